@@ -1,0 +1,39 @@
+package com.belrorex.miexpenses.application.di;
+
+import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
+import com.belrorex.miexpenses.domain.setup.AppDatabase;
+
+import unnamed.EmptyMarker;
+import unnamed.Provider;
+
+/**
+ * Supplies ExpenseCategoryDao from whatever AppDatabase dbProvider yields on each get(); the
+ * static method skips the provider.
+ */
+public final class DatabaseModule_ProvideExpenseCategoryDaoFactory implements Provider {
+  private final DatabaseModule module;
+  private final Provider dbProvider;
+
+  private DatabaseModule_ProvideExpenseCategoryDaoFactory(DatabaseModule module, Provider dbProvider) {
+    this.module = module;
+    this.dbProvider = dbProvider;
+  }
+
+  public static DatabaseModule_ProvideExpenseCategoryDaoFactory create(
+      DatabaseModule module, Provider dbProvider) {
+    return new DatabaseModule_ProvideExpenseCategoryDaoFactory(module, dbProvider);
+  }
+
+  public static ExpenseCategoryDao provideExpenseCategoryDao(
+      DatabaseModule instance, AppDatabase appDatabase) {
+    ExpenseCategoryDao expenseCategoryDao = instance.provideExpenseCategoryDao(appDatabase);
+    EmptyMarker.checkNotNullFromProvides(expenseCategoryDao);
+    return expenseCategoryDao;
+  }
+
+  @Override
+  public ExpenseCategoryDao get() {
+    // Calling get() twice asks dbProvider twice; this factory keeps no result.
+    return provideExpenseCategoryDao(module, (AppDatabase) dbProvider.get());
+  }
+}

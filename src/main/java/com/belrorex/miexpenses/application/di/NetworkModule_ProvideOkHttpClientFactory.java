@@ -1,0 +1,34 @@
+package com.belrorex.miexpenses.application.di;
+
+import okhttp3.OkHttpClient;
+
+import unnamed.EmptyMarker;
+import unnamed.Provider;
+
+/**
+ * Supplies the OkHttpClient by calling the module on every get(); no client is kept here.
+ */
+public final class NetworkModule_ProvideOkHttpClientFactory implements Provider {
+  private final NetworkModule module;
+
+  private NetworkModule_ProvideOkHttpClientFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  public static NetworkModule_ProvideOkHttpClientFactory create(NetworkModule module) {
+    return new NetworkModule_ProvideOkHttpClientFactory(module);
+  }
+
+  public static OkHttpClient provideOkHttpClient(NetworkModule instance) {
+    OkHttpClient okHttpClient = instance.provideOkHttpClient();
+    EmptyMarker.checkNotNullFromProvides(okHttpClient);
+    return okHttpClient;
+  }
+
+  @Override
+  public OkHttpClient get() {
+    // Every call builds a new client through OkHttpClientBuilder unless scoping outside this
+    // factory caches it.
+    return provideOkHttpClient(module);
+  }
+}

@@ -1,0 +1,5 @@
+package com.belrorex.miexpenses.application.screen;
+
+public interface MainScreen_GeneratedInjector {
+  void injectMainScreen(MainScreen mainScreen);
+}

@@ -1,0 +1,175 @@
+package com.belrorex.miexpenses.application.screen.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrorex.miexpenses.application.util.FilterSortListAdapter;
+import com.belrorex.miexpenses.domain.VehicleWorldProxy;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import unnamed.BindingBase;
+import unnamed.BindingUtil;
+import unnamed.DiffCallback;
+import unnamed.ItemCallback;
+import unnamed.LayoutResources;
+import unnamed.ViewClickListener;
+import unnamed.WorldRowBinding;
+import unnamed.WorldRowBindingImpl;
+
+/**
+ * List adapter for VehicleWorldProxy rows. data holds the last committed list, and all changes go
+ * through edit() and commit().
+ */
+public class VehicleWorldListAdapter extends FilterSortListAdapter<VehicleWorldProxy, VehicleWorldViewHolder> {
+    private final LayoutInflater mInflater;
+    private final List<VehicleWorldProxy> data = new ArrayList<>();
+    private final Listener mListener;
+    static final ItemCallback DIFF = new DiffCallback(2);
+    /**
+     * A weak reference, so the adapter does not keep the RecyclerView alive. It is empty until
+     * attachTo, and scrolling does nothing then.
+     */
+    private WeakReference<RecyclerView> recyclerRef = new WeakReference<>(null);
+
+    public VehicleWorldListAdapter(Context context, Listener listener) {
+        super(DIFF);
+        this.mInflater = LayoutInflater.from(context);
+        this.mListener = listener;
+        setHasStableIds(true);
+        // After any data change the attached list scrolls back to the top.
+        registerAdapterDataObserver(new VehicleWorldScrollObserver(this));
+    }
+
+    // Accessors for the helper classes of this package
+    public static List<VehicleWorldProxy> getData(VehicleWorldListAdapter adapter) {
+        return adapter.data;
+    }
+
+    public static Listener getListener(VehicleWorldListAdapter adapter) {
+        return adapter.mListener;
+    }
+
+    public static WeakReference<RecyclerView> getRecyclerRef(VehicleWorldListAdapter adapter) {
+        return adapter.recyclerRef;
+    }
+
+    public void attachTo(RecyclerView recycler) {
+        this.recyclerRef = new WeakReference<>(recycler);
+    }
+
+    /**
+     * Numeric ids are used as they are; for example, id "42" gives 42. Other ids fall back to
+     * their hash code, and a null id gives NO_ID.
+     */
+    @Override
+    public long getItemId(int position) {
+        VehicleWorldProxy item = getItem(position);
+        try {
+            return Long.parseLong(String.valueOf(item.getId()));
+        } catch (Exception e) {
+            return item.getId() != null ? item.getId().hashCode() : RecyclerView.NO_ID;
+        }
+    }
+
+    /**
+     * Each editor starts from a copy of the committed data taken when edit() is called.
+     */
+    public Editor edit() {
+        return new Editor();
+    }
+
+    @Override
+    public VehicleWorldViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = this.mInflater;
+        // Read before inflating; the values are not used
+        int sdkVersion = WorldRowBinding.sdkVersion;
+        DataBinderMapperImpl mapper = BindingUtil.mapper;
+        WorldRowBinding binding = (WorldRowBinding) BindingUtil.inflate(parent, inflater, LayoutResources.adapter_vehicle_world_list);
+
+        VehicleWorldViewHolder holder = new VehicleWorldViewHolder(this, binding);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(VehicleWorldViewHolder holder, int position) {
+        VehicleWorldProxy item = getItem(position);
+
+        WorldRowBindingImpl itemBinding = (WorldRowBindingImpl) holder.binding;
+        itemBinding.item = item;
+        // Bit 2 marks the item as changed and bit 1 the listener. Each flag is set while holding
+        // the binding's lock.
+        synchronized (itemBinding) {
+            itemBinding.dirtyFlags |= 2L;
+        }
+        itemBinding.notifyChange();
+        itemBinding.requestRebind();
+
+        WorldRowBinding rowBinding = holder.binding;
+        Listener listener = holder.adapter.mListener;
+        WorldRowBindingImpl listenerBinding = (WorldRowBindingImpl) rowBinding;
+        listenerBinding.listener = listener;
+        synchronized (listenerBinding) {
+            listenerBinding.dirtyFlags |= 1L;
+        }
+        listenerBinding.notifyChange();
+        listenerBinding.requestRebind();
+
+        // Run the pending bindings now, or reschedule them while a pass is already running
+        BindingBase binding = holder.binding;
+        if (binding.executingBindings) {
+            binding.requestRebind();
+        } else if (binding.hasPendingBindings()) {
+            binding.executingBindings = true;
+            binding.executeBindings();
+            binding.executingBindings = false;
+        }
+        // The click listener is set again on every bind so it carries this position's item.
+        holder.itemView.setOnClickListener(new ViewClickListener(9, holder, item));
+    }
+
+    public interface Listener {
+        void onCardClicked(VehicleWorldProxy item);
+
+    }
+
+    /**
+     * Staged changes touch nothing until commit. remove drops only the first equal item.
+     */
+    public final class Editor {
+        private final List<VehicleWorldProxy> staged = new ArrayList<>(data);
+
+        public Editor add(VehicleWorldProxy item) {
+            staged.add(item);
+            return this;
+        }
+
+        public Editor remove(VehicleWorldProxy item) {
+            staged.remove(item);
+            return this;
+        }
+
+        public Editor replaceAll(Collection<VehicleWorldProxy> newList) {
+            staged.clear();
+            staged.addAll(newList);
+            return this;
+        }
+
+        /**
+         * Replaces the committed data with the staged list and passes it to setItems. The same
+         * editor can be committed again.
+         */
+        public void commit() {
+            data.clear();
+            data.addAll(staged);
+            setItems(data);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.belrorex.miexpenses.application.screen.common;
+
+import com.belrorex.miexpenses.application.singleton.PreferenceService;
+import com.belrorex.miexpenses.application.util.ThemeInitializer;
+
+import unnamed.jv0;
+import unnamed.qk0;
+
+public final class EnableMultiDexApplication_MembersInjector implements qk0 {
+  private final jv0 themeInitializerProvider;
+
+  private final jv0 prefServiceProvider;
+
+  private EnableMultiDexApplication_MembersInjector(
+      jv0 themeInitializerProvider,
+      jv0 prefServiceProvider) {
+    this.themeInitializerProvider = themeInitializerProvider;
+    this.prefServiceProvider = prefServiceProvider;
+  }
+
+  public void injectMembers(EnableMultiDexApplication instance) {
+    // Each provider is queried once per injection, the theme initializer first and then the
+    // preference service.
+    injectThemeInitializer(instance, (ThemeInitializer) themeInitializerProvider.get());
+    injectPrefService(instance, (PreferenceService) prefServiceProvider.get());
+  }
+
+  /**
+   * Untyped bridge for the implemented interface. Passing any other type throws
+   * ClassCastException.
+   */
+  public void injectMembers(Object instance) {
+    injectMembers((EnableMultiDexApplication) instance);
+  }
+
+  public static qk0 create(
+      jv0 themeInitializerProvider,
+      jv0 prefServiceProvider) {
+    return new EnableMultiDexApplication_MembersInjector(themeInitializerProvider, prefServiceProvider);
+  }
+
+  /**
+   * These write the package-private fields directly, so this class must stay in the same package
+   * as the application.
+   */
+  public static void injectPrefService(EnableMultiDexApplication instance,
+      PreferenceService prefService) {
+    instance.prefService = prefService;
+  }
+
+  public static void injectThemeInitializer(EnableMultiDexApplication instance,
+      ThemeInitializer themeInitializer) {
+    instance.themeInitializer = themeInitializer;
+  }
+}

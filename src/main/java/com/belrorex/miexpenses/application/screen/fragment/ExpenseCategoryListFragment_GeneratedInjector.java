@@ -1,0 +1,5 @@
+package com.belrorex.miexpenses.application.screen.fragment;
+
+public interface ExpenseCategoryListFragment_GeneratedInjector {
+  void injectExpenseCategoryListFragment(ExpenseCategoryListFragment expenseCategoryListFragment);
+}

@@ -1,0 +1,5 @@
+package com.belrorex.miexpenses.application.screen.fragment;
+
+public interface ExpenseChartPagerFragment_GeneratedInjector {
+  void injectExpenseChartPagerFragment(ExpenseChartPagerFragment expenseChartPagerFragment);
+}

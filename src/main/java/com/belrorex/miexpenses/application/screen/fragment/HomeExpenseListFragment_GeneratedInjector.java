@@ -1,0 +1,5 @@
+package com.belrorex.miexpenses.application.screen.fragment;
+
+public interface HomeExpenseListFragment_GeneratedInjector {
+  void injectHomeExpenseListFragment(HomeExpenseListFragment fragment);
+}

@@ -1,0 +1,5 @@
+package com.belrorex.miexpenses.application.screen.fragment;
+
+public interface HomeFragment_GeneratedInjector {
+  void injectHomeFragment(HomeFragment fragment);
+}

@@ -1,0 +1,5 @@
+package com.belrorex.miexpenses.application.screen.fragment;
+
+public interface ShareListPagerFragment_GeneratedInjector {
+    void injectShareListPagerFragment(ShareListPagerFragment shareListPagerFragment);
+}

@@ -1,0 +1,6 @@
+package com.belrorex.miexpenses.application.screen.fragment;
+
+public interface StatisticsExpenseListFragment_GeneratedInjector {
+  void injectStatisticsExpenseListFragment(
+      StatisticsExpenseListFragment statisticsExpenseListFragment);
+}

@@ -1,0 +1,5 @@
+package com.belrorex.miexpenses.application.screen.fragment;
+
+public interface StatisticsPagerFragment_GeneratedInjector {
+  void injectStatisticsPagerFragment(StatisticsPagerFragment statisticsPagerFragment);
+}

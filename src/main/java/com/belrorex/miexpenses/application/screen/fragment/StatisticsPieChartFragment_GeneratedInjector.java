@@ -1,0 +1,5 @@
+package com.belrorex.miexpenses.application.screen.fragment;
+
+public interface StatisticsPieChartFragment_GeneratedInjector {
+  void injectStatisticsPieChartFragment(StatisticsPieChartFragment statisticsPieChartFragment);
+}

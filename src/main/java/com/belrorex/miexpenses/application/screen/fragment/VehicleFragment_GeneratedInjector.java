@@ -1,0 +1,5 @@
+package com.belrorex.miexpenses.application.screen.fragment;
+
+public interface VehicleFragment_GeneratedInjector {
+  void injectVehicleFragment(VehicleFragment vehicleFragment);
+}

@@ -1,0 +1,36 @@
+package com.belrorex.miexpenses.application.screen.fragment;
+
+import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
+
+import dagger.MembersInjector;
+import unnamed.InstanceProvider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class VehicleWorldListDialog_MembersInjector implements MembersInjector<VehicleWorldListDialog> {
+  // Queried again on every injectMembers call, never cached here.
+  private final InstanceProvider ssProvider;
+
+  private VehicleWorldListDialog_MembersInjector(InstanceProvider ssProvider) {
+    this.ssProvider = ssProvider;
+  }
+
+  @Override
+  public void injectMembers(VehicleWorldListDialog instance) {
+    // The provider must supply an ApplicationSingleton, or this cast throws ClassCastException.
+    injectSs(instance, (ApplicationSingleton) ssProvider.get());
+  }
+
+  public static MembersInjector<VehicleWorldListDialog> create(
+      InstanceProvider ssProvider) {
+    return new VehicleWorldListDialog_MembersInjector(ssProvider);
+  }
+
+  public static void injectSs(VehicleWorldListDialog instance,
+      ApplicationSingleton ss) {
+    // Works because ss is package-private and this class shares its package.
+    instance.ss = ss;
+  }
+}

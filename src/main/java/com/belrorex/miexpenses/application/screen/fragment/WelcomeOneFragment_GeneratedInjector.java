@@ -1,0 +1,5 @@
+package com.belrorex.miexpenses.application.screen.fragment;
+
+public interface WelcomeOneFragment_GeneratedInjector {
+    void injectWelcomeOneFragment(WelcomeOneFragment fragment);
+}

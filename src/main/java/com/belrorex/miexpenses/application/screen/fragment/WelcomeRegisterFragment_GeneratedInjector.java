@@ -1,0 +1,5 @@
+package com.belrorex.miexpenses.application.screen.fragment;
+
+public interface WelcomeRegisterFragment_GeneratedInjector {
+  void injectWelcomeRegisterFragment(WelcomeRegisterFragment welcomeRegisterFragment);
+}

@@ -1,0 +1,39 @@
+package com.belrorex.miexpenses.application.service;
+
+import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
+import com.belrorex.miexpenses.application.singleton.PreferenceService;
+
+import unnamed.jv0;
+
+/**
+ * Supplies ConverterService from two jv0 providers. Each get() builds a new instance, and the
+ * providers must return the types they are cast to.
+ */
+public final class ConverterService_Factory implements jv0 {
+  private final jv0 prefServiceProvider;
+
+  private final jv0 ssProvider;
+
+  private ConverterService_Factory(
+      jv0 prefServiceProvider,
+      jv0 ssProvider) {
+    this.prefServiceProvider = prefServiceProvider;
+    this.ssProvider = ssProvider;
+  }
+
+  @Override
+  public ConverterService get() {
+    return newInstance(
+        (PreferenceService) prefServiceProvider.get(), (ApplicationSingleton) ssProvider.get());
+  }
+
+  public static ConverterService_Factory create(jv0 prefServiceProvider,
+      jv0 ssProvider) {
+    return new ConverterService_Factory(prefServiceProvider, ssProvider);
+  }
+
+  public static ConverterService newInstance(PreferenceService prefService,
+      ApplicationSingleton applicationSingleton) {
+    return new ConverterService(prefService, applicationSingleton);
+  }
+}

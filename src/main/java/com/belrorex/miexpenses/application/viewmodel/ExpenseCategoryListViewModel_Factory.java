@@ -1,0 +1,50 @@
+package com.belrorex.miexpenses.application.viewmodel;
+
+import com.belrorex.miexpenses.application.repository.ExpenseCategoryRepository;
+import com.belrorex.miexpenses.application.service.ExpenseCategoryService;
+import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
+
+import unnamed.jv0;
+
+/**
+ * Builds ExpenseCategoryListViewModel from three jv0 providers, calling each one on every get().
+ */
+public final class ExpenseCategoryListViewModel_Factory implements jv0 {
+  private final jv0 ssProvider;
+
+  private final jv0 categoryRepositoryProvider;
+
+  private final jv0 categoryServiceProvider;
+
+  private ExpenseCategoryListViewModel_Factory(jv0 ssProvider,
+      jv0 categoryRepositoryProvider,
+      jv0 categoryServiceProvider) {
+    this.ssProvider = ssProvider;
+    this.categoryRepositoryProvider = categoryRepositoryProvider;
+    this.categoryServiceProvider = categoryServiceProvider;
+  }
+
+  @Override
+  public ExpenseCategoryListViewModel get() {
+    // The casts assume the providers were passed to create in the order singleton, repository,
+    // service; a swapped order fails only at runtime, with ClassCastException.
+    return newInstance((ApplicationSingleton) ssProvider.get(),
+        (ExpenseCategoryRepository) categoryRepositoryProvider.get(),
+        (ExpenseCategoryService) categoryServiceProvider.get());
+  }
+
+  public static ExpenseCategoryListViewModel_Factory create(
+      jv0 ssProvider,
+      jv0 categoryRepositoryProvider,
+      jv0 categoryServiceProvider) {
+    return new ExpenseCategoryListViewModel_Factory(ssProvider, categoryRepositoryProvider, categoryServiceProvider);
+  }
+
+  /**
+   * Builds the ViewModel directly from ready instances, in constructor argument order.
+   */
+  public static ExpenseCategoryListViewModel newInstance(ApplicationSingleton ss,
+      ExpenseCategoryRepository categoryRepository, ExpenseCategoryService categoryService) {
+    return new ExpenseCategoryListViewModel(ss, categoryRepository, categoryService);
+  }
+}

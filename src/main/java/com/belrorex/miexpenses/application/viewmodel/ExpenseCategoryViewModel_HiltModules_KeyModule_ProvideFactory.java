@@ -1,0 +1,22 @@
+package com.belrorex.miexpenses.application.viewmodel;
+
+import unnamed.ViewModelKeyModuleFactoryHolder;
+import unnamed.jv0;
+
+public final class ExpenseCategoryViewModel_HiltModules_KeyModule_ProvideFactory implements jv0 {
+  @Override
+  public Boolean get() {
+    // Boxes the constant from KeyModule.provide(), which is always true.
+    return provide();
+  }
+
+  public static ExpenseCategoryViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Returns the shared ViewModelKeyModuleFactoryHolder.INSTANCE instead of a new factory on each
+    // call.
+    return ViewModelKeyModuleFactoryHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ExpenseCategoryViewModel_HiltModules.KeyModule.provide();
+  }
+}

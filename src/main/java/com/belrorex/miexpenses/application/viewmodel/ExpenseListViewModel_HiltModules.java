@@ -1,0 +1,30 @@
+package com.belrorex.miexpenses.application.viewmodel;
+
+import unnamed.ViewModelBinding;
+
+public final class ExpenseListViewModel_HiltModules {
+  private ExpenseListViewModel_HiltModules() {
+  }
+
+  /**
+   * Binds ExpenseListViewModel into the view-model map.
+   */
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModelBinding binds(ExpenseListViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always true. This entry only marks the key.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

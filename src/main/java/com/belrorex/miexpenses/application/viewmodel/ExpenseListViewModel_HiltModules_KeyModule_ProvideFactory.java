@@ -1,0 +1,21 @@
+package com.belrorex.miexpenses.application.viewmodel;
+
+import unnamed.Provider;
+import unnamed.ProvideFactories;
+
+public final class ExpenseListViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
+  @Override
+  public Boolean get() {
+    // Always true, delegating to KeyModule.provide().
+    return provide();
+  }
+
+  public static ExpenseListViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Returns one shared instance instead of a new one.
+    return ProvideFactories.expenseListViewModelKey;
+  }
+
+  public static boolean provide() {
+    return ExpenseListViewModel_HiltModules.KeyModule.provide();
+  }
+}

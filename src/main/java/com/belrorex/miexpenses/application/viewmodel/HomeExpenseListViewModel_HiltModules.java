@@ -1,0 +1,28 @@
+package com.belrorex.miexpenses.application.viewmodel;
+
+import unnamed.cl1;
+
+/**
+ * Container only; private constructors prevent instantiating it or BindsModule. KeyModule.provide
+ * always returns true.
+ */
+public final class HomeExpenseListViewModel_HiltModules {
+  private HomeExpenseListViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract cl1 binds(HomeExpenseListViewModel m);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.belrorex.miexpenses.application.viewmodel;
+
+public final class HomeExpenseListViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal HomeExpenseListViewModel's fully qualified name; update it if the class moves.
+   */
+  public static String lazyClassKeyName = "com.belrorex.miexpenses.application.viewmodel.HomeExpenseListViewModel";
+
+  static HomeExpenseListViewModel keepFieldType;
+}

@@ -1,0 +1,22 @@
+package com.belrorex.miexpenses.application.viewmodel;
+
+import unnamed.HomeKeyModuleHolder;
+import unnamed.jv0;
+
+/**
+ * Stateless. create returns one shared holder, and get always yields true.
+ */
+public final class HomeViewModel_HiltModules_KeyModule_ProvideFactory implements jv0 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static HomeViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return HomeKeyModuleHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return HomeViewModel_HiltModules.KeyModule.provide();
+  }
+}

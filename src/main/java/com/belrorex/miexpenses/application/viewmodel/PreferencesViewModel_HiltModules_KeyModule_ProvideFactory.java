@@ -1,0 +1,21 @@
+package com.belrorex.miexpenses.application.viewmodel;
+
+import unnamed.FactoryHolder;
+import unnamed.Provider;
+
+public final class PreferencesViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static PreferencesViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Returns the one FactoryHolder instance, so repeated create() calls never build a new
+    // factory.
+    return FactoryHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return PreferencesViewModel_HiltModules.KeyModule.provide();
+  }
+}

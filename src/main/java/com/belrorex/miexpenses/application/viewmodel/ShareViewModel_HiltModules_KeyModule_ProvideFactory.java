@@ -1,0 +1,25 @@
+package com.belrorex.miexpenses.application.viewmodel;
+
+import unnamed.ShareKeyModuleHolder;
+import unnamed.jv0;
+
+/**
+ * Returns the boolean from ShareViewModel_HiltModules.KeyModule, boxed by get().
+ */
+public final class ShareViewModel_HiltModules_KeyModule_ProvideFactory implements jv0 {
+    @Override
+    public Boolean get() {
+        return provide();
+    }
+
+    /**
+     * Returns the shared ShareKeyModuleHolder instance, never a new factory.
+     */
+    public static ShareViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return ShareKeyModuleHolder.INSTANCE;
+    }
+
+    public static boolean provide() {
+        return ShareViewModel_HiltModules.KeyModule.provide();
+    }
+}

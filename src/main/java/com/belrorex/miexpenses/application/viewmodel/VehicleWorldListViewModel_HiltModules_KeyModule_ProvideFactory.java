@@ -1,0 +1,22 @@
+package com.belrorex.miexpenses.application.viewmodel;
+
+import unnamed.InstanceProvider;
+import unnamed.KeyModuleProvideFactoryHolder;
+
+public final class VehicleWorldListViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Returns a shared holder instance rather than a new factory per call.
+   */
+  public static VehicleWorldListViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return KeyModuleProvideFactoryHolder.instance;
+  }
+
+  public static boolean provide() {
+    return VehicleWorldListViewModel_HiltModules.KeyModule.provide();
+  }
+}

@@ -1,0 +1,10 @@
+package com.belrorex.miexpenses.application.viewmodel;
+
+/**
+ * Must equal VehicleWorldListViewModel's fully qualified name, or lookup by name fails.
+ */
+public final class VehicleWorldListViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static VehicleWorldListViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.belrorex.miexpenses.application.viewmodel.VehicleWorldListViewModel";
+}

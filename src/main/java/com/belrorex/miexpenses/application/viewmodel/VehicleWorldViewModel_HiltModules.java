@@ -1,0 +1,30 @@
+package com.belrorex.miexpenses.application.viewmodel;
+
+import unnamed.ViewModelBinding;
+
+public final class VehicleWorldViewModel_HiltModules {
+  private VehicleWorldViewModel_HiltModules() {
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always returns true and carries no other logic.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binding method only, with no implementation.
+     */
+    public abstract ViewModelBinding binds(VehicleWorldViewModel vm);
+  }
+}

@@ -1,0 +1,7 @@
+package com.belrorex.miexpenses.domain;
+
+/**
+ * Marker interface with no methods, implemented by Reminder and Share.
+ */
+public interface Transferable {
+}

@@ -1,0 +1,28 @@
+package com.belrorex.miexpenses.domain.setup;
+
+import com.belrorex.miexpenses.domain.dao.CurrencyDao;
+import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
+import com.belrorex.miexpenses.domain.dao.ExpenseDao;
+import com.belrorex.miexpenses.domain.dao.ReminderDao;
+import com.belrorex.miexpenses.domain.dao.ShareDao;
+import com.belrorex.miexpenses.domain.dao.UserDao;
+import com.belrorex.miexpenses.domain.dao.VehicleDao;
+import com.belrorex.miexpenses.domain.dao.VehicleWorldDao;
+
+import unnamed.c21;
+
+/**
+ * Declares one abstract accessor per DAO, so a concrete subclass must supply every DAO listed
+ * here. The base behaviour comes from c21.
+ */
+public abstract class AppDatabase extends c21 {
+    public abstract ExpenseDao expenseDao();
+    public abstract ReminderDao reminderDao();
+    public abstract VehicleDao vehicleDao();
+    public abstract VehicleWorldDao vehicleWorldDao();
+    public abstract CurrencyDao currencyDao();
+    public abstract UserDao userDao();
+    public abstract ShareDao shareDao();
+    public abstract ExpenseCategoryDao expenseCategoryDao();
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the internal factory, returned here as a ScreenState.
+ */
+public interface HiltFactoryOwner {
+    ScreenState getHiltInternalFactoryFactory();
+}
