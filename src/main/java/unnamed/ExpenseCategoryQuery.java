@@ -4,11 +4,14 @@ import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao_Impl;
 
 import java.util.List;
 
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Adapts a category DAO call to a single-argument function. The list given at construction is
  * passed through unchanged.
  */
-public final class ExpenseCategoryQuery implements l60 {
+public final class ExpenseCategoryQuery implements Function1<SQLiteConnection, Object> {
     public final int type;
     public final ExpenseCategoryDao_Impl dao;
     public final List items;
@@ -20,15 +23,14 @@ public final class ExpenseCategoryQuery implements l60 {
     }
 
     @Override
-    public final Object invoke(Object input) {
-        // Type 0 updates the items; every other value inserts them. The input must be an r21, or
-        // the cast throws ClassCastException.
+    public final Object invoke(SQLiteConnection input) {
+        // Type 0 updates the items; every other value inserts them.
         switch(type) {
             case 0: {
-                return ExpenseCategoryDao_Impl.updateCategories(dao, items, (r21)input);
+                return ExpenseCategoryDao_Impl.runUpdateCategories(dao, items, input);
             }
             default: {
-                return ExpenseCategoryDao_Impl.insertCategories(dao, items, (r21)input);
+                return ExpenseCategoryDao_Impl.runInsertCategories(dao, items, input);
             }
         }
     }

@@ -4,8 +4,7 @@ import com.belrorex.miexpenses.application.enumeration.FuelType;
 import com.belrorex.miexpenses.application.enumeration.LengthUnitSystem;
 import com.belrorex.miexpenses.application.enumeration.VolumeUnitSystem;
 
-import j$.time.ZoneId;
-import j$.util.DateRetargetClass;
+import java.time.ZoneId;
 
 import java.util.Date;
 
@@ -43,8 +42,8 @@ public class Expense implements Comparable<Expense>, Transferable {
         // mileage and higher ids come first. Each step counts only when both sides are non-null;
         // if nothing decides, the result is 0.
         if (date != null && another.date != null) {
-            result = DateRetargetClass.toInstant(date).atZone(ZoneId.systemDefault()).n()
-                    .compareTo(DateRetargetClass.toInstant(another.date).atZone(ZoneId.systemDefault()).n());
+            result = date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
+                    .compareTo(another.date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
         }
         // comparatorMileage is left out of equals and hashCode, so it only orders expenses and
         // does not affect equality.
@@ -67,7 +66,6 @@ public class Expense implements Comparable<Expense>, Transferable {
         return currency_fk;
     }
 
-    @Override
     public Long getUserId() {
         return user_fk;
     }

@@ -42,7 +42,6 @@ public class ExpenseCategory implements Comparable<ExpenseCategory>, Transferabl
         return i == 0 ? j : i;
     }
 
-    @Override
     public Long getUserId() {
         return user_fk;
     }

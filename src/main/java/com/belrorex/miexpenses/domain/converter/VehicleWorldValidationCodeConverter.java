@@ -13,7 +13,7 @@ public class VehicleWorldValidationCodeConverter {
      * Joins with commas, so an empty list becomes "" and a one-item list has no comma.
      */
     public static String toString(List<VehicleWorldValidationCode> value) {
-        return value == null ? null : value.stream().map(new ValidationCodeMapper(2)).collect(Collectors.joining(","));
+        return value == null ? null : value.stream().map(new ValidationCodeMapper<VehicleWorldValidationCode, String>(2)).collect(Collectors.joining(","));
     }
 
     /**
@@ -21,6 +21,6 @@ public class VehicleWorldValidationCodeConverter {
      * list.
      */
     public static List<VehicleWorldValidationCode> toVehicleWorldValidationCode(String value) {
-        return value == null ? null : Arrays.stream(value.split(",")).map(new ValidationCodeMapper(3)).collect(Collectors.toList());
+        return value == null ? null : Arrays.stream(value.split(",")).map(new ValidationCodeMapper<String, VehicleWorldValidationCode>(3)).collect(Collectors.toList());
     }
 }

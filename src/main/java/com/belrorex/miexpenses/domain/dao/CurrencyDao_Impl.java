@@ -6,31 +6,31 @@ import com.belrorex.miexpenses.domain.converter.DateConverter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
 
-import unnamed.c21;
-import unnamed.mr1;
-import unnamed.rv;
-import unnamed.sv;
-import unnamed.t21;
-import unnamed.zb0;
 
 /**
  * Writes call zb0.J with (false, true); reads call it with (true, false).
  */
 public final class CurrencyDao_Impl implements CurrencyDao {
-    private final c21 __db;
+    private final RoomDatabase __db;
 
-    private final sv<Currency> __insertAdapterOfCurrency;
+    private final EntityInsertAdapter<Currency> __insertAdapterOfCurrency;
 
-    private final rv<Currency> __deleteAdapterOfCurrency;
+    private final EntityDeleteOrUpdateAdapter<Currency> __deleteAdapterOfCurrency;
 
-    private final rv<Currency> __updateAdapterOfCurrency;
+    private final EntityDeleteOrUpdateAdapter<Currency> __updateAdapterOfCurrency;
 
-    private final rv<Currency> __updateAdapterOfCurrency_1;
+    private final EntityDeleteOrUpdateAdapter<Currency> __updateAdapterOfCurrency_1;
 
-    public CurrencyDao_Impl(c21 __db) {
+    public CurrencyDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfCurrency = new sv<Currency>() {
+        this.__insertAdapterOfCurrency = new EntityInsertAdapter<Currency>() {
             @Override
             public String createQuery() {
                 // OR REPLACE turns a key conflict into a replacement of the existing row, so
@@ -39,55 +39,55 @@ public final class CurrencyDao_Impl implements CurrencyDao {
             }
 
             @Override
-            public void bind(t21 stmt, Currency value) {
+            public void bind(SQLiteStatement stmt, Currency value) {
                 // Placeholder indexes 1 to 7 follow the column order in the query above; a null id
                 // takes a separate call.
                 if (value.getId() == null) {
-                    stmt.e(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.d(1, value.getId());
+                    stmt.bindLong(1, value.getId());
                 }
                 if (value.getIso() == null) {
-                    stmt.e(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.s(2, value.getIso());
+                    stmt.bindText(2, value.getIso());
                 }
                 // rate and orderId are primitives and are bound without a null branch.
-                stmt.a(3, value.getRate());
+                stmt.bindDouble(3, value.getRate());
                 if (value.getName() == null) {
-                    stmt.e(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.s(4, value.getName());
+                    stmt.bindText(4, value.getName());
                 }
-                stmt.d(5, value.getOrderId());
+                stmt.bindLong(5, value.getOrderId());
                 final Long _tmp = DateConverter.toTimestamp(value.getUpdatedDate());
                 if (_tmp == null) {
-                    stmt.e(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.d(6, _tmp);
+                    stmt.bindLong(6, _tmp);
                 }
                 // The boolean is stored as 1 or 0; getCount and getActive select rows with deleted
                 // = 0.
                 final int _tmp_1 = value.isDeleted() ? 1 : 0;
-                stmt.d(7, _tmp_1);
+                stmt.bindLong(7, _tmp_1);
             }
         };
-        this.__deleteAdapterOfCurrency = new rv<Currency>() {
+        this.__deleteAdapterOfCurrency = new EntityDeleteOrUpdateAdapter<Currency>() {
             @Override
             public String createQuery() {
                 return "DELETE FROM `Currency` WHERE `id` = ?";
             }
 
             @Override
-            public void bind(t21 stmt, Currency value) {
+            public void bind(SQLiteStatement stmt, Currency value) {
                 if (value.getId() == null) {
-                    stmt.e(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.d(1, value.getId());
+                    stmt.bindLong(1, value.getId());
                 }
             }
         };
-        this.__updateAdapterOfCurrency = new rv<Currency>() {
+        this.__updateAdapterOfCurrency = new EntityDeleteOrUpdateAdapter<Currency>() {
             @Override
             public String createQuery() {
                 // OR ABORT makes a constraint conflict fail the statement; only the single-object
@@ -96,42 +96,42 @@ public final class CurrencyDao_Impl implements CurrencyDao {
             }
 
             @Override
-            public void bind(t21 stmt, Currency value) {
+            public void bind(SQLiteStatement stmt, Currency value) {
                 if (value.getId() == null) {
-                    stmt.e(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.d(1, value.getId());
+                    stmt.bindLong(1, value.getId());
                 }
                 if (value.getIso() == null) {
-                    stmt.e(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.s(2, value.getIso());
+                    stmt.bindText(2, value.getIso());
                 }
-                stmt.a(3, value.getRate());
+                stmt.bindDouble(3, value.getRate());
                 if (value.getName() == null) {
-                    stmt.e(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.s(4, value.getName());
+                    stmt.bindText(4, value.getName());
                 }
-                stmt.d(5, value.getOrderId());
+                stmt.bindLong(5, value.getOrderId());
                 final Long _tmp = DateConverter.toTimestamp(value.getUpdatedDate());
                 if (_tmp == null) {
-                    stmt.e(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.d(6, _tmp);
+                    stmt.bindLong(6, _tmp);
                 }
                 final int _tmp_1 = value.isDeleted() ? 1 : 0;
-                stmt.d(7, _tmp_1);
+                stmt.bindLong(7, _tmp_1);
                 // Parameter 8 feeds the WHERE clause with the same id as parameter 1, so the row
                 // key itself never changes.
                 if (value.getId() == null) {
-                    stmt.e(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.d(8, value.getId());
+                    stmt.bindLong(8, value.getId());
                 }
             }
         };
-        this.__updateAdapterOfCurrency_1 = new rv<Currency>() {
+        this.__updateAdapterOfCurrency_1 = new EntityDeleteOrUpdateAdapter<Currency>() {
             @Override
             public String createQuery() {
                 // OR REPLACE removes a conflicting row instead of failing; only the list update
@@ -140,36 +140,36 @@ public final class CurrencyDao_Impl implements CurrencyDao {
             }
 
             @Override
-            public void bind(t21 stmt, Currency value) {
+            public void bind(SQLiteStatement stmt, Currency value) {
                 if (value.getId() == null) {
-                    stmt.e(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.d(1, value.getId());
+                    stmt.bindLong(1, value.getId());
                 }
                 if (value.getIso() == null) {
-                    stmt.e(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.s(2, value.getIso());
+                    stmt.bindText(2, value.getIso());
                 }
-                stmt.a(3, value.getRate());
+                stmt.bindDouble(3, value.getRate());
                 if (value.getName() == null) {
-                    stmt.e(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.s(4, value.getName());
+                    stmt.bindText(4, value.getName());
                 }
-                stmt.d(5, value.getOrderId());
+                stmt.bindLong(5, value.getOrderId());
                 final Long _tmp = DateConverter.toTimestamp(value.getUpdatedDate());
                 if (_tmp == null) {
-                    stmt.e(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.d(6, _tmp);
+                    stmt.bindLong(6, _tmp);
                 }
                 final int _tmp_1 = value.isDeleted() ? 1 : 0;
-                stmt.d(7, _tmp_1);
+                stmt.bindLong(7, _tmp_1);
                 if (value.getId() == null) {
-                    stmt.e(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.d(8, value.getId());
+                    stmt.bindLong(8, value.getId());
                 }
             }
         };
@@ -177,7 +177,7 @@ public final class CurrencyDao_Impl implements CurrencyDao {
 
     @Override
     public void insert(final Currency obj) {
-        zb0.J(__db, false, true, (_connection) -> {
+        DBUtil.performBlocking(__db, false, true, (_connection) -> {
             __insertAdapterOfCurrency.insert(_connection, obj);
             return null;
         });
@@ -186,7 +186,7 @@ public final class CurrencyDao_Impl implements CurrencyDao {
     @Override
     public int delete(final Currency obj) {
         // Only one statement runs, so the sum is the result of that single delete.
-        return zb0.J(__db, false, true, (_connection) -> {
+        return DBUtil.performBlocking(__db, false, true, (_connection) -> {
             int _result = 0;
             _result += __deleteAdapterOfCurrency.handle(_connection, obj);
             return _result;
@@ -195,7 +195,7 @@ public final class CurrencyDao_Impl implements CurrencyDao {
 
     @Override
     public void update(final Currency obj) {
-        zb0.J(__db, false, true, (_connection) -> {
+        DBUtil.performBlocking(__db, false, true, (_connection) -> {
             __updateAdapterOfCurrency.handle(_connection, obj);
             return null;
         });
@@ -203,7 +203,7 @@ public final class CurrencyDao_Impl implements CurrencyDao {
 
     @Override
     public void insert(final List<Currency> list) {
-        zb0.J(__db, false, true, (_connection) -> {
+        DBUtil.performBlocking(__db, false, true, (_connection) -> {
             __insertAdapterOfCurrency.insert(_connection, list);
             return null;
         });
@@ -211,7 +211,7 @@ public final class CurrencyDao_Impl implements CurrencyDao {
 
     @Override
     public void update(final List<Currency> list) {
-        zb0.J(__db, false, true, (_connection) -> {
+        DBUtil.performBlocking(__db, false, true, (_connection) -> {
             // Conflicts are handled differently here than in update(Currency), which aborts.
             __updateAdapterOfCurrency_1.handleMultiple(_connection, list);
             return null;
@@ -221,12 +221,12 @@ public final class CurrencyDao_Impl implements CurrencyDao {
     @Override
     public Long getMaxUpdatedDate() {
         final String _sql = "select max(updatedDate) from Currency";
-        return zb0.J(__db, true, false, (_connection) -> {
-            final t21 _stmt = _connection.V(_sql);
+        return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 final Long _result;
                 // An aggregate query returns one row; the else branch only covers a missing row.
-                if (_stmt.R()) {
+                if (_stmt.step()) {
                     final Long _tmp;
                     if (_stmt.isNull(0)) {
                         _tmp = null;
@@ -248,11 +248,11 @@ public final class CurrencyDao_Impl implements CurrencyDao {
     public int getCount() {
         // The count is read as a long and cast to int, so values beyond the int range would wrap.
         final String _sql = "select count(1) from Currency where deleted = 0";
-        return zb0.J(__db, true, false, (_connection) -> {
-            final t21 _stmt = _connection.V(_sql);
+        return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 final int _result;
-                if (_stmt.R()) {
+                if (_stmt.step()) {
                     final int _tmp;
                     _tmp = (int) (_stmt.getLong(0));
                     _result = _tmp;
@@ -269,19 +269,19 @@ public final class CurrencyDao_Impl implements CurrencyDao {
     @Override
     public List<Currency> getActive() {
         final String _sql = "select * from Currency where deleted = 0";
-        return zb0.J(__db, true, false, (_connection) -> {
+        return DBUtil.performBlocking(__db, true, false, (_connection) -> {
             // Column indexes are taken once before the loop, not for each row.
-            final t21 _stmt = _connection.V(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
-                final int _cursorIndexOfId = mr1.s(_stmt, "id");
-                final int _cursorIndexOfIso = mr1.s(_stmt, "iso");
-                final int _cursorIndexOfRate = mr1.s(_stmt, "rate");
-                final int _cursorIndexOfName = mr1.s(_stmt, "name");
-                final int _cursorIndexOfOrderId = mr1.s(_stmt, "orderId");
-                final int _cursorIndexOfUpdatedDate = mr1.s(_stmt, "updatedDate");
-                final int _cursorIndexOfDeleted = mr1.s(_stmt, "deleted");
+                final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                final int _cursorIndexOfIso = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "iso");
+                final int _cursorIndexOfRate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rate");
+                final int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                final int _cursorIndexOfOrderId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "orderId");
+                final int _cursorIndexOfUpdatedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedDate");
+                final int _cursorIndexOfDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted");
                 final List<Currency> _result = new ArrayList<Currency>();
-                while (_stmt.R()) {
+                while (_stmt.step()) {
                     final Currency _item;
                     _item = new Currency();
                     final Long _tmpId;
@@ -295,7 +295,7 @@ public final class CurrencyDao_Impl implements CurrencyDao {
                     if (_stmt.isNull(_cursorIndexOfIso)) {
                         _tmpIso = null;
                     } else {
-                        _tmpIso = _stmt.I(_cursorIndexOfIso);
+                        _tmpIso = _stmt.getText(_cursorIndexOfIso);
                     }
                     _item.setIso(_tmpIso);
                     final double _tmpRate;
@@ -305,7 +305,7 @@ public final class CurrencyDao_Impl implements CurrencyDao {
                     if (_stmt.isNull(_cursorIndexOfName)) {
                         _tmpName = null;
                     } else {
-                        _tmpName = _stmt.I(_cursorIndexOfName);
+                        _tmpName = _stmt.getText(_cursorIndexOfName);
                     }
                     _item.setName(_tmpName);
                     final int _tmpOrderId;
@@ -339,10 +339,10 @@ public final class CurrencyDao_Impl implements CurrencyDao {
         // "0 = 0" matches every row, including soft-deleted ones, so this is a hard delete of the
         // whole table.
         final String _sql = "delete from Currency where 0 = 0";
-        zb0.J(__db, false, true, (_connection) -> {
-            final t21 _stmt = _connection.V(_sql);
+        DBUtil.performBlocking(__db, false, true, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
-                _stmt.R();
+                _stmt.step();
                 return null;
             } finally {
                 _stmt.close();

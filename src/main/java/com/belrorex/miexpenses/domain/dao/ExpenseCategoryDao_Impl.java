@@ -9,37 +9,36 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.CategoryCallable;
-import unnamed.Database;
-import unnamed.EntityAdapter;
 import unnamed.ExpenseCategoryQuery;
 import unnamed.IdCallable;
 import unnamed.IdsCallable;
-import unnamed.InsertAdapter;
 import unnamed.ActiveCallable;
-import unnamed.CursorUtils;
-import unnamed.MathUtils;
-import unnamed.ResultCursor;
-import unnamed.Statement;
-import unnamed.StringBuilderHelper;
-import unnamed.Preconditions;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Implements ExpenseCategoryDao over one Database. Every public method hands a callable to
  * Preconditions.performBlocking; writes pass false, true and reads pass true, false.
  */
 public final class ExpenseCategoryDao_Impl implements ExpenseCategoryDao {
-    private final Database database;
-    private final InsertAdapter<ExpenseCategory> insertAdapterOfExpenseCategory;
-    private final EntityAdapter<ExpenseCategory> deleteAdapterOfExpenseCategory;
-    private final EntityAdapter<ExpenseCategory> updateAdapterOfExpenseCategory;
-    private final EntityAdapter<ExpenseCategory> updateAdapterOfExpenseCategory_1;
+    private final RoomDatabase database;
+    private final EntityInsertAdapter<ExpenseCategory> insertAdapterOfExpenseCategory;
+    private final EntityDeleteOrUpdateAdapter<ExpenseCategory> deleteAdapterOfExpenseCategory;
+    private final EntityDeleteOrUpdateAdapter<ExpenseCategory> updateAdapterOfExpenseCategory;
+    private final EntityDeleteOrUpdateAdapter<ExpenseCategory> updateAdapterOfExpenseCategory_1;
 
-    public ExpenseCategoryDao_Impl(Database database) {
+    public ExpenseCategoryDao_Impl(RoomDatabase database) {
         this.database = database;
         // Binds positions 1 to 8 in the same order as the column list in createQuery. Reordering
         // either side without the other stores values in the wrong columns.
-        this.insertAdapterOfExpenseCategory = new InsertAdapter<ExpenseCategory>() {
-            public void bind(Statement stmt, ExpenseCategory v) {
+        this.insertAdapterOfExpenseCategory = new EntityInsertAdapter<ExpenseCategory>() {
+            public void bind(SQLiteStatement stmt, ExpenseCategory v) {
                 // A null id is bound as SQL NULL rather than skipped, so every later position
                 // stays aligned.
                 if (v.getId() == null) {
@@ -85,8 +84,8 @@ public final class ExpenseCategoryDao_Impl implements ExpenseCategoryDao {
             }
         };
 
-        this.deleteAdapterOfExpenseCategory = new EntityAdapter<ExpenseCategory>() {
-            public void bind(Statement stmt, ExpenseCategory value) {
+        this.deleteAdapterOfExpenseCategory = new EntityDeleteOrUpdateAdapter<ExpenseCategory>() {
+            public void bind(SQLiteStatement stmt, ExpenseCategory value) {
                 if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -104,8 +103,8 @@ public final class ExpenseCategoryDao_Impl implements ExpenseCategoryDao {
 
         // Single-row update. Position 1 rewrites id and position 9 selects the row, both from
         // getId, so the key itself is never changed here.
-        this.updateAdapterOfExpenseCategory = new EntityAdapter<ExpenseCategory>() {
-            public void bind(Statement stmt, ExpenseCategory v) {
+        this.updateAdapterOfExpenseCategory = new EntityDeleteOrUpdateAdapter<ExpenseCategory>() {
+            public void bind(SQLiteStatement stmt, ExpenseCategory v) {
                 if (v.getId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -155,8 +154,8 @@ public final class ExpenseCategoryDao_Impl implements ExpenseCategoryDao {
 
         // Same bindings as the single-row adapter, but used for lists and with OR REPLACE, so a
         // conflict replaces the clashing row instead of aborting.
-        this.updateAdapterOfExpenseCategory_1 = new EntityAdapter<ExpenseCategory>() {
-            public void bind(Statement stmt, ExpenseCategory v) {
+        this.updateAdapterOfExpenseCategory_1 = new EntityDeleteOrUpdateAdapter<ExpenseCategory>() {
+            public void bind(SQLiteStatement stmt, ExpenseCategory v) {
                 if (v.getId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -202,77 +201,77 @@ public final class ExpenseCategoryDao_Impl implements ExpenseCategoryDao {
     }
 
     // Entry points used by the callables handed to the database for blocking execution.
-    public static Object runInsertCategory(ExpenseCategoryDao_Impl impl, ExpenseCategory category, ResultCursor o) {
+    public static Object runInsertCategory(ExpenseCategoryDao_Impl impl, ExpenseCategory category, SQLiteConnection o) {
         return impl.doInsertCategory(category, o);
     }
 
-    public static Object runInsertCategories(ExpenseCategoryDao_Impl impl, List list, ResultCursor o) {
+    public static Object runInsertCategories(ExpenseCategoryDao_Impl impl, List list, SQLiteConnection o) {
         return impl.doInsertCategories(list, o);
     }
 
-    public static Integer runDeleteCategory(ExpenseCategoryDao_Impl impl, ExpenseCategory category, ResultCursor o) {
+    public static Integer runDeleteCategory(ExpenseCategoryDao_Impl impl, ExpenseCategory category, SQLiteConnection o) {
         return impl.doDeleteCategory(category, o);
     }
 
-    public static ExpenseCategory runGetCategoryById(Long id, ResultCursor o) {
+    public static ExpenseCategory runGetCategoryById(Long id, SQLiteConnection o) {
         return doGetCategoryById(id, o);
     }
 
-    public static List runGetActiveCategories(ResultCursor o) {
+    public static List runGetActiveCategories(SQLiteConnection o) {
         return doGetActiveCategories(o);
     }
 
-    public static List runGetCategoriesByIds(String query, List ids, ResultCursor o) {
+    public static List runGetCategoriesByIds(String query, List ids, SQLiteConnection o) {
         return doGetCategoriesByIds(query, ids, o);
     }
 
-    public static Long runQueryMaxUpdatedDate(Long userId, ResultCursor o) {
+    public static Long runQueryMaxUpdatedDate(Long userId, SQLiteConnection o) {
         return doQueryMaxUpdatedDate(userId, o);
     }
 
-    public static Object runUpdateCategory(ExpenseCategoryDao_Impl impl, ExpenseCategory category, ResultCursor o) {
+    public static Object runUpdateCategory(ExpenseCategoryDao_Impl impl, ExpenseCategory category, SQLiteConnection o) {
         return impl.updateCategory(category, o);
     }
 
-    public static Object runUpdateCategories(ExpenseCategoryDao_Impl impl, List list, ResultCursor o) {
+    public static Object runUpdateCategories(ExpenseCategoryDao_Impl impl, List list, SQLiteConnection o) {
         return impl.updateCategories(list, o);
     }
 
     @Override
     public void insert(final ExpenseCategory category) {
-        Preconditions.performBlocking(database, false, true, new CategoryCallable(this, category, 0));
+        DBUtil.performBlocking(database, false, true, new CategoryCallable(this, category, 0));
     }
 
     @Override
     public void insert(final List<ExpenseCategory> categories) {
-        Preconditions.performBlocking(database, false, true, new ExpenseCategoryQuery(this, categories, 1));
+        DBUtil.performBlocking(database, false, true, new ExpenseCategoryQuery(this, categories, 1));
     }
 
     @Override
     public int delete(final ExpenseCategory category) {
         // The Integer from the delete adapter is unboxed here, so a null result would throw
         // NullPointerException.
-        return ((Integer) Preconditions.performBlocking(database, false, true, new CategoryCallable(this, category, 1))).intValue();
+        return ((Integer) DBUtil.performBlocking(database, false, true, new CategoryCallable(this, category, 1))).intValue();
     }
 
     @Override
     public void update(final ExpenseCategory category) {
-        Preconditions.performBlocking(database, false, true, new CategoryCallable(this, category, 2));
+        DBUtil.performBlocking(database, false, true, new CategoryCallable(this, category, 2));
     }
 
     @Override
     public void update(final List<ExpenseCategory> categories) {
-        Preconditions.performBlocking(database, false, true, new ExpenseCategoryQuery(this, categories, 0));
+        DBUtil.performBlocking(database, false, true, new ExpenseCategoryQuery(this, categories, 0));
     }
 
     @Override
     public List<ExpenseCategory> getActive() {
-        return (List) Preconditions.performBlocking(database, true, false, new ActiveCallable(5));
+        return (List) DBUtil.performBlocking(database, true, false, new ActiveCallable(5));
     }
 
     @Override
     public ExpenseCategory getById(final Long id) {
-        return (ExpenseCategory) Preconditions.performBlocking(database, true, false, new IdCallable(1, id));
+        return (ExpenseCategory) DBUtil.performBlocking(database, true, false, new IdCallable(1, id));
     }
 
     @Override
@@ -281,40 +280,40 @@ public final class ExpenseCategoryDao_Impl implements ExpenseCategoryDao {
         // query matches no row. For ids [4, 9, 12], size is 3 and the values bind to positions 1
         // to 3. The placeholder count must equal the number of values bound.
         final int size = ids == null ? 1 : ids.size();
-        StringBuilder u = StringBuilderHelper.newStringBuilder("select * from ExpenseCategory where id in (");
-        MathUtils.appendPlaceholders(size, u);
+        StringBuilder u = new StringBuilder("select * from ExpenseCategory where id in (");
+        StringUtil.appendPlaceholders(u, size);
         u.append(")");
         String sql = u.toString();
         // The SQL is built on every call because its placeholder count depends on the list length.
-        return (List) Preconditions.performBlocking(database, true, false, new IdsCallable(sql, 0, ids));
+        return (List) DBUtil.performBlocking(database, true, false, new IdsCallable(sql, 0, ids));
     }
 
     @Override
     public Long getMaxUpdatedDate(final Long userId) {
-        return (Long) Preconditions.performBlocking(database, true, false, new IdCallable(0, userId));
+        return (Long) DBUtil.performBlocking(database, true, false, new IdCallable(0, userId));
     }
 
-    private Object updateCategory(ExpenseCategory category, ResultCursor o) {
+    private Object updateCategory(ExpenseCategory category, SQLiteConnection o) {
         updateAdapterOfExpenseCategory.handle(o, category);
         return null;
     }
 
-    private Object updateCategories(List<ExpenseCategory> list, ResultCursor o) {
+    private Object updateCategories(List<ExpenseCategory> list, SQLiteConnection o) {
         updateAdapterOfExpenseCategory_1.handleMultiple(o, list);
         return null;
     }
 
-    private Object doInsertCategory(ExpenseCategory category, ResultCursor o) {
+    private Object doInsertCategory(ExpenseCategory category, SQLiteConnection o) {
         insertAdapterOfExpenseCategory.insert(o, category);
         return null;
     }
 
-    private Object doInsertCategories(List<ExpenseCategory> list, ResultCursor o) {
+    private Object doInsertCategories(List<ExpenseCategory> list, SQLiteConnection o) {
         insertAdapterOfExpenseCategory.insert(o, list);
         return null;
     }
 
-    private Integer doDeleteCategory(ExpenseCategory category, ResultCursor o) {
+    private Integer doDeleteCategory(ExpenseCategory category, SQLiteConnection o) {
         return deleteAdapterOfExpenseCategory.handle(o, category);
     }
 
@@ -322,21 +321,21 @@ public final class ExpenseCategoryDao_Impl implements ExpenseCategoryDao {
      * Returns every category whose deleted flag is 0, in the order the database yields them. No
      * matching rows give an empty list.
      */
-    private static List doGetActiveCategories(ResultCursor o) {
+    private static List doGetActiveCategories(SQLiteConnection o) {
         String _tmp;
         String query = "select * from ExpenseCategory where deleted = 0";
-        Statement _stmt = o.prepare(query);
+        SQLiteStatement _stmt = o.prepare(query);
         try {
             // Column positions are resolved by name once, before the loop, so the mapping does not
             // depend on the column order of select *.
-            int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_stmt, "id");
-            int _cursorIndexOfVersion = CursorUtils.getColumnIndexOrThrow(_stmt, "version");
-            int _cursorIndexOfUpdatedDate = CursorUtils.getColumnIndexOrThrow(_stmt, "updatedDate");
-            int _cursorIndexOfUser_fk = CursorUtils.getColumnIndexOrThrow(_stmt, "user_fk");
-            int _cursorIndexOfName = CursorUtils.getColumnIndexOrThrow(_stmt, "name");
-            int _cursorIndexOfBaseType = CursorUtils.getColumnIndexOrThrow(_stmt, "baseType");
-            int _cursorIndexOfOrderId = CursorUtils.getColumnIndexOrThrow(_stmt, "orderId");
-            int _cursorIndexOfDeleted = CursorUtils.getColumnIndexOrThrow(_stmt, "deleted");
+            int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _cursorIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
+            int _cursorIndexOfUpdatedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedDate");
+            int _cursorIndexOfUser_fk = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_fk");
+            int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+            int _cursorIndexOfBaseType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "baseType");
+            int _cursorIndexOfOrderId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "orderId");
+            int _cursorIndexOfDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted");
             List arrayList = new ArrayList();
             while (_stmt.step()) {
                 ExpenseCategory _item = new ExpenseCategory();
@@ -373,9 +372,9 @@ public final class ExpenseCategoryDao_Impl implements ExpenseCategoryDao {
     /**
      * Returns null when no row matches, which includes a null id. Only the first row is read.
      */
-    private static ExpenseCategory doGetCategoryById(Long id, ResultCursor o) {
+    private static ExpenseCategory doGetCategoryById(Long id, SQLiteConnection o) {
         String query = "select * from ExpenseCategory where id = ?";
-        Statement _stmt = o.prepare(query);
+        SQLiteStatement _stmt = o.prepare(query);
         try {
             String _tmp;
             if (id == null) {
@@ -383,14 +382,14 @@ public final class ExpenseCategoryDao_Impl implements ExpenseCategoryDao {
             } else {
                 _stmt.bindLong(1, id.longValue());
             }
-            int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_stmt, "id");
-            int _cursorIndexOfVersion = CursorUtils.getColumnIndexOrThrow(_stmt, "version");
-            int _cursorIndexOfUpdatedDate = CursorUtils.getColumnIndexOrThrow(_stmt, "updatedDate");
-            int _cursorIndexOfUser_fk = CursorUtils.getColumnIndexOrThrow(_stmt, "user_fk");
-            int _cursorIndexOfName = CursorUtils.getColumnIndexOrThrow(_stmt, "name");
-            int _cursorIndexOfBaseType = CursorUtils.getColumnIndexOrThrow(_stmt, "baseType");
-            int _cursorIndexOfOrderId = CursorUtils.getColumnIndexOrThrow(_stmt, "orderId");
-            int _cursorIndexOfDeleted = CursorUtils.getColumnIndexOrThrow(_stmt, "deleted");
+            int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _cursorIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
+            int _cursorIndexOfUpdatedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedDate");
+            int _cursorIndexOfUser_fk = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_fk");
+            int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+            int _cursorIndexOfBaseType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "baseType");
+            int _cursorIndexOfOrderId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "orderId");
+            int _cursorIndexOfDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted");
             ExpenseCategory _result = null;
             if (_stmt.step()) {
                 _result = new ExpenseCategory();
@@ -417,8 +416,8 @@ public final class ExpenseCategoryDao_Impl implements ExpenseCategoryDao {
         }
     }
 
-    private static List doGetCategoriesByIds(String query, List<Long> ids, ResultCursor o) {
-        Statement _stmt = o.prepare(query);
+    private static List doGetCategoriesByIds(String query, List<Long> ids, SQLiteConnection o) {
+        SQLiteStatement _stmt = o.prepare(query);
         try {
             String _tmp;
             // This must mirror getByIds. A null list binds one NULL to its single placeholder.
@@ -437,14 +436,14 @@ public final class ExpenseCategoryDao_Impl implements ExpenseCategoryDao {
                     _argIndex++;
                 }
             }
-            int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_stmt, "id");
-            int _cursorIndexOfVersion = CursorUtils.getColumnIndexOrThrow(_stmt, "version");
-            int _cursorIndexOfUpdatedDate = CursorUtils.getColumnIndexOrThrow(_stmt, "updatedDate");
-            int _cursorIndexOfUser_fk = CursorUtils.getColumnIndexOrThrow(_stmt, "user_fk");
-            int _cursorIndexOfName = CursorUtils.getColumnIndexOrThrow(_stmt, "name");
-            int _cursorIndexOfBaseType = CursorUtils.getColumnIndexOrThrow(_stmt, "baseType");
-            int _cursorIndexOfOrderId = CursorUtils.getColumnIndexOrThrow(_stmt, "orderId");
-            int _cursorIndexOfDeleted = CursorUtils.getColumnIndexOrThrow(_stmt, "deleted");
+            int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _cursorIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
+            int _cursorIndexOfUpdatedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedDate");
+            int _cursorIndexOfUser_fk = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_fk");
+            int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+            int _cursorIndexOfBaseType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "baseType");
+            int _cursorIndexOfOrderId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "orderId");
+            int _cursorIndexOfDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted");
             List arrayList = new ArrayList();
             while (_stmt.step()) {
                 ExpenseCategory _item = new ExpenseCategory();
@@ -474,11 +473,11 @@ public final class ExpenseCategoryDao_Impl implements ExpenseCategoryDao {
         }
     }
 
-    private static Long doQueryMaxUpdatedDate(Long userId, ResultCursor o) {
+    private static Long doQueryMaxUpdatedDate(Long userId, SQLiteConnection o) {
         // The same userId fills both placeholders. Rows with id below 100 are left out. A category
         // counts when its user_fk equals userId and that id appears in User or as a Share user_fk.
         String str = "select max(ec.updatedDate) from ExpenseCategory ec where id >= 100 and ec.user_fk in (    select u.id from User u where u.id = ?     union select s.user_fk from Share s where s.user_fk = ?)";
-        Statement _stmt = o.prepare(str);
+        SQLiteStatement _stmt = o.prepare(str);
         try {
             if (userId == null) {
                 _stmt.bindNull(1);

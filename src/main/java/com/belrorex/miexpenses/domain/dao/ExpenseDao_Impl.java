@@ -9,16 +9,15 @@ import com.belrorex.miexpenses.domain.converter.VolumeUnitSystemConverter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import unnamed.Database;
-import unnamed.DbCalls;
-import unnamed.DbConnection;
-import unnamed.DeleteOrUpdateAdapter;
-import unnamed.InsertionAdapter;
-import unnamed.PlaceholderUtils;
-import unnamed.Statement;
-import unnamed.StatementUtils;
-import unnamed.StringBuilderUtils;
 
 /**
  * The class-wide unchecked suppression covers the raw Collections.EMPTY_LIST return, the casts of
@@ -27,32 +26,32 @@ import unnamed.StringBuilderUtils;
  */
 @SuppressWarnings("unchecked")
 public final class ExpenseDao_Impl implements ExpenseDao {
-  private final Database __db;
+  private final RoomDatabase __db;
 
-  private final InsertionAdapter<Expense> __insertAdapterOfExpense;
+  private final EntityInsertAdapter<Expense> __insertAdapterOfExpense;
 
-  private final DeleteOrUpdateAdapter<Expense> __deleteAdapterOfExpense;
+  private final EntityDeleteOrUpdateAdapter<Expense> __deleteAdapterOfExpense;
 
   /**
    * Used only by update(Expense). Its OR ABORT clause makes a constraint conflict fail the
    * statement and leaves the stored row as it was.
    */
-  private final DeleteOrUpdateAdapter<Expense> __updateAdapterOfExpense;
+  private final EntityDeleteOrUpdateAdapter<Expense> __updateAdapterOfExpense;
 
   /**
    * Used only by update(List). It is identical to __updateAdapterOfExpense except for OR REPLACE,
    * so a uniqueness conflict removes the other row instead of failing. Updating one Expense and
    * updating a list of one Expense therefore behave differently on a conflict.
    */
-  private final DeleteOrUpdateAdapter<Expense> __updateAdapterOfExpense_1;
+  private final EntityDeleteOrUpdateAdapter<Expense> __updateAdapterOfExpense_1;
 
   /**
    * All four adapters are built once here. Each adapter keeps its SQL text and its bind order
    * together, and the DAO methods only choose which adapter to run.
    */
-  public ExpenseDao_Impl(Database __db) {
+  public ExpenseDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfExpense = new InsertionAdapter<Expense>() {
+    this.__insertAdapterOfExpense = new EntityInsertAdapter<Expense>() {
       @Override
       public String createQuery() {
         // OR REPLACE means inserting an Expense whose id already exists replaces the stored row
@@ -63,7 +62,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
       }
 
       @Override
-      public void bind(Statement stmt, Expense value) {
+      public void bind(SQLiteStatement stmt, Expense value) {
         // A null id is bound as SQL NULL instead of being skipped, so positions 2 to 19 keep their
         // numbers.
         if (value.getId() == null) {
@@ -158,7 +157,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
         }
       }
     };
-    this.__deleteAdapterOfExpense = new DeleteOrUpdateAdapter<Expense>() {
+    this.__deleteAdapterOfExpense = new EntityDeleteOrUpdateAdapter<Expense>() {
       @Override
       public String createQuery() {
         // With a null id the condition is id = NULL, which is never true, so nothing is deleted.
@@ -167,7 +166,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
       }
 
       @Override
-      public void bind(Statement stmt, Expense value) {
+      public void bind(SQLiteStatement stmt, Expense value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -175,7 +174,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
         }
       }
     };
-    this.__updateAdapterOfExpense = new DeleteOrUpdateAdapter<Expense>() {
+    this.__updateAdapterOfExpense = new EntityDeleteOrUpdateAdapter<Expense>() {
       @Override
       public String createQuery() {
         // The id is both set and used in the WHERE clause, and both come from the same getter, so
@@ -185,7 +184,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
       }
 
       @Override
-      public void bind(Statement stmt, Expense value) {
+      public void bind(SQLiteStatement stmt, Expense value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -278,7 +277,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
         }
       }
     };
-    this.__updateAdapterOfExpense_1 = new DeleteOrUpdateAdapter<Expense>() {
+    this.__updateAdapterOfExpense_1 = new EntityDeleteOrUpdateAdapter<Expense>() {
       @Override
       public String createQuery() {
         // This statement matches the OR ABORT one except for the conflict clause. The two column
@@ -287,7 +286,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
       }
 
       @Override
-      public void bind(Statement stmt, Expense value) {
+      public void bind(SQLiteStatement stmt, Expense value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -382,16 +381,16 @@ public final class ExpenseDao_Impl implements ExpenseDao {
 
   @Override
   public void insert(final Expense item) {
-    DbCalls.performBlocking(__db, false, true, _connection -> {
-      __insertAdapterOfExpense.insert((DbConnection) _connection, item);
+    DBUtil.performBlocking(__db, false, true, _connection -> {
+      __insertAdapterOfExpense.insert((SQLiteConnection) _connection, item);
       return null;
     });
   }
 
   @Override
   public void insert(final List<Expense> items) {
-    DbCalls.performBlocking(__db, false, true, _connection -> {
-      __insertAdapterOfExpense.insert((DbConnection) _connection, items);
+    DBUtil.performBlocking(__db, false, true, _connection -> {
+      __insertAdapterOfExpense.insert((SQLiteConnection) _connection, items);
       return null;
     });
   }
@@ -401,8 +400,8 @@ public final class ExpenseDao_Impl implements ExpenseDao {
    */
   @Override
   public void update(final Expense item) {
-    DbCalls.performBlocking(__db, false, true, _connection -> {
-      __updateAdapterOfExpense.handle((DbConnection) _connection, item);
+    DBUtil.performBlocking(__db, false, true, _connection -> {
+      __updateAdapterOfExpense.handle((SQLiteConnection) _connection, item);
       return null;
     });
   }
@@ -412,8 +411,8 @@ public final class ExpenseDao_Impl implements ExpenseDao {
    */
   @Override
   public void update(final List<Expense> items) {
-    DbCalls.performBlocking(__db, false, true, _connection -> {
-      __updateAdapterOfExpense_1.handleMultiple((DbConnection) _connection, items);
+    DBUtil.performBlocking(__db, false, true, _connection -> {
+      __updateAdapterOfExpense_1.handleMultiple((SQLiteConnection) _connection, items);
       return null;
     });
   }
@@ -421,8 +420,8 @@ public final class ExpenseDao_Impl implements ExpenseDao {
   @Override
   public int delete(final Expense item) {
     // The cast unboxes the Integer returned through performBlocking.
-    return (Integer) DbCalls.performBlocking(__db, false, true, _connection -> {
-      return __deleteAdapterOfExpense.handle((DbConnection) _connection, item);
+    return (Integer) DBUtil.performBlocking(__db, false, true, _connection -> {
+      return __deleteAdapterOfExpense.handle((SQLiteConnection) _connection, item);
     });
   }
 
@@ -435,9 +434,9 @@ public final class ExpenseDao_Impl implements ExpenseDao {
   @Override
   public Expense getById(final Long id) {
     final String _sql = "select * from Expense where id = ?";
-    return (Expense) DbCalls.performBlocking(__db, true, false, _connection -> {
+    return (Expense) DBUtil.performBlocking(__db, true, false, _connection -> {
       try {
-        final Statement _stmt = ((DbConnection) _connection).prepare(_sql);
+        final SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
           // A null id binds NULL, so no row matches and the method returns null.
           if (id == null) {
@@ -448,25 +447,25 @@ public final class ExpenseDao_Impl implements ExpenseDao {
           // Columns are looked up by name because the query selects *, so the physical column
           // order of the table does not matter. However, every one of these nineteen names must
           // exist, or the lookup throws before any row is read.
-          final int _cursorIndexOfId = StatementUtils.getColumnIndexOrThrow(_stmt, "id");
-          final int _cursorIndexOfVersion = StatementUtils.getColumnIndexOrThrow(_stmt, "version");
-          final int _cursorIndexOfUpdatedDate = StatementUtils.getColumnIndexOrThrow(_stmt, "updatedDate");
-          final int _cursorIndexOfExpenseType = StatementUtils.getColumnIndexOrThrow(_stmt, "expenseType");
-          final int _cursorIndexOfVehicleFk = StatementUtils.getColumnIndexOrThrow(_stmt, "vehicle_fk");
-          final int _cursorIndexOfUserFk = StatementUtils.getColumnIndexOrThrow(_stmt, "user_fk");
-          final int _cursorIndexOfComment = StatementUtils.getColumnIndexOrThrow(_stmt, "comment");
-          final int _cursorIndexOfCost = StatementUtils.getColumnIndexOrThrow(_stmt, "cost");
-          final int _cursorIndexOfCurrencyFk = StatementUtils.getColumnIndexOrThrow(_stmt, "currency_fk");
-          final int _cursorIndexOfMileage = StatementUtils.getColumnIndexOrThrow(_stmt, "mileage");
-          final int _cursorIndexOfLengthUnitSystem = StatementUtils.getColumnIndexOrThrow(_stmt, "lengthUnitSystem");
-          final int _cursorIndexOfDate = StatementUtils.getColumnIndexOrThrow(_stmt, "date");
-          final int _cursorIndexOfVolume = StatementUtils.getColumnIndexOrThrow(_stmt, "volume");
-          final int _cursorIndexOfVolumeUnitSystem = StatementUtils.getColumnIndexOrThrow(_stmt, "volumeUnitSystem");
-          final int _cursorIndexOfVolumeFull = StatementUtils.getColumnIndexOrThrow(_stmt, "volumeFull");
-          final int _cursorIndexOfFuelType = StatementUtils.getColumnIndexOrThrow(_stmt, "fuelType");
-          final int _cursorIndexOfDeleted = StatementUtils.getColumnIndexOrThrow(_stmt, "deleted");
-          final int _cursorIndexOfSecret = StatementUtils.getColumnIndexOrThrow(_stmt, "secret");
-          final int _cursorIndexOfComparatorMileage = StatementUtils.getColumnIndexOrThrow(_stmt, "comparatorMileage");
+          final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+          final int _cursorIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
+          final int _cursorIndexOfUpdatedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedDate");
+          final int _cursorIndexOfExpenseType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expenseType");
+          final int _cursorIndexOfVehicleFk = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vehicle_fk");
+          final int _cursorIndexOfUserFk = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_fk");
+          final int _cursorIndexOfComment = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comment");
+          final int _cursorIndexOfCost = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cost");
+          final int _cursorIndexOfCurrencyFk = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "currency_fk");
+          final int _cursorIndexOfMileage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mileage");
+          final int _cursorIndexOfLengthUnitSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lengthUnitSystem");
+          final int _cursorIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+          final int _cursorIndexOfVolume = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "volume");
+          final int _cursorIndexOfVolumeUnitSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "volumeUnitSystem");
+          final int _cursorIndexOfVolumeFull = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "volumeFull");
+          final int _cursorIndexOfFuelType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuelType");
+          final int _cursorIndexOfDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted");
+          final int _cursorIndexOfSecret = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "secret");
+          final int _cursorIndexOfComparatorMileage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comparatorMileage");
           final Expense _result;
           // When no row matches, the method returns null instead of an empty Expense. Only the
           // first row is read, even if more than one row matches.
@@ -613,34 +612,34 @@ public final class ExpenseDao_Impl implements ExpenseDao {
     // Rows flagged deleted are left out. A null vehicleId makes the condition vehicle_fk = NULL,
     // which is never true, so the result is an empty list.
     final String _sql = "select * from Expense where deleted = 0   and vehicle_fk = ?";
-    return (List<Expense>) DbCalls.performBlocking(__db, true, false, _connection -> {
+    return (List<Expense>) DBUtil.performBlocking(__db, true, false, _connection -> {
       try {
-        final Statement _stmt = ((DbConnection) _connection).prepare(_sql);
+        final SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
           if (vehicleId == null) {
             _stmt.bindNull(1);
           } else {
             _stmt.bindLong(1, vehicleId);
           }
-          final int _cursorIndexOfId = StatementUtils.getColumnIndexOrThrow(_stmt, "id");
-          final int _cursorIndexOfVersion = StatementUtils.getColumnIndexOrThrow(_stmt, "version");
-          final int _cursorIndexOfUpdatedDate = StatementUtils.getColumnIndexOrThrow(_stmt, "updatedDate");
-          final int _cursorIndexOfExpenseType = StatementUtils.getColumnIndexOrThrow(_stmt, "expenseType");
-          final int _cursorIndexOfVehicleFk = StatementUtils.getColumnIndexOrThrow(_stmt, "vehicle_fk");
-          final int _cursorIndexOfUserFk = StatementUtils.getColumnIndexOrThrow(_stmt, "user_fk");
-          final int _cursorIndexOfComment = StatementUtils.getColumnIndexOrThrow(_stmt, "comment");
-          final int _cursorIndexOfCost = StatementUtils.getColumnIndexOrThrow(_stmt, "cost");
-          final int _cursorIndexOfCurrencyFk = StatementUtils.getColumnIndexOrThrow(_stmt, "currency_fk");
-          final int _cursorIndexOfMileage = StatementUtils.getColumnIndexOrThrow(_stmt, "mileage");
-          final int _cursorIndexOfLengthUnitSystem = StatementUtils.getColumnIndexOrThrow(_stmt, "lengthUnitSystem");
-          final int _cursorIndexOfDate = StatementUtils.getColumnIndexOrThrow(_stmt, "date");
-          final int _cursorIndexOfVolume = StatementUtils.getColumnIndexOrThrow(_stmt, "volume");
-          final int _cursorIndexOfVolumeUnitSystem = StatementUtils.getColumnIndexOrThrow(_stmt, "volumeUnitSystem");
-          final int _cursorIndexOfVolumeFull = StatementUtils.getColumnIndexOrThrow(_stmt, "volumeFull");
-          final int _cursorIndexOfFuelType = StatementUtils.getColumnIndexOrThrow(_stmt, "fuelType");
-          final int _cursorIndexOfDeleted = StatementUtils.getColumnIndexOrThrow(_stmt, "deleted");
-          final int _cursorIndexOfSecret = StatementUtils.getColumnIndexOrThrow(_stmt, "secret");
-          final int _cursorIndexOfComparatorMileage = StatementUtils.getColumnIndexOrThrow(_stmt, "comparatorMileage");
+          final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+          final int _cursorIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
+          final int _cursorIndexOfUpdatedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedDate");
+          final int _cursorIndexOfExpenseType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expenseType");
+          final int _cursorIndexOfVehicleFk = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vehicle_fk");
+          final int _cursorIndexOfUserFk = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_fk");
+          final int _cursorIndexOfComment = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comment");
+          final int _cursorIndexOfCost = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cost");
+          final int _cursorIndexOfCurrencyFk = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "currency_fk");
+          final int _cursorIndexOfMileage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mileage");
+          final int _cursorIndexOfLengthUnitSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lengthUnitSystem");
+          final int _cursorIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+          final int _cursorIndexOfVolume = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "volume");
+          final int _cursorIndexOfVolumeUnitSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "volumeUnitSystem");
+          final int _cursorIndexOfVolumeFull = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "volumeFull");
+          final int _cursorIndexOfFuelType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuelType");
+          final int _cursorIndexOfDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted");
+          final int _cursorIndexOfSecret = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "secret");
+          final int _cursorIndexOfComparatorMileage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comparatorMileage");
           // The method returns an empty list, never null, when nothing matches.
           final List<Expense> _result = new ArrayList<Expense>();
           while(_stmt.step()) {
@@ -777,9 +776,9 @@ public final class ExpenseDao_Impl implements ExpenseDao {
     // DateConverter.toTimestamp stored, so callers must pass values in that same form. If either
     // bound is null, or fromDate is greater than toDate, no row matches and the list is empty.
     final String _sql = "select * from Expense where deleted = 0   and vehicle_fk = ?   and date between ? and ?";
-    return (List<Expense>) DbCalls.performBlocking(__db, true, false, _connection -> {
+    return (List<Expense>) DBUtil.performBlocking(__db, true, false, _connection -> {
       try {
-        final Statement _stmt = ((DbConnection) _connection).prepare(_sql);
+        final SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
           if (vehicleId == null) {
             _stmt.bindNull(1);
@@ -796,25 +795,25 @@ public final class ExpenseDao_Impl implements ExpenseDao {
           } else {
             _stmt.bindLong(3, toDate);
           }
-          final int _cursorIndexOfId = StatementUtils.getColumnIndexOrThrow(_stmt, "id");
-          final int _cursorIndexOfVersion = StatementUtils.getColumnIndexOrThrow(_stmt, "version");
-          final int _cursorIndexOfUpdatedDate = StatementUtils.getColumnIndexOrThrow(_stmt, "updatedDate");
-          final int _cursorIndexOfExpenseType = StatementUtils.getColumnIndexOrThrow(_stmt, "expenseType");
-          final int _cursorIndexOfVehicleFk = StatementUtils.getColumnIndexOrThrow(_stmt, "vehicle_fk");
-          final int _cursorIndexOfUserFk = StatementUtils.getColumnIndexOrThrow(_stmt, "user_fk");
-          final int _cursorIndexOfComment = StatementUtils.getColumnIndexOrThrow(_stmt, "comment");
-          final int _cursorIndexOfCost = StatementUtils.getColumnIndexOrThrow(_stmt, "cost");
-          final int _cursorIndexOfCurrencyFk = StatementUtils.getColumnIndexOrThrow(_stmt, "currency_fk");
-          final int _cursorIndexOfMileage = StatementUtils.getColumnIndexOrThrow(_stmt, "mileage");
-          final int _cursorIndexOfLengthUnitSystem = StatementUtils.getColumnIndexOrThrow(_stmt, "lengthUnitSystem");
-          final int _cursorIndexOfDate = StatementUtils.getColumnIndexOrThrow(_stmt, "date");
-          final int _cursorIndexOfVolume = StatementUtils.getColumnIndexOrThrow(_stmt, "volume");
-          final int _cursorIndexOfVolumeUnitSystem = StatementUtils.getColumnIndexOrThrow(_stmt, "volumeUnitSystem");
-          final int _cursorIndexOfVolumeFull = StatementUtils.getColumnIndexOrThrow(_stmt, "volumeFull");
-          final int _cursorIndexOfFuelType = StatementUtils.getColumnIndexOrThrow(_stmt, "fuelType");
-          final int _cursorIndexOfDeleted = StatementUtils.getColumnIndexOrThrow(_stmt, "deleted");
-          final int _cursorIndexOfSecret = StatementUtils.getColumnIndexOrThrow(_stmt, "secret");
-          final int _cursorIndexOfComparatorMileage = StatementUtils.getColumnIndexOrThrow(_stmt, "comparatorMileage");
+          final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+          final int _cursorIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
+          final int _cursorIndexOfUpdatedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedDate");
+          final int _cursorIndexOfExpenseType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expenseType");
+          final int _cursorIndexOfVehicleFk = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vehicle_fk");
+          final int _cursorIndexOfUserFk = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_fk");
+          final int _cursorIndexOfComment = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comment");
+          final int _cursorIndexOfCost = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cost");
+          final int _cursorIndexOfCurrencyFk = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "currency_fk");
+          final int _cursorIndexOfMileage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mileage");
+          final int _cursorIndexOfLengthUnitSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lengthUnitSystem");
+          final int _cursorIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+          final int _cursorIndexOfVolume = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "volume");
+          final int _cursorIndexOfVolumeUnitSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "volumeUnitSystem");
+          final int _cursorIndexOfVolumeFull = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "volumeFull");
+          final int _cursorIndexOfFuelType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuelType");
+          final int _cursorIndexOfDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted");
+          final int _cursorIndexOfSecret = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "secret");
+          final int _cursorIndexOfComparatorMileage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comparatorMileage");
           final List<Expense> _result = new ArrayList<Expense>();
           while(_stmt.step()) {
             final Expense _item;
@@ -946,17 +945,17 @@ public final class ExpenseDao_Impl implements ExpenseDao {
   public Long getMaxUpdatedDate_ByVehicleIdList(final List<Long> vehicleIds) {
     // Unlike the other reads, this query does not filter on deleted, so rows flagged deleted still
     // count toward the maximum.
-    StringBuilder _sb = StringBuilderUtils.newStringBuilder("select max(updatedDate) from Expense where vehicle_fk in (");
+    StringBuilder _sb = new StringBuilder("select max(updatedDate) from Expense where vehicle_fk in (");
     // A null list still gets one placeholder, which is bound to NULL below, and in (NULL) matches
     // nothing. The placeholder count must equal the number of binds below. For example, three ids
     // give three placeholders, bound at positions 1, 2 and 3.
     final int _inputSize = vehicleIds == null ? 1 : vehicleIds.size();
-    PlaceholderUtils.appendPlaceholders(_inputSize, _sb);
+    StringUtil.appendPlaceholders(_sb, _inputSize);
     _sb.append(")");
     final String _sql = _sb.toString();
-    return (Long) DbCalls.performBlocking(__db, true, false, _connection -> {
+    return (Long) DBUtil.performBlocking(__db, true, false, _connection -> {
       try {
-        final Statement _stmt = ((DbConnection) _connection).prepare(_sql);
+        final SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
           int _argIndex = 1;
           if (vehicleIds == null) {
@@ -1000,16 +999,16 @@ public final class ExpenseDao_Impl implements ExpenseDao {
   @Override
   public List<TypeCount> getExpenseCountGroupByType(final List<Long> vehicleIds) {
     // Only rows with deleted = 0 are counted, unlike getMaxUpdatedDate_ByVehicleIdList.
-    StringBuilder _sb = StringBuilderUtils.newStringBuilder("select expenseType, count(*) as cnt from Expense where deleted = 0   and vehicle_fk in (");
+    StringBuilder _sb = new StringBuilder("select expenseType, count(*) as cnt from Expense where deleted = 0   and vehicle_fk in (");
     final int _inputSize = vehicleIds == null ? 1 : vehicleIds.size();
-    PlaceholderUtils.appendPlaceholders(_inputSize, _sb);
+    StringUtil.appendPlaceholders(_sb, _inputSize);
     // Rows whose expenseType is NULL form a single group, which comes back as one TypeCount with a
     // null type.
     _sb.append(") group by expenseType");
     final String _sql = _sb.toString();
-    return (List<TypeCount>) DbCalls.performBlocking(__db, true, false, _connection -> {
+    return (List<TypeCount>) DBUtil.performBlocking(__db, true, false, _connection -> {
       try {
-        final Statement _stmt = ((DbConnection) _connection).prepare(_sql);
+        final SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
           int _argIndex = 1;
           if (vehicleIds == null) {

@@ -9,19 +9,18 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.ActiveRemindersCallable;
-import unnamed.CursorHelper;
-import unnamed.Database;
-import unnamed.DeleteOrUpdateAdapter;
-import unnamed.InsertAdapter;
-import unnamed.MathUtils;
-import unnamed.PlaceholderUtil;
-import unnamed.Preconditions;
 import unnamed.QueryCallable;
 import unnamed.ReminderByIdCallable;
 import unnamed.ReminderWriteCallable;
 import unnamed.RemindersWriteCallable;
-import unnamed.ResultCursor;
-import unnamed.Statement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Room-style DAO for the Reminder table, built from prepared statements. Reads and writes run
@@ -30,19 +29,19 @@ import unnamed.Statement;
  */
 public final class ReminderDao_Impl implements ReminderDao {
 
-	private final Database __db;
-	private final DeleteOrUpdateAdapter __deleteAdapterOfReminder;
-	private final InsertAdapter __insertAdapterOfReminder;
+	private final RoomDatabase __db;
+	private final EntityDeleteOrUpdateAdapter __deleteAdapterOfReminder;
+	private final EntityInsertAdapter __insertAdapterOfReminder;
 
-	private final DeleteOrUpdateAdapter __updateAdapterOfReminder;
+	private final EntityDeleteOrUpdateAdapter __updateAdapterOfReminder;
 
-	private final DeleteOrUpdateAdapter __updateAdapterOfReminder_1;
+	private final EntityDeleteOrUpdateAdapter __updateAdapterOfReminder_1;
 
 
-	public ReminderDao_Impl(final Database database) {
+	public ReminderDao_Impl(final RoomDatabase database) {
 		this.__db = database;
 
-		this.__insertAdapterOfReminder = new InsertAdapter() {
+		this.__insertAdapterOfReminder = new EntityInsertAdapter() {
 			@Override
 			public String createQuery() {
 				// OR REPLACE means a row whose id already exists is overwritten instead of
@@ -52,7 +51,7 @@ public final class ReminderDao_Impl implements ReminderDao {
 
 			// Parameters are 1-based and must follow the column list above exactly. Reordering
 			// either one silently writes values into the wrong columns.
-			public void bind(final Statement statement, final Reminder entity) {
+			public void bind(final SQLiteStatement statement, final Reminder entity) {
 				// A null id is bound as SQL NULL rather than skipped, so the column count always
 				// stays at 20.
 				if (entity.getId() == null) statement.bindNull(1);
@@ -71,7 +70,7 @@ public final class ReminderDao_Impl implements ReminderDao {
 				else statement.bindLong(4, entity.getVehicle_fk()
 				);
 				if (entity.getName() == null) statement.bindNull(5);
-				else statement.bindString(5, entity.getName());
+				else statement.bindText(5, entity.getName());
 				if (entity.getExpenseType() == null) statement.bindNull(6);
 				else statement.bindLong(6, entity.getExpenseType()
 				);
@@ -79,7 +78,7 @@ public final class ReminderDao_Impl implements ReminderDao {
 				// PeriodicityTypeConverter.toPeriodicityType to get it back.
 				final String _tmp = PeriodicityTypeConverter.toString(entity.getPeriodicityType());
 				if (_tmp == null) statement.bindNull(7);
-				else statement.bindString(7, _tmp);
+				else statement.bindText(7, _tmp);
 				statement.bindLong(8, (long) entity.getMileage()
 				);
 				statement.bindLong(9, (long) entity.getStartMileage()
@@ -123,11 +122,11 @@ public final class ReminderDao_Impl implements ReminderDao {
 			// Generic entry point used by the adapter. A non-Reminder argument fails with
 			// ClassCastException.
 			@Override
-			public void bind(final Statement statement, final Object entity) {
+			public void bind(final SQLiteStatement statement, final Object entity) {
 				this.bind(statement, (Reminder) entity);
 			}
 		};
-		this.__deleteAdapterOfReminder = new DeleteOrUpdateAdapter() {
+		this.__deleteAdapterOfReminder = new EntityDeleteOrUpdateAdapter() {
 			@Override
 			public String createQuery() {
 				// Matching is on id only. A Reminder with a null id binds NULL, and `id = NULL`
@@ -135,18 +134,18 @@ public final class ReminderDao_Impl implements ReminderDao {
 				return "DELETE FROM `Reminder` WHERE `id` = ?";
 			}
 
-			public void bind(final Statement statement, final Reminder entity) {
+			public void bind(final SQLiteStatement statement, final Reminder entity) {
 				if (entity.getId() == null) statement.bindNull(1);
 				else statement.bindLong(1, entity.getId()
 				);
 			}
 
 			@Override
-			public void bind(final Statement statement, final Object entity) {
+			public void bind(final SQLiteStatement statement, final Object entity) {
 				this.bind(statement, (Reminder) entity);
 			}
 		};
-		this.__updateAdapterOfReminder = new DeleteOrUpdateAdapter() {
+		this.__updateAdapterOfReminder = new EntityDeleteOrUpdateAdapter() {
 			@Override
 			public String createQuery() {
 				// OR ABORT: a constraint conflict, such as the new id clashing with another row,
@@ -154,7 +153,7 @@ public final class ReminderDao_Impl implements ReminderDao {
 				return "UPDATE OR ABORT `Reminder` SET `id` = ?,`version` = ?,`updatedDate` = ?,`vehicle_fk` = ?,`name` = ?,`expenseType` = ?,`periodicityType` = ?,`mileage` = ?,`startMileage` = ?,`months` = ?,`startDate` = ?,`onceMileage` = ?,`onceDate` = ?,`postponed` = ?,`reminderDays` = ?,`reminderMileage` = ?,`remainingMileageCalculated` = ?,`deleted` = ?,`defaultCostIndicator` = ?,`defaultCost` = ? WHERE `id` = ?";
 			}
 
-			public void bind(final Statement statement, final Reminder entity) {
+			public void bind(final SQLiteStatement statement, final Reminder entity) {
 				if (entity.getId() == null) statement.bindNull(1);
 				else statement.bindLong(1, entity.getId()
 				);
@@ -169,13 +168,13 @@ public final class ReminderDao_Impl implements ReminderDao {
 				else statement.bindLong(4, entity.getVehicle_fk()
 				);
 				if (entity.getName() == null) statement.bindNull(5);
-				else statement.bindString(5, entity.getName());
+				else statement.bindText(5, entity.getName());
 				if (entity.getExpenseType() == null) statement.bindNull(6);
 				else statement.bindLong(6, entity.getExpenseType()
 				);
 				final String _tmp = PeriodicityTypeConverter.toString(entity.getPeriodicityType());
 				if (_tmp == null) statement.bindNull(7);
-				else statement.bindString(7, _tmp);
+				else statement.bindText(7, _tmp);
 				statement.bindLong(8, (long) entity.getMileage()
 				);
 				statement.bindLong(9, (long) entity.getStartMileage()
@@ -219,11 +218,11 @@ public final class ReminderDao_Impl implements ReminderDao {
 			}
 
 			@Override
-			public void bind(final Statement statement, final Object entity) {
+			public void bind(final SQLiteStatement statement, final Object entity) {
 				this.bind(statement, (Reminder) entity);
 			}
 		};
-		this.__updateAdapterOfReminder_1 = new DeleteOrUpdateAdapter() {
+		this.__updateAdapterOfReminder_1 = new EntityDeleteOrUpdateAdapter() {
 			@Override
 			public String createQuery() {
 				// OR REPLACE: unlike the single-row update, a constraint conflict here deletes the
@@ -231,7 +230,7 @@ public final class ReminderDao_Impl implements ReminderDao {
 				return "UPDATE OR REPLACE `Reminder` SET `id` = ?,`version` = ?,`updatedDate` = ?,`vehicle_fk` = ?,`name` = ?,`expenseType` = ?,`periodicityType` = ?,`mileage` = ?,`startMileage` = ?,`months` = ?,`startDate` = ?,`onceMileage` = ?,`onceDate` = ?,`postponed` = ?,`reminderDays` = ?,`reminderMileage` = ?,`remainingMileageCalculated` = ?,`deleted` = ?,`defaultCostIndicator` = ?,`defaultCost` = ? WHERE `id` = ?";
 			}
 
-			public void bind(final Statement statement, final Reminder entity) {
+			public void bind(final SQLiteStatement statement, final Reminder entity) {
 				if (entity.getId() == null) statement.bindNull(1);
 				else statement.bindLong(1, entity.getId()
 				);
@@ -246,13 +245,13 @@ public final class ReminderDao_Impl implements ReminderDao {
 				else statement.bindLong(4, entity.getVehicle_fk()
 				);
 				if (entity.getName() == null) statement.bindNull(5);
-				else statement.bindString(5, entity.getName());
+				else statement.bindText(5, entity.getName());
 				if (entity.getExpenseType() == null) statement.bindNull(6);
 				else statement.bindLong(6, entity.getExpenseType()
 				);
 				final String _tmp = PeriodicityTypeConverter.toString(entity.getPeriodicityType());
 				if (_tmp == null) statement.bindNull(7);
-				else statement.bindString(7, _tmp);
+				else statement.bindText(7, _tmp);
 				statement.bindLong(8, (long) entity.getMileage()
 				);
 				statement.bindLong(9, (long) entity.getStartMileage()
@@ -295,7 +294,7 @@ public final class ReminderDao_Impl implements ReminderDao {
 			}
 
 			@Override
-			public void bind(final Statement statement, final Object entity) {
+			public void bind(final SQLiteStatement statement, final Object entity) {
 				this.bind(statement, (Reminder) entity);
 			}
 		};
@@ -303,39 +302,39 @@ public final class ReminderDao_Impl implements ReminderDao {
 	}
 
 	// Entry points used by the callables handed to Preconditions.execute.
-	public static Long queryMaxUpdatedDateByVehicleIdList(final String _sql, final List<Long> ids, final ResultCursor conn) {
+	public static Long queryMaxUpdatedDateByVehicleIdList(final String _sql, final List<Long> ids, final SQLiteConnection conn) {
 		return _lambda$getMaxUpdatedDateByVehicleIdList$0(_sql, ids, conn);
 	}
 
-	public static List<TypeCount> queryReminderCountGroupByType(final String _sql, final List<Long> ids, final ResultCursor conn) {
+	public static List<TypeCount> queryReminderCountGroupByType(final String _sql, final List<Long> ids, final SQLiteConnection conn) {
 		return _lambda$getReminderCountGroupByType$0(_sql, ids, conn);
 	}
 
-	public static Object runInsert(final ReminderDao_Impl dao, final Reminder model, final ResultCursor conn) {
+	public static Object runInsert(final ReminderDao_Impl dao, final Reminder model, final SQLiteConnection conn) {
 		return dao.insertOne(model, conn);
 	}
 
-	public static Object runUpdate(final ReminderDao_Impl dao, final Reminder model, final ResultCursor conn) {
+	public static Object runUpdate(final ReminderDao_Impl dao, final Reminder model, final SQLiteConnection conn) {
 		return dao.updateOne(model, conn);
 	}
 
-	public static List<Reminder> queryActive(final ResultCursor conn) {
+	public static List<Reminder> queryActive(final SQLiteConnection conn) {
 		return _lambda$getActive$0(conn);
 	}
 
-	public static Object runInsertAll(final ReminderDao_Impl dao, final List<Reminder> collection, final ResultCursor conn) {
+	public static Object runInsertAll(final ReminderDao_Impl dao, final List<Reminder> collection, final SQLiteConnection conn) {
 		return dao.insertAll(collection, conn);
 	}
 
-	public static Integer runDelete(final ReminderDao_Impl dao, final Reminder model, final ResultCursor conn) {
+	public static Integer runDelete(final ReminderDao_Impl dao, final Reminder model, final SQLiteConnection conn) {
 		return dao.deleteOne(model, conn);
 	}
 
-	public static Object runUpdateAll(final ReminderDao_Impl dao, final List<Reminder> collection, final ResultCursor conn) {
+	public static Object runUpdateAll(final ReminderDao_Impl dao, final List<Reminder> collection, final SQLiteConnection conn) {
 		return dao.updateAll(collection, conn);
 	}
 
-	public static Reminder queryById(final Long id, final ResultCursor conn) {
+	public static Reminder queryById(final Long id, final SQLiteConnection conn) {
 		return _lambda$getById$0(id, conn);
 	}
 
@@ -343,21 +342,21 @@ public final class ReminderDao_Impl implements ReminderDao {
 	public int delete(final Reminder reminders) {
 
 		// Returns the value from the delete adapter's handle call for this one entity.
-		return (java.lang.Integer) Preconditions.execute(
+		return (java.lang.Integer) DBUtil.performBlocking(
 				this.__db, false, true, new ReminderWriteCallable(this, reminders, 1));
 	}
 
 	@Override
 	public List<Reminder> getActive() {
 		// Reads pass (true, false) to execute, and every write in this class passes (false, true).
-		return (List<Reminder>) Preconditions.execute(
+		return (List<Reminder>) DBUtil.performBlocking(
 				this.__db, true, false, new ActiveRemindersCallable(6));
 	}
 
 	@Override
 	public Reminder getById(final Long id) {
 
-		return (com.belrorex.miexpenses.domain.Reminder) Preconditions.execute(
+		return (com.belrorex.miexpenses.domain.Reminder) DBUtil.performBlocking(
 				this.__db, true, false, new ReminderByIdCallable(4, id));
 	}
 
@@ -365,30 +364,30 @@ public final class ReminderDao_Impl implements ReminderDao {
 	public Long getMaxUpdatedDateByVehicleIdList(final List<Long> ids) {
 		// The IN list is built at runtime because the placeholder count depends on ids. Example: 3
 		// ids give "in (?,?,?)".
-		final StringBuilder _stringBuilder = MathUtils.startBuilder("select max(updatedDate) from Reminder where vehicle_fk in (");
+		final StringBuilder _stringBuilder = new StringBuilder("select max(updatedDate) from Reminder where vehicle_fk in (");
 		// A null list still gets one placeholder, and that placeholder is bound to NULL later. `in
 		// (NULL)` matches nothing, so the result is null.
 		final int _inputSize = ids == null ? 1 : ids.size();
-		PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder);
+		StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
 		_stringBuilder.append(")");
 		final String _sql;
 		_sql = _stringBuilder.toString();
 
 		// The SQL text and ids go to the callable together. The bind loop must produce exactly
 		// _inputSize parameters to match.
-		return (java.lang.Long) Preconditions.execute(
+		return (java.lang.Long) DBUtil.performBlocking(
 				this.__db, true, false, new QueryCallable(_sql, 4, ids));
 	}
 
 	@Override
 	public List<TypeCount> getReminderCountGroupByType(final List<Long> ids) {
 		// The leading spaces in the second literal keep "0" and "and" apart after concatenation.
-		final StringBuilder _stringBuilder = MathUtils.startBuilder("select expenseType, count(*) as cnt from Reminder where deleted = 0"
+		final StringBuilder _stringBuilder = new StringBuilder("select expenseType, count(*) as cnt from Reminder where deleted = 0"
 				+ "   and vehicle_fk in (");
 		// Same null handling as getMaxUpdatedDateByVehicleIdList: one NULL placeholder, which
 		// matches no vehicle.
 		final int _inputSize = ids == null ? 1 : ids.size();
-		PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder);
+		StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
 		_stringBuilder.append(")");
 		// The group by is appended after the closing parenthesis of the IN list. Appending it
 		// before would break the SQL.
@@ -396,33 +395,33 @@ public final class ReminderDao_Impl implements ReminderDao {
 		final String _sql;
 		_sql = _stringBuilder.toString();
 
-		return (List<com.belrorex.miexpenses.domain.dao.TypeCount>) Preconditions.execute(
+		return (List<com.belrorex.miexpenses.domain.dao.TypeCount>) DBUtil.performBlocking(
 				this.__db, true, false, new QueryCallable(_sql, 3, ids));
 	}
 
 	@Override
 	public void insert(final Reminder reminders) {
-		Preconditions.execute(this.__db, false, true, new ReminderWriteCallable(this, reminders, 2));
+		DBUtil.performBlocking(this.__db, false, true, new ReminderWriteCallable(this, reminders, 2));
 	}
 
 	@Override
 	public void update(final Reminder reminders) {
-		Preconditions.execute(this.__db, false, true, new ReminderWriteCallable(this, reminders, 0));
+		DBUtil.performBlocking(this.__db, false, true, new ReminderWriteCallable(this, reminders, 0));
 	}
 
 	@Override
 	public void insert(final List<Reminder> reminders) {
-		Preconditions.execute(this.__db, false, true, new RemindersWriteCallable(this, reminders, 1));
+		DBUtil.performBlocking(this.__db, false, true, new RemindersWriteCallable(this, reminders, 1));
 	}
 
 	@Override
 	public void update(final List<Reminder> reminders) {
-		Preconditions.execute(this.__db, false, true, new RemindersWriteCallable(this, reminders, 0));
+		DBUtil.performBlocking(this.__db, false, true, new RemindersWriteCallable(this, reminders, 0));
 	}
 
 	private Object insertOne(
             final Reminder model,
-            final ResultCursor conn
+            final SQLiteConnection conn
 	) {
 		// The callable contract needs an Object result, and inserts have nothing to return.
 		this.__insertAdapterOfReminder.insert(conn, model);
@@ -431,7 +430,7 @@ public final class ReminderDao_Impl implements ReminderDao {
 
 	private Object insertAll(
             final List<Reminder> collection,
-            final ResultCursor conn
+            final SQLiteConnection conn
 	) {
 		this.__insertAdapterOfReminder.insert(conn, collection);
 		return null;
@@ -439,7 +438,7 @@ public final class ReminderDao_Impl implements ReminderDao {
 
 	private Object updateOne(
             final Reminder model,
-            final ResultCursor conn
+            final SQLiteConnection conn
 	) {
 		// The single update uses the OR ABORT adapter.
 		this.__updateAdapterOfReminder.handle(conn, model);
@@ -448,7 +447,7 @@ public final class ReminderDao_Impl implements ReminderDao {
 
 	private Object updateAll(
             final List<Reminder> collection,
-            final ResultCursor conn
+            final SQLiteConnection conn
 	) {
 		// List updates use the OR REPLACE adapter, so conflicts behave differently from
 		// update(Reminder).
@@ -456,43 +455,43 @@ public final class ReminderDao_Impl implements ReminderDao {
 		return null;
 	}
 
-	private Integer deleteOne(final Reminder model, final ResultCursor conn) {
+	private Integer deleteOne(final Reminder model, final SQLiteConnection conn) {
 		// The only write that passes the adapter's result back to the caller.
 		return this.__deleteAdapterOfReminder.handle(conn, model);
 	}
 
 	private static List<com.belrorex.miexpenses.domain.Reminder> _lambda$getActive$0(
-            final ResultCursor _sqLiteConnection
+            final SQLiteConnection _sqLiteConnection
     ) {
 		// Soft-deleted rows (deleted = 1) are left out. There is no ORDER BY, so row order is
 		// whatever the database returns.
 		final String _sql = "select * from Reminder where deleted = 0";
 		try {
-			final Statement _statement;
+			final SQLiteStatement _statement;
 			_statement = _sqLiteConnection.prepare(_sql);
 			try {
 				// Columns are looked up by name once, before the loop, so select * stays correct
 				// if the table's column order changes.
-				final int _columnIndexOfId = CursorHelper.getColumnIndex(_statement, "id");
-				final int _columnIndexOfVersion = CursorHelper.getColumnIndex(_statement, "version");
-				final int _columnIndexOfUpdatedDate = CursorHelper.getColumnIndex(_statement, "updatedDate");
-				final int _columnIndexOfVehicleFk = CursorHelper.getColumnIndex(_statement, "vehicle_fk");
-				final int _columnIndexOfName = CursorHelper.getColumnIndex(_statement, "name");
-				final int _columnIndexOfExpenseType = CursorHelper.getColumnIndex(_statement, "expenseType");
-				final int _columnIndexOfPeriodicityType = CursorHelper.getColumnIndex(_statement, "periodicityType");
-				final int _columnIndexOfMileage = CursorHelper.getColumnIndex(_statement, "mileage");
-				final int _columnIndexOfStartMileage = CursorHelper.getColumnIndex(_statement, "startMileage");
-				final int _columnIndexOfMonths = CursorHelper.getColumnIndex(_statement, "months");
-				final int _columnIndexOfStartDate = CursorHelper.getColumnIndex(_statement, "startDate");
-				final int _columnIndexOfOnceMileage = CursorHelper.getColumnIndex(_statement, "onceMileage");
-				final int _columnIndexOfOnceDate = CursorHelper.getColumnIndex(_statement, "onceDate");
-				final int _columnIndexOfPostponed = CursorHelper.getColumnIndex(_statement, "postponed");
-				final int _columnIndexOfReminderDays = CursorHelper.getColumnIndex(_statement, "reminderDays");
-				final int _columnIndexOfReminderMileage = CursorHelper.getColumnIndex(_statement, "reminderMileage");
-				final int _columnIndexOfRemainingMileageCalculated = CursorHelper.getColumnIndex(_statement, "remainingMileageCalculated");
-				final int _columnIndexOfDeleted = CursorHelper.getColumnIndex(_statement, "deleted");
-				final int _columnIndexOfDefaultCostIndicator = CursorHelper.getColumnIndex(_statement, "defaultCostIndicator");
-				final int _columnIndexOfDefaultCost = CursorHelper.getColumnIndex(_statement, "defaultCost");
+				final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndex(_statement, "id");
+				final int _columnIndexOfVersion = SQLiteStatementUtil.getColumnIndex(_statement, "version");
+				final int _columnIndexOfUpdatedDate = SQLiteStatementUtil.getColumnIndex(_statement, "updatedDate");
+				final int _columnIndexOfVehicleFk = SQLiteStatementUtil.getColumnIndex(_statement, "vehicle_fk");
+				final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndex(_statement, "name");
+				final int _columnIndexOfExpenseType = SQLiteStatementUtil.getColumnIndex(_statement, "expenseType");
+				final int _columnIndexOfPeriodicityType = SQLiteStatementUtil.getColumnIndex(_statement, "periodicityType");
+				final int _columnIndexOfMileage = SQLiteStatementUtil.getColumnIndex(_statement, "mileage");
+				final int _columnIndexOfStartMileage = SQLiteStatementUtil.getColumnIndex(_statement, "startMileage");
+				final int _columnIndexOfMonths = SQLiteStatementUtil.getColumnIndex(_statement, "months");
+				final int _columnIndexOfStartDate = SQLiteStatementUtil.getColumnIndex(_statement, "startDate");
+				final int _columnIndexOfOnceMileage = SQLiteStatementUtil.getColumnIndex(_statement, "onceMileage");
+				final int _columnIndexOfOnceDate = SQLiteStatementUtil.getColumnIndex(_statement, "onceDate");
+				final int _columnIndexOfPostponed = SQLiteStatementUtil.getColumnIndex(_statement, "postponed");
+				final int _columnIndexOfReminderDays = SQLiteStatementUtil.getColumnIndex(_statement, "reminderDays");
+				final int _columnIndexOfReminderMileage = SQLiteStatementUtil.getColumnIndex(_statement, "reminderMileage");
+				final int _columnIndexOfRemainingMileageCalculated = SQLiteStatementUtil.getColumnIndex(_statement, "remainingMileageCalculated");
+				final int _columnIndexOfDeleted = SQLiteStatementUtil.getColumnIndex(_statement, "deleted");
+				final int _columnIndexOfDefaultCostIndicator = SQLiteStatementUtil.getColumnIndex(_statement, "defaultCostIndicator");
+				final int _columnIndexOfDefaultCost = SQLiteStatementUtil.getColumnIndex(_statement, "defaultCost");
 				final List<com.belrorex.miexpenses.domain.Reminder> _result = new ArrayList<com.belrorex.miexpenses.domain.Reminder>();
 				// One Reminder per row. A query with no rows yields an empty list, never null.
 				while (_statement.step()) {
@@ -528,7 +527,7 @@ public final class ReminderDao_Impl implements ReminderDao {
 					if (_statement.isNull(_columnIndexOfName)) {
 						_tmpName = null;
 					} else {
-						_tmpName = _statement.getString(_columnIndexOfName);
+						_tmpName = _statement.getText(_columnIndexOfName);
 					}
 					_item.setName(_tmpName);
 					final Long _tmpExpenseType;
@@ -542,7 +541,7 @@ public final class ReminderDao_Impl implements ReminderDao {
 					if (_statement.isNull(_columnIndexOfPeriodicityType)) {
 						_tmp_1 = null;
 					} else {
-						_tmp_1 = _statement.getString(_columnIndexOfPeriodicityType);
+						_tmp_1 = _statement.getText(_columnIndexOfPeriodicityType);
 					}
 					_item.setPeriodicityType(PeriodicityTypeConverter.toPeriodicityType(_tmp_1));
 					final int _tmpMileage;
@@ -615,13 +614,13 @@ public final class ReminderDao_Impl implements ReminderDao {
 
 	private static com.belrorex.miexpenses.domain.Reminder _lambda$getById$0(
             final Long id,
-            final ResultCursor _sqLiteConnection
+            final SQLiteConnection _sqLiteConnection
     ) {
 		// When the id is null, NULL is bound, `id = NULL` is never true, and the method returns
 		// null.
 		final String _sql = "select * from Reminder where id = ?";
 		try {
-			final Statement _statement;
+			final SQLiteStatement _statement;
 			_statement = _sqLiteConnection.prepare(_sql);
 			try {
 				final int _argIndex = 1;
@@ -630,26 +629,26 @@ public final class ReminderDao_Impl implements ReminderDao {
 				} else {
 					_statement.bindLong(_argIndex, id);
 				}
-				final int _columnIndexOfId = CursorHelper.getColumnIndex(_statement, "id");
-				final int _columnIndexOfVersion = CursorHelper.getColumnIndex(_statement, "version");
-				final int _columnIndexOfUpdatedDate = CursorHelper.getColumnIndex(_statement, "updatedDate");
-				final int _columnIndexOfVehicleFk = CursorHelper.getColumnIndex(_statement, "vehicle_fk");
-				final int _columnIndexOfName = CursorHelper.getColumnIndex(_statement, "name");
-				final int _columnIndexOfExpenseType = CursorHelper.getColumnIndex(_statement, "expenseType");
-				final int _columnIndexOfPeriodicityType = CursorHelper.getColumnIndex(_statement, "periodicityType");
-				final int _columnIndexOfMileage = CursorHelper.getColumnIndex(_statement, "mileage");
-				final int _columnIndexOfStartMileage = CursorHelper.getColumnIndex(_statement, "startMileage");
-				final int _columnIndexOfMonths = CursorHelper.getColumnIndex(_statement, "months");
-				final int _columnIndexOfStartDate = CursorHelper.getColumnIndex(_statement, "startDate");
-				final int _columnIndexOfOnceMileage = CursorHelper.getColumnIndex(_statement, "onceMileage");
-				final int _columnIndexOfOnceDate = CursorHelper.getColumnIndex(_statement, "onceDate");
-				final int _columnIndexOfPostponed = CursorHelper.getColumnIndex(_statement, "postponed");
-				final int _columnIndexOfReminderDays = CursorHelper.getColumnIndex(_statement, "reminderDays");
-				final int _columnIndexOfReminderMileage = CursorHelper.getColumnIndex(_statement, "reminderMileage");
-				final int _columnIndexOfRemainingMileageCalculated = CursorHelper.getColumnIndex(_statement, "remainingMileageCalculated");
-				final int _columnIndexOfDeleted = CursorHelper.getColumnIndex(_statement, "deleted");
-				final int _columnIndexOfDefaultCostIndicator = CursorHelper.getColumnIndex(_statement, "defaultCostIndicator");
-				final int _columnIndexOfDefaultCost = CursorHelper.getColumnIndex(_statement, "defaultCost");
+				final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndex(_statement, "id");
+				final int _columnIndexOfVersion = SQLiteStatementUtil.getColumnIndex(_statement, "version");
+				final int _columnIndexOfUpdatedDate = SQLiteStatementUtil.getColumnIndex(_statement, "updatedDate");
+				final int _columnIndexOfVehicleFk = SQLiteStatementUtil.getColumnIndex(_statement, "vehicle_fk");
+				final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndex(_statement, "name");
+				final int _columnIndexOfExpenseType = SQLiteStatementUtil.getColumnIndex(_statement, "expenseType");
+				final int _columnIndexOfPeriodicityType = SQLiteStatementUtil.getColumnIndex(_statement, "periodicityType");
+				final int _columnIndexOfMileage = SQLiteStatementUtil.getColumnIndex(_statement, "mileage");
+				final int _columnIndexOfStartMileage = SQLiteStatementUtil.getColumnIndex(_statement, "startMileage");
+				final int _columnIndexOfMonths = SQLiteStatementUtil.getColumnIndex(_statement, "months");
+				final int _columnIndexOfStartDate = SQLiteStatementUtil.getColumnIndex(_statement, "startDate");
+				final int _columnIndexOfOnceMileage = SQLiteStatementUtil.getColumnIndex(_statement, "onceMileage");
+				final int _columnIndexOfOnceDate = SQLiteStatementUtil.getColumnIndex(_statement, "onceDate");
+				final int _columnIndexOfPostponed = SQLiteStatementUtil.getColumnIndex(_statement, "postponed");
+				final int _columnIndexOfReminderDays = SQLiteStatementUtil.getColumnIndex(_statement, "reminderDays");
+				final int _columnIndexOfReminderMileage = SQLiteStatementUtil.getColumnIndex(_statement, "reminderMileage");
+				final int _columnIndexOfRemainingMileageCalculated = SQLiteStatementUtil.getColumnIndex(_statement, "remainingMileageCalculated");
+				final int _columnIndexOfDeleted = SQLiteStatementUtil.getColumnIndex(_statement, "deleted");
+				final int _columnIndexOfDefaultCostIndicator = SQLiteStatementUtil.getColumnIndex(_statement, "defaultCostIndicator");
+				final int _columnIndexOfDefaultCost = SQLiteStatementUtil.getColumnIndex(_statement, "defaultCost");
 				final com.belrorex.miexpenses.domain.Reminder _result;
 				// Only the first row is read. Any further matches are ignored.
 				if (_statement.step()) {
@@ -682,7 +681,7 @@ public final class ReminderDao_Impl implements ReminderDao {
 					if (_statement.isNull(_columnIndexOfName)) {
 						_tmpName = null;
 					} else {
-						_tmpName = _statement.getString(_columnIndexOfName);
+						_tmpName = _statement.getText(_columnIndexOfName);
 					}
 					_result.setName(_tmpName);
 					final Long _tmpExpenseType;
@@ -696,7 +695,7 @@ public final class ReminderDao_Impl implements ReminderDao {
 					if (_statement.isNull(_columnIndexOfPeriodicityType)) {
 						_tmp_1 = null;
 					} else {
-						_tmp_1 = _statement.getString(_columnIndexOfPeriodicityType);
+						_tmp_1 = _statement.getText(_columnIndexOfPeriodicityType);
 					}
 					_result.setPeriodicityType(PeriodicityTypeConverter.toPeriodicityType(_tmp_1));
 					final int _tmpMileage;
@@ -768,10 +767,10 @@ public final class ReminderDao_Impl implements ReminderDao {
 	private static Long _lambda$getMaxUpdatedDateByVehicleIdList$0(
             final String _sql,
             final List<Long> ids,
-            final ResultCursor _sqlCursor
+            final SQLiteConnection _sqlCursor
     ) {
 		try {
-			final Statement _statement;
+			final SQLiteStatement _statement;
 			_statement = _sqlCursor.prepare(_sql);
 			try {
 				// Each list element takes the next parameter index, in list order, to match the
@@ -811,10 +810,10 @@ public final class ReminderDao_Impl implements ReminderDao {
 	private static List<com.belrorex.miexpenses.domain.dao.TypeCount> _lambda$getReminderCountGroupByType$0(
             final String _sql,
             final List<Long> ids,
-            final ResultCursor _sqlCursor
+            final SQLiteConnection _sqlCursor
     ) {
 		try {
-			final Statement _statement;
+			final SQLiteStatement _statement;
 			_statement = _sqlCursor.prepare(_sql);
 			try {
 				int _argIndex = 1;

@@ -14,13 +14,13 @@ import unnamed.NameQueryTask;
 import unnamed.QueryTask;
 import unnamed.UserDaoTask;
 import unnamed.UserListDaoTask;
-import unnamed.c21;
-import unnamed.mr1;
-import unnamed.r21;
-import unnamed.rv;
-import unnamed.sv;
-import unnamed.t21;
-import unnamed.zb0;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Implements UserDao over the User table. Every public method hands its work to zb0.J as a task
@@ -28,237 +28,237 @@ import unnamed.zb0;
  * are what those tasks reach.
  */
 public final class UserDao_Impl implements UserDao {
-  private final c21 __db;
+  private final RoomDatabase __db;
 
-  private final sv<User> __insertionAdapterOfUser;
+  private final EntityInsertAdapter<User> __insertionAdapterOfUser;
 
-  private final rv<User> __deletionAdapterOfUser;
+  private final EntityDeleteOrUpdateAdapter<User> __deletionAdapterOfUser;
 
-  private final rv<User> __updateAdapterOfUser;
+  private final EntityDeleteOrUpdateAdapter<User> __updateAdapterOfUser;
 
-  private final rv<User> __updateAdapterOfUserOrReplace;
+  private final EntityDeleteOrUpdateAdapter<User> __updateAdapterOfUserOrReplace;
 
-  public UserDao_Impl(c21 __db) {
+  public UserDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR REPLACE: inserting a User whose id already exists replaces that whole row instead
     // of failing.
-    this.__insertionAdapterOfUser = new sv<User>() {
+    this.__insertionAdapterOfUser = new EntityInsertAdapter<User>() {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `User` (`id`,`version`,`updatedDate`,`userName`,`paid`,`country`,`currency_fk`,`lengthUnitSystem`,`volumeUnitSystem`,`preferenceDefaultVehicle_fk`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(t21 statement, User value) {
+      public void bind(SQLiteStatement statement, User value) {
         // Positions 1 to 10 follow the column list in createQuery. Adding or reordering a column
         // means changing the SQL, all three binds and the three readers together.
         if (value.getId() == null) {
-          statement.e(1);
+          statement.bindNull(1);
         } else {
-          statement.d(1, value.getId());
+          statement.bindLong(1, value.getId());
         }
         // version and paid are primitives, so they are bound on every call. The other columns
         // split on null first.
-        statement.d(2, value.getVersion());
+        statement.bindLong(2, value.getVersion());
         final Long _tmp = DateConverter.toTimestamp(value.getUpdatedDate());
         if (_tmp == null) {
-          statement.e(3);
+          statement.bindNull(3);
         } else {
-          statement.d(3, _tmp);
+          statement.bindLong(3, _tmp);
         }
         if (value.getUserName() == null) {
-          statement.e(4);
+          statement.bindNull(4);
         } else {
-          statement.s(4, value.getUserName());
+          statement.bindText(4, value.getUserName());
         }
         // paid is stored as 1 or 0. Readers treat any nonzero value as true.
         final int _tmp_1 = value.isPaid() ? 1 : 0;
-        statement.d(5, _tmp_1);
+        statement.bindLong(5, _tmp_1);
         if (value.getCountry() == null) {
-          statement.e(6);
+          statement.bindNull(6);
         } else {
-          statement.s(6, value.getCountry());
+          statement.bindText(6, value.getCountry());
         }
         if (value.getCurrency_fk() == null) {
-          statement.e(7);
+          statement.bindNull(7);
         } else {
-          statement.d(7, value.getCurrency_fk());
+          statement.bindLong(7, value.getCurrency_fk());
         }
         // The stored text is whatever LengthUnitSystemConverter.toString gives. Readers must map
         // it back through toLengthUnitSystem, or the values stop matching.
         final String _tmp_2 = LengthUnitSystemConverter.toString(value.getLengthUnitSystem());
         if (_tmp_2 == null) {
-          statement.e(8);
+          statement.bindNull(8);
         } else {
-          statement.s(8, _tmp_2);
+          statement.bindText(8, _tmp_2);
         }
         final String _tmp_3 = VolumeUnitSystemConverter.toString(value.getVolumeUnitSystem());
         if (_tmp_3 == null) {
-          statement.e(9);
+          statement.bindNull(9);
         } else {
-          statement.s(9, _tmp_3);
+          statement.bindText(9, _tmp_3);
         }
         if (value.getPreferenceDefaultVehicle_fk() == null) {
-          statement.e(10);
+          statement.bindNull(10);
         } else {
-          statement.d(10, value.getPreferenceDefaultVehicle_fk());
+          statement.bindLong(10, value.getPreferenceDefaultVehicle_fk());
         }
       }
     };
     // Deletes by id alone; the other fields of the User are ignored.
-    this.__deletionAdapterOfUser = new rv<User>() {
+    this.__deletionAdapterOfUser = new EntityDeleteOrUpdateAdapter<User>() {
       @Override
       public String createQuery() {
         return "DELETE FROM `User` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(t21 statement, User value) {
+      public void bind(SQLiteStatement statement, User value) {
         if (value.getId() == null) {
-          statement.e(1);
+          statement.bindNull(1);
         } else {
-          statement.d(1, value.getId());
+          statement.bindLong(1, value.getId());
         }
       }
     };
     // OR ABORT: a constraint clash fails the statement. The id is both a SET value (position 1)
     // and the WHERE key (position 11). Both come from getId, so the row keeps its id. A null id
     // matches no row, because `id = NULL` is never true in SQL.
-    this.__updateAdapterOfUser = new rv<User>() {
+    this.__updateAdapterOfUser = new EntityDeleteOrUpdateAdapter<User>() {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `User` SET `id` = ?,`version` = ?,`updatedDate` = ?,`userName` = ?,`paid` = ?,`country` = ?,`currency_fk` = ?,`lengthUnitSystem` = ?,`volumeUnitSystem` = ?,`preferenceDefaultVehicle_fk` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(t21 statement, User value) {
+      public void bind(SQLiteStatement statement, User value) {
         if (value.getId() == null) {
-          statement.e(1);
+          statement.bindNull(1);
         } else {
-          statement.d(1, value.getId());
+          statement.bindLong(1, value.getId());
         }
-        statement.d(2, value.getVersion());
+        statement.bindLong(2, value.getVersion());
         final Long _tmp = DateConverter.toTimestamp(value.getUpdatedDate());
         if (_tmp == null) {
-          statement.e(3);
+          statement.bindNull(3);
         } else {
-          statement.d(3, _tmp);
+          statement.bindLong(3, _tmp);
         }
         if (value.getUserName() == null) {
-          statement.e(4);
+          statement.bindNull(4);
         } else {
-          statement.s(4, value.getUserName());
+          statement.bindText(4, value.getUserName());
         }
         final int _tmp_1 = value.isPaid() ? 1 : 0;
-        statement.d(5, _tmp_1);
+        statement.bindLong(5, _tmp_1);
         if (value.getCountry() == null) {
-          statement.e(6);
+          statement.bindNull(6);
         } else {
-          statement.s(6, value.getCountry());
+          statement.bindText(6, value.getCountry());
         }
         if (value.getCurrency_fk() == null) {
-          statement.e(7);
+          statement.bindNull(7);
         } else {
-          statement.d(7, value.getCurrency_fk());
+          statement.bindLong(7, value.getCurrency_fk());
         }
         final String _tmp_2 = LengthUnitSystemConverter.toString(value.getLengthUnitSystem());
         if (_tmp_2 == null) {
-          statement.e(8);
+          statement.bindNull(8);
         } else {
-          statement.s(8, _tmp_2);
+          statement.bindText(8, _tmp_2);
         }
         final String _tmp_3 = VolumeUnitSystemConverter.toString(value.getVolumeUnitSystem());
         if (_tmp_3 == null) {
-          statement.e(9);
+          statement.bindNull(9);
         } else {
-          statement.s(9, _tmp_3);
+          statement.bindText(9, _tmp_3);
         }
         if (value.getPreferenceDefaultVehicle_fk() == null) {
-          statement.e(10);
+          statement.bindNull(10);
         } else {
-          statement.d(10, value.getPreferenceDefaultVehicle_fk());
+          statement.bindLong(10, value.getPreferenceDefaultVehicle_fk());
         }
         // Position 11 is the WHERE key and must stay last, after the ten SET values.
         if (value.getId() == null) {
-          statement.e(11);
+          statement.bindNull(11);
         } else {
-          statement.d(11, value.getId());
+          statement.bindLong(11, value.getId());
         }
       }
     };
     // OR REPLACE: if the new values clash with a unique constraint, the clashing row is deleted
     // instead of the statement failing. Only doUpdateList uses this adapter.
-    this.__updateAdapterOfUserOrReplace = new rv<User>() {
+    this.__updateAdapterOfUserOrReplace = new EntityDeleteOrUpdateAdapter<User>() {
       @Override
       public String createQuery() {
         return "UPDATE OR REPLACE `User` SET `id` = ?,`version` = ?,`updatedDate` = ?,`userName` = ?,`paid` = ?,`country` = ?,`currency_fk` = ?,`lengthUnitSystem` = ?,`volumeUnitSystem` = ?,`preferenceDefaultVehicle_fk` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(t21 statement, User value) {
+      public void bind(SQLiteStatement statement, User value) {
         if (value.getId() == null) {
-          statement.e(1);
+          statement.bindNull(1);
         } else {
-          statement.d(1, value.getId());
+          statement.bindLong(1, value.getId());
         }
-        statement.d(2, value.getVersion());
+        statement.bindLong(2, value.getVersion());
         final Long _tmp = DateConverter.toTimestamp(value.getUpdatedDate());
         if (_tmp == null) {
-          statement.e(3);
+          statement.bindNull(3);
         } else {
-          statement.d(3, _tmp);
+          statement.bindLong(3, _tmp);
         }
         if (value.getUserName() == null) {
-          statement.e(4);
+          statement.bindNull(4);
         } else {
-          statement.s(4, value.getUserName());
+          statement.bindText(4, value.getUserName());
         }
         final int _tmp_1 = value.isPaid() ? 1 : 0;
-        statement.d(5, _tmp_1);
+        statement.bindLong(5, _tmp_1);
         if (value.getCountry() == null) {
-          statement.e(6);
+          statement.bindNull(6);
         } else {
-          statement.s(6, value.getCountry());
+          statement.bindText(6, value.getCountry());
         }
         if (value.getCurrency_fk() == null) {
-          statement.e(7);
+          statement.bindNull(7);
         } else {
-          statement.d(7, value.getCurrency_fk());
+          statement.bindLong(7, value.getCurrency_fk());
         }
         final String _tmp_2 = LengthUnitSystemConverter.toString(value.getLengthUnitSystem());
         if (_tmp_2 == null) {
-          statement.e(8);
+          statement.bindNull(8);
         } else {
-          statement.s(8, _tmp_2);
+          statement.bindText(8, _tmp_2);
         }
         final String _tmp_3 = VolumeUnitSystemConverter.toString(value.getVolumeUnitSystem());
         if (_tmp_3 == null) {
-          statement.e(9);
+          statement.bindNull(9);
         } else {
-          statement.s(9, _tmp_3);
+          statement.bindText(9, _tmp_3);
         }
         if (value.getPreferenceDefaultVehicle_fk() == null) {
-          statement.e(10);
+          statement.bindNull(10);
         } else {
-          statement.d(10, value.getPreferenceDefaultVehicle_fk());
+          statement.bindLong(10, value.getPreferenceDefaultVehicle_fk());
         }
         if (value.getId() == null) {
-          statement.e(11);
+          statement.bindNull(11);
         } else {
-          statement.d(11, value.getId());
+          statement.bindLong(11, value.getId());
         }
       }
     };
   }
 
   // Static entry points used by the task objects passed to zb0.J
-  public static Long queryMaxUpdatedDate(final r21 _cursor) {
+  public static Long queryMaxUpdatedDate(final SQLiteConnection _cursor) {
     // MAX over an empty table still yields one row holding NULL, so no users gives null here. The
     // no-row branch also gives null.
-    final t21 _statement = _cursor.V("select max(updatedDate) from User");
+    final SQLiteStatement _statement = _cursor.prepare("select max(updatedDate) from User");
     try {
       Long _result;
-      if (_statement.R()) {
+      if (_statement.step()) {
         final Long _tmp;
         if (_statement.isNull(0)) {
           _tmp = null;
@@ -279,21 +279,21 @@ public final class UserDao_Impl implements UserDao {
    * Returns a new, mutable list with one User per row. An empty table gives an empty list, never
    * null.
    */
-  public static List queryAll(final r21 _cursor) {
-    final t21 _statement = _cursor.V("select * from User");
+  public static List queryAll(final SQLiteConnection _cursor) {
+    final SQLiteStatement _statement = _cursor.prepare("select * from User");
     try {
-      final int _cursorIndexOfId = mr1.s(_statement, "id");
-      final int _cursorIndexOfVersion = mr1.s(_statement, "version");
-      final int _cursorIndexOfUpdatedDate = mr1.s(_statement, "updatedDate");
-      final int _cursorIndexOfUserName = mr1.s(_statement, "userName");
-      final int _cursorIndexOfPaid = mr1.s(_statement, "paid");
-      final int _cursorIndexOfCountry = mr1.s(_statement, "country");
-      final int _cursorIndexOfCurrencyFk = mr1.s(_statement, "currency_fk");
-      final int _cursorIndexOfLengthUnitSystem = mr1.s(_statement, "lengthUnitSystem");
-      final int _cursorIndexOfVolumeUnitSystem = mr1.s(_statement, "volumeUnitSystem");
-      final int _cursorIndexOfPreferenceDefaultVehicleFk = mr1.s(_statement, "preferenceDefaultVehicle_fk");
+      final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "id");
+      final int _cursorIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "version");
+      final int _cursorIndexOfUpdatedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "updatedDate");
+      final int _cursorIndexOfUserName = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "userName");
+      final int _cursorIndexOfPaid = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "paid");
+      final int _cursorIndexOfCountry = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "country");
+      final int _cursorIndexOfCurrencyFk = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "currency_fk");
+      final int _cursorIndexOfLengthUnitSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "lengthUnitSystem");
+      final int _cursorIndexOfVolumeUnitSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "volumeUnitSystem");
+      final int _cursorIndexOfPreferenceDefaultVehicleFk = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "preferenceDefaultVehicle_fk");
       final List _result = new ArrayList();
-      while (_statement.R()) {
+      while (_statement.step()) {
         final User _item;
         _item = new User();
         final Long _tmpId;
@@ -321,7 +321,7 @@ public final class UserDao_Impl implements UserDao {
         if (_statement.isNull(_cursorIndexOfUserName)) {
           _tmpUserName = null;
         } else {
-          _tmpUserName = _statement.I(_cursorIndexOfUserName);
+          _tmpUserName = _statement.getText(_cursorIndexOfUserName);
         }
         _item.setUserName(_tmpUserName);
         final boolean _tmpPaid;
@@ -335,7 +335,7 @@ public final class UserDao_Impl implements UserDao {
         if (_statement.isNull(_cursorIndexOfCountry)) {
           _tmpCountry = null;
         } else {
-          _tmpCountry = _statement.I(_cursorIndexOfCountry);
+          _tmpCountry = _statement.getText(_cursorIndexOfCountry);
         }
         _item.setCountry(_tmpCountry);
         final Long _tmpCurrency_fk;
@@ -349,14 +349,14 @@ public final class UserDao_Impl implements UserDao {
         if (_statement.isNull(_cursorIndexOfLengthUnitSystem)) {
           _tmp_2 = null;
         } else {
-          _tmp_2 = _statement.I(_cursorIndexOfLengthUnitSystem);
+          _tmp_2 = _statement.getText(_cursorIndexOfLengthUnitSystem);
         }
         _item.setLengthUnitSystem(LengthUnitSystemConverter.toLengthUnitSystem(_tmp_2));
         final String _tmp_3;
         if (_statement.isNull(_cursorIndexOfVolumeUnitSystem)) {
           _tmp_3 = null;
         } else {
-          _tmp_3 = _statement.I(_cursorIndexOfVolumeUnitSystem);
+          _tmp_3 = _statement.getText(_cursorIndexOfVolumeUnitSystem);
         }
         _item.setVolumeUnitSystem(VolumeUnitSystemConverter.toVolumeUnitSystem(_tmp_3));
         final Long _tmpPreferenceDefaultVehicle_fk;
@@ -377,15 +377,15 @@ public final class UserDao_Impl implements UserDao {
   /**
    * Static forwarders so task objects can reach the private do* methods.
    */
-  public static Object runUpdate(UserDao_Impl __dao, User entity, r21 _cursor) {
+  public static Object runUpdate(UserDao_Impl __dao, User entity, SQLiteConnection _cursor) {
     return __dao.doUpdate(entity, _cursor);
   }
 
-  public static Object runInsertList(UserDao_Impl __dao, List entities, r21 _cursor) {
+  public static Object runInsertList(UserDao_Impl __dao, List entities, SQLiteConnection _cursor) {
     return __dao.doInsertList(entities, _cursor);
   }
 
-  public static Object runUpdateList(UserDao_Impl __dao, List entities, r21 _cursor) {
+  public static Object runUpdateList(UserDao_Impl __dao, List entities, SQLiteConnection _cursor) {
     return __dao.doUpdateList(entities, _cursor);
   }
 
@@ -393,27 +393,27 @@ public final class UserDao_Impl implements UserDao {
    * Only the first row is read. If several users share a name, the one returned depends on row
    * order. A null userName matches nothing, because `= NULL` is never true, so the result is null.
    */
-  public static User queryByUserName(final String userName, final r21 _cursor) {
-    final t21 _statement = _cursor.V("select * from User where userName = ?");
+  public static User queryByUserName(final String userName, final SQLiteConnection _cursor) {
+    final SQLiteStatement _statement = _cursor.prepare("select * from User where userName = ?");
     try {
       int _argIndex = 1;
       if (userName == null) {
-        _statement.e(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.s(_argIndex, userName);
+        _statement.bindText(_argIndex, userName);
       }
-      final int _cursorIndexOfId = mr1.s(_statement, "id");
-      final int _cursorIndexOfVersion = mr1.s(_statement, "version");
-      final int _cursorIndexOfUpdatedDate = mr1.s(_statement, "updatedDate");
-      final int _cursorIndexOfUserName = mr1.s(_statement, "userName");
-      final int _cursorIndexOfPaid = mr1.s(_statement, "paid");
-      final int _cursorIndexOfCountry = mr1.s(_statement, "country");
-      final int _cursorIndexOfCurrencyFk = mr1.s(_statement, "currency_fk");
-      final int _cursorIndexOfLengthUnitSystem = mr1.s(_statement, "lengthUnitSystem");
-      final int _cursorIndexOfVolumeUnitSystem = mr1.s(_statement, "volumeUnitSystem");
-      final int _cursorIndexOfPreferenceDefaultVehicleFk = mr1.s(_statement, "preferenceDefaultVehicle_fk");
+      final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "id");
+      final int _cursorIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "version");
+      final int _cursorIndexOfUpdatedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "updatedDate");
+      final int _cursorIndexOfUserName = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "userName");
+      final int _cursorIndexOfPaid = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "paid");
+      final int _cursorIndexOfCountry = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "country");
+      final int _cursorIndexOfCurrencyFk = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "currency_fk");
+      final int _cursorIndexOfLengthUnitSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "lengthUnitSystem");
+      final int _cursorIndexOfVolumeUnitSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "volumeUnitSystem");
+      final int _cursorIndexOfPreferenceDefaultVehicleFk = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "preferenceDefaultVehicle_fk");
       final User _result;
-      if (_statement.R()) {
+      if (_statement.step()) {
         _result = new User();
         final Long _tmpId;
         if (_statement.isNull(_cursorIndexOfId)) {
@@ -436,7 +436,7 @@ public final class UserDao_Impl implements UserDao {
         if (_statement.isNull(_cursorIndexOfUserName)) {
           _tmpUserName = null;
         } else {
-          _tmpUserName = _statement.I(_cursorIndexOfUserName);
+          _tmpUserName = _statement.getText(_cursorIndexOfUserName);
         }
         _result.setUserName(_tmpUserName);
         final boolean _tmpPaid;
@@ -448,7 +448,7 @@ public final class UserDao_Impl implements UserDao {
         if (_statement.isNull(_cursorIndexOfCountry)) {
           _tmpCountry = null;
         } else {
-          _tmpCountry = _statement.I(_cursorIndexOfCountry);
+          _tmpCountry = _statement.getText(_cursorIndexOfCountry);
         }
         _result.setCountry(_tmpCountry);
         final Long _tmpCurrency_fk;
@@ -462,14 +462,14 @@ public final class UserDao_Impl implements UserDao {
         if (_statement.isNull(_cursorIndexOfLengthUnitSystem)) {
           _tmp_2 = null;
         } else {
-          _tmp_2 = _statement.I(_cursorIndexOfLengthUnitSystem);
+          _tmp_2 = _statement.getText(_cursorIndexOfLengthUnitSystem);
         }
         _result.setLengthUnitSystem(LengthUnitSystemConverter.toLengthUnitSystem(_tmp_2));
         final String _tmp_3;
         if (_statement.isNull(_cursorIndexOfVolumeUnitSystem)) {
           _tmp_3 = null;
         } else {
-          _tmp_3 = _statement.I(_cursorIndexOfVolumeUnitSystem);
+          _tmp_3 = _statement.getText(_cursorIndexOfVolumeUnitSystem);
         }
         _result.setVolumeUnitSystem(VolumeUnitSystemConverter.toVolumeUnitSystem(_tmp_3));
         final Long _tmpPreferenceDefaultVehicle_fk;
@@ -495,38 +495,38 @@ public final class UserDao_Impl implements UserDao {
     return Collections.emptyList();
   }
 
-  public static Integer runDelete(UserDao_Impl __dao, User entity, r21 _cursor) {
+  public static Integer runDelete(UserDao_Impl __dao, User entity, SQLiteConnection _cursor) {
     return __dao.doDelete(entity, _cursor);
   }
 
-  public static Object runInsert(UserDao_Impl __dao, User entity, r21 _cursor) {
+  public static Object runInsert(UserDao_Impl __dao, User entity, SQLiteConnection _cursor) {
     return __dao.doInsert(entity, _cursor);
   }
 
   /**
    * A null id matches no row, so the result is null, as it is for an id that is not found.
    */
-  public static User queryById(final Long id, final r21 _cursor) {
-    final t21 _statement = _cursor.V("select * from User where id = ?");
+  public static User queryById(final Long id, final SQLiteConnection _cursor) {
+    final SQLiteStatement _statement = _cursor.prepare("select * from User where id = ?");
     try {
       int _argIndex = 1;
       if (id == null) {
-        _statement.e(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.d(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
       }
-      final int _cursorIndexOfId = mr1.s(_statement, "id");
-      final int _cursorIndexOfVersion = mr1.s(_statement, "version");
-      final int _cursorIndexOfUpdatedDate = mr1.s(_statement, "updatedDate");
-      final int _cursorIndexOfUserName = mr1.s(_statement, "userName");
-      final int _cursorIndexOfPaid = mr1.s(_statement, "paid");
-      final int _cursorIndexOfCountry = mr1.s(_statement, "country");
-      final int _cursorIndexOfCurrencyFk = mr1.s(_statement, "currency_fk");
-      final int _cursorIndexOfLengthUnitSystem = mr1.s(_statement, "lengthUnitSystem");
-      final int _cursorIndexOfVolumeUnitSystem = mr1.s(_statement, "volumeUnitSystem");
-      final int _cursorIndexOfPreferenceDefaultVehicleFk = mr1.s(_statement, "preferenceDefaultVehicle_fk");
+      final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "id");
+      final int _cursorIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "version");
+      final int _cursorIndexOfUpdatedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "updatedDate");
+      final int _cursorIndexOfUserName = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "userName");
+      final int _cursorIndexOfPaid = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "paid");
+      final int _cursorIndexOfCountry = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "country");
+      final int _cursorIndexOfCurrencyFk = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "currency_fk");
+      final int _cursorIndexOfLengthUnitSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "lengthUnitSystem");
+      final int _cursorIndexOfVolumeUnitSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "volumeUnitSystem");
+      final int _cursorIndexOfPreferenceDefaultVehicleFk = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "preferenceDefaultVehicle_fk");
       final User _result;
-      if (_statement.R()) {
+      if (_statement.step()) {
         _result = new User();
         final Long _tmpId;
         if (_statement.isNull(_cursorIndexOfId)) {
@@ -549,7 +549,7 @@ public final class UserDao_Impl implements UserDao {
         if (_statement.isNull(_cursorIndexOfUserName)) {
           _tmpUserName = null;
         } else {
-          _tmpUserName = _statement.I(_cursorIndexOfUserName);
+          _tmpUserName = _statement.getText(_cursorIndexOfUserName);
         }
         _result.setUserName(_tmpUserName);
         final boolean _tmpPaid;
@@ -561,7 +561,7 @@ public final class UserDao_Impl implements UserDao {
         if (_statement.isNull(_cursorIndexOfCountry)) {
           _tmpCountry = null;
         } else {
-          _tmpCountry = _statement.I(_cursorIndexOfCountry);
+          _tmpCountry = _statement.getText(_cursorIndexOfCountry);
         }
         _result.setCountry(_tmpCountry);
         final Long _tmpCurrency_fk;
@@ -575,14 +575,14 @@ public final class UserDao_Impl implements UserDao {
         if (_statement.isNull(_cursorIndexOfLengthUnitSystem)) {
           _tmp_2 = null;
         } else {
-          _tmp_2 = _statement.I(_cursorIndexOfLengthUnitSystem);
+          _tmp_2 = _statement.getText(_cursorIndexOfLengthUnitSystem);
         }
         _result.setLengthUnitSystem(LengthUnitSystemConverter.toLengthUnitSystem(_tmp_2));
         final String _tmp_3;
         if (_statement.isNull(_cursorIndexOfVolumeUnitSystem)) {
           _tmp_3 = null;
         } else {
-          _tmp_3 = _statement.I(_cursorIndexOfVolumeUnitSystem);
+          _tmp_3 = _statement.getText(_cursorIndexOfVolumeUnitSystem);
         }
         _result.setVolumeUnitSystem(VolumeUnitSystemConverter.toVolumeUnitSystem(_tmp_3));
         final Long _tmpPreferenceDefaultVehicle_fk;
@@ -602,76 +602,76 @@ public final class UserDao_Impl implements UserDao {
   }
 
   // Newest updatedDate over the user's vehicles, expenses, shares, own categories and reminders, and all users
-  public static Long queryGlobalMaxUpdatedDate(final Long userId, final r21 _cursor) {
+  public static Long queryGlobalMaxUpdatedDate(final Long userId, final SQLiteConnection _cursor) {
     // All ten placeholders get the same userId, bound in order 1 to 10, so adding a placeholder to
     // this SQL needs another bind below. UNION ALL keeps one MAX per part, NULL where a part has
     // no rows. The outer MAX skips NULLs, so the result is null only when every part is empty.
-    final t21 _statement = _cursor.V("SELECT MAX(maxDate) FROM ( SELECT MAX(v.updatedDate) AS maxDate FROM Vehicle v   WHERE v.user_fk IN (     SELECT u.id FROM User u WHERE u.id = ?     UNION SELECT s.user_fk FROM Share s WHERE s.user_fk = ?) UNION ALL SELECT MAX(e.updatedDate) AS maxDate FROM Expense e   WHERE e.vehicle_fk IN (     SELECT v2.id FROM Vehicle v2       WHERE v2.user_fk IN (         SELECT u2.id FROM User u2 WHERE u2.id = ?         UNION SELECT s2.user_fk FROM Share s2 WHERE s2.user_fk = ?)) UNION ALL SELECT MAX(s3.updatedDate) AS maxDate FROM Share s3   WHERE s3.user_fk = ? OR s3.owner_fk = ? UNION ALL SELECT MAX(u3.updatedDate) AS maxDate FROM User u3 UNION ALL SELECT MAX(ec.updatedDate) AS maxDate FROM ExpenseCategory ec   WHERE ec.id >= 100     AND ec.user_fk IN (       SELECT u4.id FROM User u4 WHERE u4.id = ?       UNION SELECT s4.user_fk FROM Share s4 WHERE s4.user_fk = ?) UNION ALL SELECT MAX(r.updatedDate) AS maxDate FROM Reminder r   WHERE r.vehicle_fk IN (     SELECT v3.id FROM Vehicle v3       WHERE v3.user_fk IN (         SELECT u5.id FROM User u5 WHERE u5.id = ?         UNION SELECT s5.user_fk FROM Share s5 WHERE s5.user_fk = ?)))");
+    final SQLiteStatement _statement = _cursor.prepare("SELECT MAX(maxDate) FROM ( SELECT MAX(v.updatedDate) AS maxDate FROM Vehicle v   WHERE v.user_fk IN (     SELECT u.id FROM User u WHERE u.id = ?     UNION SELECT s.user_fk FROM Share s WHERE s.user_fk = ?) UNION ALL SELECT MAX(e.updatedDate) AS maxDate FROM Expense e   WHERE e.vehicle_fk IN (     SELECT v2.id FROM Vehicle v2       WHERE v2.user_fk IN (         SELECT u2.id FROM User u2 WHERE u2.id = ?         UNION SELECT s2.user_fk FROM Share s2 WHERE s2.user_fk = ?)) UNION ALL SELECT MAX(s3.updatedDate) AS maxDate FROM Share s3   WHERE s3.user_fk = ? OR s3.owner_fk = ? UNION ALL SELECT MAX(u3.updatedDate) AS maxDate FROM User u3 UNION ALL SELECT MAX(ec.updatedDate) AS maxDate FROM ExpenseCategory ec   WHERE ec.id >= 100     AND ec.user_fk IN (       SELECT u4.id FROM User u4 WHERE u4.id = ?       UNION SELECT s4.user_fk FROM Share s4 WHERE s4.user_fk = ?) UNION ALL SELECT MAX(r.updatedDate) AS maxDate FROM Reminder r   WHERE r.vehicle_fk IN (     SELECT v3.id FROM Vehicle v3       WHERE v3.user_fk IN (         SELECT u5.id FROM User u5 WHERE u5.id = ?         UNION SELECT s5.user_fk FROM Share s5 WHERE s5.user_fk = ?)))");
     try {
       // The binds repeat per position rather than loop, so each index must match a placeholder in
       // the SQL text.
       int _argIndex = 1;
       if (userId == null) {
-        _statement.e(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.d(_argIndex, userId);
+        _statement.bindLong(_argIndex, userId);
       }
       _argIndex = 2;
       if (userId == null) {
-        _statement.e(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.d(_argIndex, userId);
+        _statement.bindLong(_argIndex, userId);
       }
       _argIndex = 3;
       if (userId == null) {
-        _statement.e(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.d(_argIndex, userId);
+        _statement.bindLong(_argIndex, userId);
       }
       _argIndex = 4;
       if (userId == null) {
-        _statement.e(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.d(_argIndex, userId);
+        _statement.bindLong(_argIndex, userId);
       }
       _argIndex = 5;
       if (userId == null) {
-        _statement.e(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.d(_argIndex, userId);
+        _statement.bindLong(_argIndex, userId);
       }
       _argIndex = 6;
       if (userId == null) {
-        _statement.e(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.d(_argIndex, userId);
+        _statement.bindLong(_argIndex, userId);
       }
       _argIndex = 7;
       if (userId == null) {
-        _statement.e(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.d(_argIndex, userId);
+        _statement.bindLong(_argIndex, userId);
       }
       _argIndex = 8;
       if (userId == null) {
-        _statement.e(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.d(_argIndex, userId);
+        _statement.bindLong(_argIndex, userId);
       }
       _argIndex = 9;
       if (userId == null) {
-        _statement.e(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.d(_argIndex, userId);
+        _statement.bindLong(_argIndex, userId);
       }
       _argIndex = 10;
       if (userId == null) {
-        _statement.e(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.d(_argIndex, userId);
+        _statement.bindLong(_argIndex, userId);
       }
       final Long _result;
-      if (_statement.R()) {
+      if (_statement.step()) {
         final Long _tmp;
         if (_statement.isNull(0)) {
           _tmp = null;
@@ -692,24 +692,24 @@ public final class UserDao_Impl implements UserDao {
    * delete() casts this result to Integer and unboxes it to int. A null here would throw when
    * unboxed.
    */
-  private Integer doDelete(User entity, r21 _cursor) {
+  private Integer doDelete(User entity, SQLiteConnection _cursor) {
     return __deletionAdapterOfUser.handle(_cursor, entity);
   }
 
   /**
    * The insert result is dropped; null is returned for the Object-typed task path.
    */
-  private Object doInsert(User entity, r21 _cursor) {
+  private Object doInsert(User entity, SQLiteConnection _cursor) {
     __insertionAdapterOfUser.insert(_cursor, entity);
     return null;
   }
 
-  private Object doInsertList(List entities, r21 _cursor) {
+  private Object doInsertList(List entities, SQLiteConnection _cursor) {
     __insertionAdapterOfUser.insert(_cursor, entities);
     return null;
   }
 
-  private Object doUpdate(User entity, r21 _cursor) {
+  private Object doUpdate(User entity, SQLiteConnection _cursor) {
     __updateAdapterOfUser.handle(_cursor, entity);
     return null;
   }
@@ -718,7 +718,7 @@ public final class UserDao_Impl implements UserDao {
    * Unlike single update, which aborts on a constraint clash, the list form replaces clashing
    * rows.
    */
-  private Object doUpdateList(List entities, r21 _cursor) {
+  private Object doUpdateList(List entities, SQLiteConnection _cursor) {
     __updateAdapterOfUserOrReplace.handleMultiple(_cursor, entities);
     return null;
   }
@@ -726,57 +726,57 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public void insert(final User t) {
     // UserDaoTask is given 1 here, 0 for update and 2 for delete. These values must stay distinct.
-    zb0.J(__db, false, true, new UserDaoTask(this, t, 1));
+    DBUtil.performBlocking(__db, false, true, new UserDaoTask(this, t, 1));
   }
 
   @Override
   public void update(final User t) {
-    zb0.J(__db, false, true, new UserDaoTask(this, t, 0));
+    DBUtil.performBlocking(__db, false, true, new UserDaoTask(this, t, 0));
   }
 
   @Override
   public int delete(final User t) {
-    return (Integer) zb0.J(__db, false, true, new UserDaoTask(this, t, 2));
+    return (Integer) DBUtil.performBlocking(__db, false, true, new UserDaoTask(this, t, 2));
   }
 
   @Override
   public void insert(final List<User> t) {
     // UserListDaoTask uses 0 for insert and 1 for update, the reverse of UserDaoTask, so the codes
     // belong to each task class.
-    zb0.J(__db, false, true, new UserListDaoTask(this, t, 0));
+    DBUtil.performBlocking(__db, false, true, new UserListDaoTask(this, t, 0));
   }
 
   @Override
   public void update(final List<User> t) {
-    zb0.J(__db, false, true, new UserListDaoTask(this, t, 1));
+    DBUtil.performBlocking(__db, false, true, new UserListDaoTask(this, t, 1));
   }
 
   @Override
   public User getById(final Long id) {
     // Same task class as getGlobalMaxUpdatedDate. Only the first argument, 8 here and 7 there,
     // tells the two apart.
-    return (User) zb0.J(__db, true, false, new IdQueryTask(8, id));
+    return (User) DBUtil.performBlocking(__db, true, false, new IdQueryTask(8, id));
   }
 
   @Override
   public User getByUserName(final String userName) {
-    return (User) zb0.J(__db, true, false, new NameQueryTask(userName, 1));
+    return (User) DBUtil.performBlocking(__db, true, false, new NameQueryTask(userName, 1));
   }
 
   @Override
   public Long getMaxUpdatedDate() {
     // QueryTask 13 serves this method and 12 serves getAll. Swapping them would return the wrong
     // type.
-    return (Long) zb0.J(__db, true, false, new QueryTask(13));
+    return (Long) DBUtil.performBlocking(__db, true, false, new QueryTask(13));
   }
 
   @Override
   public List<User> getAll() {
-    return (List) zb0.J(__db, true, false, new QueryTask(12));
+    return (List) DBUtil.performBlocking(__db, true, false, new QueryTask(12));
   }
 
   @Override
   public Long getGlobalMaxUpdatedDate(final Long userId) {
-    return (Long) zb0.J(__db, true, false, new IdQueryTask(7, userId));
+    return (Long) DBUtil.performBlocking(__db, true, false, new IdQueryTask(7, userId));
   }
 }

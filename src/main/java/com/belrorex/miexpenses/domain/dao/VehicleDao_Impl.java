@@ -10,14 +10,14 @@ import com.belrorex.miexpenses.domain.converter.VehicleWorldValidationCodeConver
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import unnamed.RoomDatabase;
-import unnamed.CursorUtil;
-import unnamed.ResultCursor;
-import unnamed.Statement;
-import unnamed.Preconditions;
-import unnamed.EntityDeletionOrUpdateAdapter;
-import unnamed.InsertionAdapter;
 
 /**
  * Implements VehicleDao on top of a RoomDatabase. Each public method hands a private helper to
@@ -30,30 +30,30 @@ public final class VehicleDao_Impl implements VehicleDao {
   /**
    * Writes every column with INSERT OR REPLACE, for both the single-row and list inserts.
    */
-  private final InsertionAdapter<Vehicle> __insertAdapterOfVehicle;
+  private final EntityInsertAdapter<Vehicle> __insertAdapterOfVehicle;
 
   /**
    * Deletes by id only; no other field of the passed Vehicle affects which row goes.
    */
-  private final EntityDeletionOrUpdateAdapter<Vehicle> __deleteAdapterOfVehicle;
+  private final EntityDeleteOrUpdateAdapter<Vehicle> __deleteAdapterOfVehicle;
 
   /**
    * Used for single-row update; a constraint conflict aborts the statement.
    */
-  private final EntityDeletionOrUpdateAdapter<Vehicle> __updateAdapterOfVehicle;
+  private final EntityDeleteOrUpdateAdapter<Vehicle> __updateAdapterOfVehicle;
 
   /**
    * Used only for list update; a constraint conflict replaces the conflicting row instead of
    * aborting.
    */
-  private final EntityDeletionOrUpdateAdapter<Vehicle> __updateAdapterOfVehicle_1;
+  private final EntityDeleteOrUpdateAdapter<Vehicle> __updateAdapterOfVehicle_1;
 
   /**
    * All four adapters are built once here and reused for every call on this instance.
    */
   public VehicleDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfVehicle = new InsertionAdapter<Vehicle>() {
+    this.__insertAdapterOfVehicle = new EntityInsertAdapter<Vehicle>() {
       @Override
       public String createQuery() {
         // The column list fixes the bind positions 1 to 22 used below; adding, removing or
@@ -64,7 +64,7 @@ public final class VehicleDao_Impl implements VehicleDao {
       }
 
       @Override
-      public void bind(Statement stmt, Vehicle value) {
+      public void bind(SQLiteStatement stmt, Vehicle value) {
         // A null id is bound as SQL NULL rather than left out, so the later placeholders keep
         // their positions.
         if (value.getId() == null) {
@@ -89,45 +89,45 @@ public final class VehicleDao_Impl implements VehicleDao {
         if (_tmp_1 == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, _tmp_1);
+          stmt.bindText(5, _tmp_1);
         }
         if (value.getName() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getName());
+          stmt.bindText(6, value.getName());
         }
         if (value.getPlateNumber() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getPlateNumber());
+          stmt.bindText(7, value.getPlateNumber());
         }
         if (value.getVin() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.getVin());
+          stmt.bindText(8, value.getVin());
         }
         if (value.getBrand() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.getBrand());
+          stmt.bindText(9, value.getBrand());
         }
         if (value.getModel() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getModel());
+          stmt.bindText(10, value.getModel());
         }
         final String _tmp_2 = FuelTypeConverter.toString(value.getFuelType());
         if (_tmp_2 == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, _tmp_2);
+          stmt.bindText(11, _tmp_2);
         }
         stmt.bindLong(12, value.getFuelTypeCount());
         final String _tmp_3 = FuelTypeConverter.toString(value.getFuelType2());
         if (_tmp_3 == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, _tmp_3);
+          stmt.bindText(13, _tmp_3);
         }
         stmt.bindLong(14, value.getFuelVolume());
         stmt.bindLong(15, value.getFuelVolume2());
@@ -138,7 +138,7 @@ public final class VehicleDao_Impl implements VehicleDao {
         if (_tmp_4 == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindString(19, _tmp_4);
+          stmt.bindText(19, _tmp_4);
         }
         if (value.getComparator() == null) {
           stmt.bindNull(20);
@@ -152,11 +152,11 @@ public final class VehicleDao_Impl implements VehicleDao {
         if (_tmp_6 == null) {
           stmt.bindNull(22);
         } else {
-          stmt.bindString(22, _tmp_6);
+          stmt.bindText(22, _tmp_6);
         }
       }
     };
-    this.__deleteAdapterOfVehicle = new EntityDeletionOrUpdateAdapter<Vehicle>() {
+    this.__deleteAdapterOfVehicle = new EntityDeleteOrUpdateAdapter<Vehicle>() {
       @Override
       public String createQuery() {
         // In SQL `id = NULL` is never true, so a Vehicle with a null id deletes nothing and the
@@ -165,7 +165,7 @@ public final class VehicleDao_Impl implements VehicleDao {
       }
 
       @Override
-      public void bind(Statement stmt, Vehicle value) {
+      public void bind(SQLiteStatement stmt, Vehicle value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -173,7 +173,7 @@ public final class VehicleDao_Impl implements VehicleDao {
         }
       }
     };
-    this.__updateAdapterOfVehicle = new EntityDeletionOrUpdateAdapter<Vehicle>() {
+    this.__updateAdapterOfVehicle = new EntityDeleteOrUpdateAdapter<Vehicle>() {
       @Override
       public String createQuery() {
         // Positions 1 to 22 are the new values and position 23 is the WHERE key, so the id is
@@ -183,7 +183,7 @@ public final class VehicleDao_Impl implements VehicleDao {
       }
 
       @Override
-      public void bind(Statement stmt, Vehicle value) {
+      public void bind(SQLiteStatement stmt, Vehicle value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -205,45 +205,45 @@ public final class VehicleDao_Impl implements VehicleDao {
         if (_tmp_1 == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, _tmp_1);
+          stmt.bindText(5, _tmp_1);
         }
         if (value.getName() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getName());
+          stmt.bindText(6, value.getName());
         }
         if (value.getPlateNumber() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getPlateNumber());
+          stmt.bindText(7, value.getPlateNumber());
         }
         if (value.getVin() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.getVin());
+          stmt.bindText(8, value.getVin());
         }
         if (value.getBrand() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.getBrand());
+          stmt.bindText(9, value.getBrand());
         }
         if (value.getModel() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getModel());
+          stmt.bindText(10, value.getModel());
         }
         final String _tmp_2 = FuelTypeConverter.toString(value.getFuelType());
         if (_tmp_2 == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, _tmp_2);
+          stmt.bindText(11, _tmp_2);
         }
         stmt.bindLong(12, value.getFuelTypeCount());
         final String _tmp_3 = FuelTypeConverter.toString(value.getFuelType2());
         if (_tmp_3 == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, _tmp_3);
+          stmt.bindText(13, _tmp_3);
         }
         stmt.bindLong(14, value.getFuelVolume());
         stmt.bindLong(15, value.getFuelVolume2());
@@ -254,7 +254,7 @@ public final class VehicleDao_Impl implements VehicleDao {
         if (_tmp_4 == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindString(19, _tmp_4);
+          stmt.bindText(19, _tmp_4);
         }
         if (value.getComparator() == null) {
           stmt.bindNull(20);
@@ -267,7 +267,7 @@ public final class VehicleDao_Impl implements VehicleDao {
         if (_tmp_6 == null) {
           stmt.bindNull(22);
         } else {
-          stmt.bindString(22, _tmp_6);
+          stmt.bindText(22, _tmp_6);
         }
         // This second id bind selects the row to change. With a null id, no row matches and
         // nothing is updated.
@@ -278,7 +278,7 @@ public final class VehicleDao_Impl implements VehicleDao {
         }
       }
     };
-    this.__updateAdapterOfVehicle_1 = new EntityDeletionOrUpdateAdapter<Vehicle>() {
+    this.__updateAdapterOfVehicle_1 = new EntityDeleteOrUpdateAdapter<Vehicle>() {
       @Override
       public String createQuery() {
         // Same binding layout as the single-row update, but on a uniqueness conflict the
@@ -287,7 +287,7 @@ public final class VehicleDao_Impl implements VehicleDao {
       }
 
       @Override
-      public void bind(Statement stmt, Vehicle value) {
+      public void bind(SQLiteStatement stmt, Vehicle value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -309,45 +309,45 @@ public final class VehicleDao_Impl implements VehicleDao {
         if (_tmp_1 == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, _tmp_1);
+          stmt.bindText(5, _tmp_1);
         }
         if (value.getName() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getName());
+          stmt.bindText(6, value.getName());
         }
         if (value.getPlateNumber() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getPlateNumber());
+          stmt.bindText(7, value.getPlateNumber());
         }
         if (value.getVin() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.getVin());
+          stmt.bindText(8, value.getVin());
         }
         if (value.getBrand() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.getBrand());
+          stmt.bindText(9, value.getBrand());
         }
         if (value.getModel() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getModel());
+          stmt.bindText(10, value.getModel());
         }
         final String _tmp_2 = FuelTypeConverter.toString(value.getFuelType());
         if (_tmp_2 == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, _tmp_2);
+          stmt.bindText(11, _tmp_2);
         }
         stmt.bindLong(12, value.getFuelTypeCount());
         final String _tmp_3 = FuelTypeConverter.toString(value.getFuelType2());
         if (_tmp_3 == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, _tmp_3);
+          stmt.bindText(13, _tmp_3);
         }
         stmt.bindLong(14, value.getFuelVolume());
         stmt.bindLong(15, value.getFuelVolume2());
@@ -358,7 +358,7 @@ public final class VehicleDao_Impl implements VehicleDao {
         if (_tmp_4 == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindString(19, _tmp_4);
+          stmt.bindText(19, _tmp_4);
         }
         if (value.getComparator() == null) {
           stmt.bindNull(20);
@@ -371,7 +371,7 @@ public final class VehicleDao_Impl implements VehicleDao {
         if (_tmp_6 == null) {
           stmt.bindNull(22);
         } else {
-          stmt.bindString(22, _tmp_6);
+          stmt.bindText(22, _tmp_6);
         }
         if (value.getId() == null) {
           stmt.bindNull(23);
@@ -386,83 +386,83 @@ public final class VehicleDao_Impl implements VehicleDao {
   public void insert(final Vehicle value) {
     // Writes pass false, true as the two flags and reads pass true, false; a new method should
     // follow the pairing of its kind.
-    Preconditions.performBlocking(__db, false, true, (connection) -> insertRow(value, connection));
+    DBUtil.performBlocking(__db, false, true, (connection) -> insertRow(value, connection));
   }
 
   @Override
   public void insert(final List<Vehicle> values) {
-    Preconditions.performBlocking(__db, false, true, (connection) -> insertRows(values, connection));
+    DBUtil.performBlocking(__db, false, true, (connection) -> insertRows(values, connection));
   }
 
   @Override
   public void update(final Vehicle entity) {
-    Preconditions.performBlocking(__db, false, true, (connection) -> updateRow(entity, connection));
+    DBUtil.performBlocking(__db, false, true, (connection) -> updateRow(entity, connection));
   }
 
   @Override
   public int delete(final Vehicle entity) {
     // Returns the number of rows removed, which is 0 when no row has that id.
-    return Preconditions.performBlocking(__db, false, true, (connection) -> deleteRow(entity, connection));
+    return DBUtil.performBlocking(__db, false, true, (connection) -> deleteRow(entity, connection));
   }
 
   @Override
   public void update(final List<Vehicle> entities) {
     // Unlike the single update, this path replaces conflicting rows rather than failing.
-    Preconditions.performBlocking(__db, false, true, (connection) -> updateRows(entities, connection));
+    DBUtil.performBlocking(__db, false, true, (connection) -> updateRows(entities, connection));
   }
 
   @Override
   public Vehicle getById(final Long id) {
     // Null when no row matches, including when id is null.
-    return Preconditions.performBlocking(__db, true, false, (connection) -> readById(id, connection));
+    return DBUtil.performBlocking(__db, true, false, (connection) -> readById(id, connection));
   }
 
   @Override
   public List<Vehicle> getActive() {
-    return Preconditions.performBlocking(__db, true, false, (connection) -> readActive(connection));
+    return DBUtil.performBlocking(__db, true, false, (connection) -> readActive(connection));
   }
 
   @Override
   public Long getMaxUpdatedDate(final Long user_fk) {
-    return Preconditions.performBlocking(__db, true, false, (connection) -> readMaxUpdatedDate(user_fk, connection));
+    return DBUtil.performBlocking(__db, true, false, (connection) -> readMaxUpdatedDate(user_fk, connection));
   }
 
   @Override
   public List<Long> getOwnIdListByUserId(final Long userId) {
-    return Preconditions.performBlocking(__db, true, false, (connection) -> readOwnIdListByUserId(userId, connection));
+    return DBUtil.performBlocking(__db, true, false, (connection) -> readOwnIdListByUserId(userId, connection));
   }
 
   @Override
   public List<Vehicle> getOwnRemovedByUserId(final Long userId) {
-    return Preconditions.performBlocking(__db, true, false, (connection) -> readOwnRemovedByUserId(userId, connection));
+    return DBUtil.performBlocking(__db, true, false, (connection) -> readOwnRemovedByUserId(userId, connection));
   }
 
   /**
    * The write helpers return null only because the block passed to performBlocking must yield a
    * value.
    */
-  private Object insertRow(Vehicle vehicle, ResultCursor connection) {
+  private Object insertRow(Vehicle vehicle, SQLiteConnection connection) {
     this.__insertAdapterOfVehicle.insert(connection, vehicle);
     return null;
   }
 
-  private Object insertRows(List vehicles, ResultCursor connection) {
+  private Object insertRows(List vehicles, SQLiteConnection connection) {
     this.__insertAdapterOfVehicle.insert(connection, vehicles);
     return null;
   }
 
-  private Object updateRow(Vehicle vehicle, ResultCursor connection) {
+  private Object updateRow(Vehicle vehicle, SQLiteConnection connection) {
     this.__updateAdapterOfVehicle.handle(connection, vehicle);
     return null;
   }
 
-  private Object updateRows(List vehicles, ResultCursor connection) {
+  private Object updateRows(List vehicles, SQLiteConnection connection) {
     // Runs the replace-on-conflict update once per element of the list.
     this.__updateAdapterOfVehicle_1.handleMultiple(connection, vehicles);
     return null;
   }
 
-  private Integer deleteRow(Vehicle vehicle, ResultCursor connection) {
+  private Integer deleteRow(Vehicle vehicle, SQLiteConnection connection) {
     // The count from handle is added to 0 and returned, so the caller sees the rows affected by
     // this one delete.
     int _result = 0;
@@ -474,33 +474,33 @@ public final class VehicleDao_Impl implements VehicleDao {
    * Returns every row with deleted = 0 for all users, since there is no user filter. A stored flag
    * other than 0 or 1 matches neither this query nor the removed-list query.
    */
-  private static List<Vehicle> readActive(ResultCursor connection) {
-    final Statement _stmt = connection.prepare("select * from Vehicle where deleted = 0");
+  private static List<Vehicle> readActive(SQLiteConnection connection) {
+    final SQLiteStatement _stmt = connection.prepare("select * from Vehicle where deleted = 0");
     try {
       // Column positions are looked up by name once, before the loop, so `select *` works whatever
       // order the table holds its columns in.
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_stmt, "version");
-      final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedDate");
-      final int _cursorIndexOfUserFk = CursorUtil.getColumnIndexOrThrow(_stmt, "user_fk");
-      final int _cursorIndexOfVehicleType = CursorUtil.getColumnIndexOrThrow(_stmt, "vehicleType");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-      final int _cursorIndexOfPlateNumber = CursorUtil.getColumnIndexOrThrow(_stmt, "plateNumber");
-      final int _cursorIndexOfVin = CursorUtil.getColumnIndexOrThrow(_stmt, "vin");
-      final int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_stmt, "brand");
-      final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_stmt, "model");
-      final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_stmt, "fuelType");
-      final int _cursorIndexOfFuelTypeCount = CursorUtil.getColumnIndexOrThrow(_stmt, "fuelTypeCount");
-      final int _cursorIndexOfFuelType2 = CursorUtil.getColumnIndexOrThrow(_stmt, "fuelType2");
-      final int _cursorIndexOfFuelVolume = CursorUtil.getColumnIndexOrThrow(_stmt, "fuelVolume");
-      final int _cursorIndexOfFuelVolume2 = CursorUtil.getColumnIndexOrThrow(_stmt, "fuelVolume2");
-      final int _cursorIndexOfEngineVolume = CursorUtil.getColumnIndexOrThrow(_stmt, "engineVolume");
-      final int _cursorIndexOfReleaseYear = CursorUtil.getColumnIndexOrThrow(_stmt, "releaseYear");
-      final int _cursorIndexOfMileage = CursorUtil.getColumnIndexOrThrow(_stmt, "mileage");
-      final int _cursorIndexOfLengthUnitSystem = CursorUtil.getColumnIndexOrThrow(_stmt, "lengthUnitSystem");
-      final int _cursorIndexOfComparator = CursorUtil.getColumnIndexOrThrow(_stmt, "comparator");
-      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "deleted");
-      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_stmt, "status");
+      final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _cursorIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
+      final int _cursorIndexOfUpdatedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedDate");
+      final int _cursorIndexOfUserFk = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_fk");
+      final int _cursorIndexOfVehicleType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vehicleType");
+      final int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+      final int _cursorIndexOfPlateNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "plateNumber");
+      final int _cursorIndexOfVin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vin");
+      final int _cursorIndexOfBrand = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "brand");
+      final int _cursorIndexOfModel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "model");
+      final int _cursorIndexOfFuelType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuelType");
+      final int _cursorIndexOfFuelTypeCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuelTypeCount");
+      final int _cursorIndexOfFuelType2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuelType2");
+      final int _cursorIndexOfFuelVolume = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuelVolume");
+      final int _cursorIndexOfFuelVolume2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuelVolume2");
+      final int _cursorIndexOfEngineVolume = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engineVolume");
+      final int _cursorIndexOfReleaseYear = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "releaseYear");
+      final int _cursorIndexOfMileage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mileage");
+      final int _cursorIndexOfLengthUnitSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lengthUnitSystem");
+      final int _cursorIndexOfComparator = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comparator");
+      final int _cursorIndexOfDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted");
+      final int _cursorIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
       final List<Vehicle> _result = new ArrayList<Vehicle>();
       // An empty table gives an empty list, never null.
       while (_stmt.step()) {
@@ -538,49 +538,49 @@ public final class VehicleDao_Impl implements VehicleDao {
         if (_stmt.isNull(_cursorIndexOfVehicleType)) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = _stmt.getString(_cursorIndexOfVehicleType);
+          _tmp_1 = _stmt.getText(_cursorIndexOfVehicleType);
         }
         _item.setVehicleType(VehicleTypeConverter.toVehicleType(_tmp_1));
         final String _tmpName;
         if (_stmt.isNull(_cursorIndexOfName)) {
           _tmpName = null;
         } else {
-          _tmpName = _stmt.getString(_cursorIndexOfName);
+          _tmpName = _stmt.getText(_cursorIndexOfName);
         }
         _item.setName(_tmpName);
         final String _tmpPlateNumber;
         if (_stmt.isNull(_cursorIndexOfPlateNumber)) {
           _tmpPlateNumber = null;
         } else {
-          _tmpPlateNumber = _stmt.getString(_cursorIndexOfPlateNumber);
+          _tmpPlateNumber = _stmt.getText(_cursorIndexOfPlateNumber);
         }
         _item.setPlateNumber(_tmpPlateNumber);
         final String _tmpVin;
         if (_stmt.isNull(_cursorIndexOfVin)) {
           _tmpVin = null;
         } else {
-          _tmpVin = _stmt.getString(_cursorIndexOfVin);
+          _tmpVin = _stmt.getText(_cursorIndexOfVin);
         }
         _item.setVin(_tmpVin);
         final String _tmpBrand;
         if (_stmt.isNull(_cursorIndexOfBrand)) {
           _tmpBrand = null;
         } else {
-          _tmpBrand = _stmt.getString(_cursorIndexOfBrand);
+          _tmpBrand = _stmt.getText(_cursorIndexOfBrand);
         }
         _item.setBrand(_tmpBrand);
         final String _tmpModel;
         if (_stmt.isNull(_cursorIndexOfModel)) {
           _tmpModel = null;
         } else {
-          _tmpModel = _stmt.getString(_cursorIndexOfModel);
+          _tmpModel = _stmt.getText(_cursorIndexOfModel);
         }
         _item.setModel(_tmpModel);
         final String _tmp_2;
         if (_stmt.isNull(_cursorIndexOfFuelType)) {
           _tmp_2 = null;
         } else {
-          _tmp_2 = _stmt.getString(_cursorIndexOfFuelType);
+          _tmp_2 = _stmt.getText(_cursorIndexOfFuelType);
         }
         _item.setFuelType(FuelTypeConverter.toFuelType(_tmp_2));
         final int _tmpFuelTypeCount;
@@ -590,7 +590,7 @@ public final class VehicleDao_Impl implements VehicleDao {
         if (_stmt.isNull(_cursorIndexOfFuelType2)) {
           _tmp_3 = null;
         } else {
-          _tmp_3 = _stmt.getString(_cursorIndexOfFuelType2);
+          _tmp_3 = _stmt.getText(_cursorIndexOfFuelType2);
         }
         _item.setFuelType2(FuelTypeConverter.toFuelType(_tmp_3));
         final int _tmpFuelVolume;
@@ -612,7 +612,7 @@ public final class VehicleDao_Impl implements VehicleDao {
         if (_stmt.isNull(_cursorIndexOfLengthUnitSystem)) {
           _tmp_4 = null;
         } else {
-          _tmp_4 = _stmt.getString(_cursorIndexOfLengthUnitSystem);
+          _tmp_4 = _stmt.getText(_cursorIndexOfLengthUnitSystem);
         }
         _item.setLengthUnitSystem(LengthUnitSystemConverter.toLengthUnitSystem(_tmp_4));
         final Long _tmpComparator;
@@ -633,7 +633,7 @@ public final class VehicleDao_Impl implements VehicleDao {
         if (_stmt.isNull(_cursorIndexOfStatus)) {
           _tmp_6 = null;
         } else {
-          _tmp_6 = _stmt.getString(_cursorIndexOfStatus);
+          _tmp_6 = _stmt.getText(_cursorIndexOfStatus);
         }
         _item.setStatus(VehicleWorldValidationCodeConverter.toVehicleWorldValidationCode(_tmp_6));
         _result.add(_item);
@@ -653,8 +653,8 @@ public final class VehicleDao_Impl implements VehicleDao {
   /**
    * Reads at most one row; if the query were to yield more, only the first is mapped.
    */
-  private static Vehicle readById(Long id, ResultCursor connection) {
-    final Statement _stmt = connection.prepare("select * from Vehicle where id = ?");
+  private static Vehicle readById(Long id, SQLiteConnection connection) {
+    final SQLiteStatement _stmt = connection.prepare("select * from Vehicle where id = ?");
     try {
       int _argIndex = 1;
       // Binding NULL here makes `id = NULL`, which matches nothing, so a null id always returns
@@ -664,28 +664,28 @@ public final class VehicleDao_Impl implements VehicleDao {
       } else {
         _stmt.bindLong(_argIndex, id);
       }
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_stmt, "version");
-      final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedDate");
-      final int _cursorIndexOfUserFk = CursorUtil.getColumnIndexOrThrow(_stmt, "user_fk");
-      final int _cursorIndexOfVehicleType = CursorUtil.getColumnIndexOrThrow(_stmt, "vehicleType");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-      final int _cursorIndexOfPlateNumber = CursorUtil.getColumnIndexOrThrow(_stmt, "plateNumber");
-      final int _cursorIndexOfVin = CursorUtil.getColumnIndexOrThrow(_stmt, "vin");
-      final int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_stmt, "brand");
-      final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_stmt, "model");
-      final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_stmt, "fuelType");
-      final int _cursorIndexOfFuelTypeCount = CursorUtil.getColumnIndexOrThrow(_stmt, "fuelTypeCount");
-      final int _cursorIndexOfFuelType2 = CursorUtil.getColumnIndexOrThrow(_stmt, "fuelType2");
-      final int _cursorIndexOfFuelVolume = CursorUtil.getColumnIndexOrThrow(_stmt, "fuelVolume");
-      final int _cursorIndexOfFuelVolume2 = CursorUtil.getColumnIndexOrThrow(_stmt, "fuelVolume2");
-      final int _cursorIndexOfEngineVolume = CursorUtil.getColumnIndexOrThrow(_stmt, "engineVolume");
-      final int _cursorIndexOfReleaseYear = CursorUtil.getColumnIndexOrThrow(_stmt, "releaseYear");
-      final int _cursorIndexOfMileage = CursorUtil.getColumnIndexOrThrow(_stmt, "mileage");
-      final int _cursorIndexOfLengthUnitSystem = CursorUtil.getColumnIndexOrThrow(_stmt, "lengthUnitSystem");
-      final int _cursorIndexOfComparator = CursorUtil.getColumnIndexOrThrow(_stmt, "comparator");
-      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "deleted");
-      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_stmt, "status");
+      final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _cursorIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
+      final int _cursorIndexOfUpdatedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedDate");
+      final int _cursorIndexOfUserFk = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_fk");
+      final int _cursorIndexOfVehicleType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vehicleType");
+      final int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+      final int _cursorIndexOfPlateNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "plateNumber");
+      final int _cursorIndexOfVin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vin");
+      final int _cursorIndexOfBrand = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "brand");
+      final int _cursorIndexOfModel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "model");
+      final int _cursorIndexOfFuelType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuelType");
+      final int _cursorIndexOfFuelTypeCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuelTypeCount");
+      final int _cursorIndexOfFuelType2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuelType2");
+      final int _cursorIndexOfFuelVolume = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuelVolume");
+      final int _cursorIndexOfFuelVolume2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuelVolume2");
+      final int _cursorIndexOfEngineVolume = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engineVolume");
+      final int _cursorIndexOfReleaseYear = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "releaseYear");
+      final int _cursorIndexOfMileage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mileage");
+      final int _cursorIndexOfLengthUnitSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lengthUnitSystem");
+      final int _cursorIndexOfComparator = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comparator");
+      final int _cursorIndexOfDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted");
+      final int _cursorIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
       final Vehicle _result;
       // Every column is copied before the cursor moves again, since the values are read from the
       // current row.
@@ -719,49 +719,49 @@ public final class VehicleDao_Impl implements VehicleDao {
         if (_stmt.isNull(_cursorIndexOfVehicleType)) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = _stmt.getString(_cursorIndexOfVehicleType);
+          _tmp_1 = _stmt.getText(_cursorIndexOfVehicleType);
         }
         _result.setVehicleType(VehicleTypeConverter.toVehicleType(_tmp_1));
         final String _tmpName;
         if (_stmt.isNull(_cursorIndexOfName)) {
           _tmpName = null;
         } else {
-          _tmpName = _stmt.getString(_cursorIndexOfName);
+          _tmpName = _stmt.getText(_cursorIndexOfName);
         }
         _result.setName(_tmpName);
         final String _tmpPlateNumber;
         if (_stmt.isNull(_cursorIndexOfPlateNumber)) {
           _tmpPlateNumber = null;
         } else {
-          _tmpPlateNumber = _stmt.getString(_cursorIndexOfPlateNumber);
+          _tmpPlateNumber = _stmt.getText(_cursorIndexOfPlateNumber);
         }
         _result.setPlateNumber(_tmpPlateNumber);
         final String _tmpVin;
         if (_stmt.isNull(_cursorIndexOfVin)) {
           _tmpVin = null;
         } else {
-          _tmpVin = _stmt.getString(_cursorIndexOfVin);
+          _tmpVin = _stmt.getText(_cursorIndexOfVin);
         }
         _result.setVin(_tmpVin);
         final String _tmpBrand;
         if (_stmt.isNull(_cursorIndexOfBrand)) {
           _tmpBrand = null;
         } else {
-          _tmpBrand = _stmt.getString(_cursorIndexOfBrand);
+          _tmpBrand = _stmt.getText(_cursorIndexOfBrand);
         }
         _result.setBrand(_tmpBrand);
         final String _tmpModel;
         if (_stmt.isNull(_cursorIndexOfModel)) {
           _tmpModel = null;
         } else {
-          _tmpModel = _stmt.getString(_cursorIndexOfModel);
+          _tmpModel = _stmt.getText(_cursorIndexOfModel);
         }
         _result.setModel(_tmpModel);
         final String _tmp_2;
         if (_stmt.isNull(_cursorIndexOfFuelType)) {
           _tmp_2 = null;
         } else {
-          _tmp_2 = _stmt.getString(_cursorIndexOfFuelType);
+          _tmp_2 = _stmt.getText(_cursorIndexOfFuelType);
         }
         _result.setFuelType(FuelTypeConverter.toFuelType(_tmp_2));
         final int _tmpFuelTypeCount;
@@ -771,7 +771,7 @@ public final class VehicleDao_Impl implements VehicleDao {
         if (_stmt.isNull(_cursorIndexOfFuelType2)) {
           _tmp_3 = null;
         } else {
-          _tmp_3 = _stmt.getString(_cursorIndexOfFuelType2);
+          _tmp_3 = _stmt.getText(_cursorIndexOfFuelType2);
         }
         _result.setFuelType2(FuelTypeConverter.toFuelType(_tmp_3));
         final int _tmpFuelVolume;
@@ -793,7 +793,7 @@ public final class VehicleDao_Impl implements VehicleDao {
         if (_stmt.isNull(_cursorIndexOfLengthUnitSystem)) {
           _tmp_4 = null;
         } else {
-          _tmp_4 = _stmt.getString(_cursorIndexOfLengthUnitSystem);
+          _tmp_4 = _stmt.getText(_cursorIndexOfLengthUnitSystem);
         }
         _result.setLengthUnitSystem(LengthUnitSystemConverter.toLengthUnitSystem(_tmp_4));
         final Long _tmpComparator;
@@ -812,7 +812,7 @@ public final class VehicleDao_Impl implements VehicleDao {
         if (_stmt.isNull(_cursorIndexOfStatus)) {
           _tmp_6 = null;
         } else {
-          _tmp_6 = _stmt.getString(_cursorIndexOfStatus);
+          _tmp_6 = _stmt.getText(_cursorIndexOfStatus);
         }
         _result.setStatus(VehicleWorldValidationCodeConverter.toVehicleWorldValidationCode(_tmp_6));
       } else {
@@ -831,10 +831,10 @@ public final class VehicleDao_Impl implements VehicleDao {
    * Returns the greatest updatedDate across the vehicles the user owns and those shared with the
    * user through Share. The value is the raw stored column, not passed through DateConverter.
    */
-  private static Long readMaxUpdatedDate(Long userId, ResultCursor connection) {
+  private static Long readMaxUpdatedDate(Long userId, SQLiteConnection connection) {
     // An aggregate without GROUP BY always returns one row. When the user has no vehicles, that
     // row holds NULL and the method returns null.
-    final Statement _stmt = connection.prepare("select max(v.updatedDate) from Vehicle v where v.id in (      select v2.id from Vehicle v2 where v2.user_fk = ?       union select s.vehicle_fk from Share s where s.user_fk = ?)");
+    final SQLiteStatement _stmt = connection.prepare("select max(v.updatedDate) from Vehicle v where v.id in (      select v2.id from Vehicle v2 where v2.user_fk = ?       union select s.vehicle_fk from Share s where s.user_fk = ?)");
     try {
       int _argIndex = 1;
       if (userId == null) {
@@ -876,10 +876,10 @@ public final class VehicleDao_Impl implements VehicleDao {
    * Despite covering owned rows, the list also includes vehicle ids shared with the user through
    * Share.
    */
-  private static List<Long> readOwnIdListByUserId(Long userId, ResultCursor connection) {
+  private static List<Long> readOwnIdListByUserId(Long userId, SQLiteConnection connection) {
     // UNION removes duplicates, so a vehicle both owned and shared appears once. There is no ORDER
     // BY, so the order of the ids is not fixed.
-    final Statement _stmt = connection.prepare("select v.id from Vehicle v where v.user_fk = ? union select s.vehicle_fk from Share s where s.user_fk = ?");
+    final SQLiteStatement _stmt = connection.prepare("select v.id from Vehicle v where v.user_fk = ? union select s.vehicle_fk from Share s where s.user_fk = ?");
     try {
       int _argIndex = 1;
       if (userId == null) {
@@ -916,9 +916,9 @@ public final class VehicleDao_Impl implements VehicleDao {
    * Returns only vehicles the user owns with deleted = 1; shared vehicles are not included. A null
    * userId matches nothing and gives an empty list.
    */
-  private static List<Vehicle> readOwnRemovedByUserId(Long userId, ResultCursor connection) {
+  private static List<Vehicle> readOwnRemovedByUserId(Long userId, SQLiteConnection connection) {
     // Matches only the exact value 1, while the read side treats any nonzero value as deleted.
-    final Statement _stmt = connection.prepare("select * from Vehicle where deleted = 1 and user_fk = ?");
+    final SQLiteStatement _stmt = connection.prepare("select * from Vehicle where deleted = 1 and user_fk = ?");
     try {
       int _argIndex = 1;
       if (userId == null) {
@@ -926,28 +926,28 @@ public final class VehicleDao_Impl implements VehicleDao {
       } else {
         _stmt.bindLong(_argIndex, userId);
       }
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_stmt, "version");
-      final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedDate");
-      final int _cursorIndexOfUserFk = CursorUtil.getColumnIndexOrThrow(_stmt, "user_fk");
-      final int _cursorIndexOfVehicleType = CursorUtil.getColumnIndexOrThrow(_stmt, "vehicleType");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-      final int _cursorIndexOfPlateNumber = CursorUtil.getColumnIndexOrThrow(_stmt, "plateNumber");
-      final int _cursorIndexOfVin = CursorUtil.getColumnIndexOrThrow(_stmt, "vin");
-      final int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_stmt, "brand");
-      final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_stmt, "model");
-      final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_stmt, "fuelType");
-      final int _cursorIndexOfFuelTypeCount = CursorUtil.getColumnIndexOrThrow(_stmt, "fuelTypeCount");
-      final int _cursorIndexOfFuelType2 = CursorUtil.getColumnIndexOrThrow(_stmt, "fuelType2");
-      final int _cursorIndexOfFuelVolume = CursorUtil.getColumnIndexOrThrow(_stmt, "fuelVolume");
-      final int _cursorIndexOfFuelVolume2 = CursorUtil.getColumnIndexOrThrow(_stmt, "fuelVolume2");
-      final int _cursorIndexOfEngineVolume = CursorUtil.getColumnIndexOrThrow(_stmt, "engineVolume");
-      final int _cursorIndexOfReleaseYear = CursorUtil.getColumnIndexOrThrow(_stmt, "releaseYear");
-      final int _cursorIndexOfMileage = CursorUtil.getColumnIndexOrThrow(_stmt, "mileage");
-      final int _cursorIndexOfLengthUnitSystem = CursorUtil.getColumnIndexOrThrow(_stmt, "lengthUnitSystem");
-      final int _cursorIndexOfComparator = CursorUtil.getColumnIndexOrThrow(_stmt, "comparator");
-      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "deleted");
-      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_stmt, "status");
+      final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _cursorIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
+      final int _cursorIndexOfUpdatedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedDate");
+      final int _cursorIndexOfUserFk = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_fk");
+      final int _cursorIndexOfVehicleType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vehicleType");
+      final int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+      final int _cursorIndexOfPlateNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "plateNumber");
+      final int _cursorIndexOfVin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vin");
+      final int _cursorIndexOfBrand = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "brand");
+      final int _cursorIndexOfModel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "model");
+      final int _cursorIndexOfFuelType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuelType");
+      final int _cursorIndexOfFuelTypeCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuelTypeCount");
+      final int _cursorIndexOfFuelType2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuelType2");
+      final int _cursorIndexOfFuelVolume = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuelVolume");
+      final int _cursorIndexOfFuelVolume2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuelVolume2");
+      final int _cursorIndexOfEngineVolume = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engineVolume");
+      final int _cursorIndexOfReleaseYear = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "releaseYear");
+      final int _cursorIndexOfMileage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mileage");
+      final int _cursorIndexOfLengthUnitSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lengthUnitSystem");
+      final int _cursorIndexOfComparator = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comparator");
+      final int _cursorIndexOfDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted");
+      final int _cursorIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
       final List<Vehicle> _result = new ArrayList<Vehicle>();
       while (_stmt.step()) {
         final Vehicle _item;
@@ -980,49 +980,49 @@ public final class VehicleDao_Impl implements VehicleDao {
         if (_stmt.isNull(_cursorIndexOfVehicleType)) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = _stmt.getString(_cursorIndexOfVehicleType);
+          _tmp_1 = _stmt.getText(_cursorIndexOfVehicleType);
         }
         _item.setVehicleType(VehicleTypeConverter.toVehicleType(_tmp_1));
         final String _tmpName;
         if (_stmt.isNull(_cursorIndexOfName)) {
           _tmpName = null;
         } else {
-          _tmpName = _stmt.getString(_cursorIndexOfName);
+          _tmpName = _stmt.getText(_cursorIndexOfName);
         }
         _item.setName(_tmpName);
         final String _tmpPlateNumber;
         if (_stmt.isNull(_cursorIndexOfPlateNumber)) {
           _tmpPlateNumber = null;
         } else {
-          _tmpPlateNumber = _stmt.getString(_cursorIndexOfPlateNumber);
+          _tmpPlateNumber = _stmt.getText(_cursorIndexOfPlateNumber);
         }
         _item.setPlateNumber(_tmpPlateNumber);
         final String _tmpVin;
         if (_stmt.isNull(_cursorIndexOfVin)) {
           _tmpVin = null;
         } else {
-          _tmpVin = _stmt.getString(_cursorIndexOfVin);
+          _tmpVin = _stmt.getText(_cursorIndexOfVin);
         }
         _item.setVin(_tmpVin);
         final String _tmpBrand;
         if (_stmt.isNull(_cursorIndexOfBrand)) {
           _tmpBrand = null;
         } else {
-          _tmpBrand = _stmt.getString(_cursorIndexOfBrand);
+          _tmpBrand = _stmt.getText(_cursorIndexOfBrand);
         }
         _item.setBrand(_tmpBrand);
         final String _tmpModel;
         if (_stmt.isNull(_cursorIndexOfModel)) {
           _tmpModel = null;
         } else {
-          _tmpModel = _stmt.getString(_cursorIndexOfModel);
+          _tmpModel = _stmt.getText(_cursorIndexOfModel);
         }
         _item.setModel(_tmpModel);
         final String _tmp_2;
         if (_stmt.isNull(_cursorIndexOfFuelType)) {
           _tmp_2 = null;
         } else {
-          _tmp_2 = _stmt.getString(_cursorIndexOfFuelType);
+          _tmp_2 = _stmt.getText(_cursorIndexOfFuelType);
         }
         _item.setFuelType(FuelTypeConverter.toFuelType(_tmp_2));
         final int _tmpFuelTypeCount;
@@ -1032,7 +1032,7 @@ public final class VehicleDao_Impl implements VehicleDao {
         if (_stmt.isNull(_cursorIndexOfFuelType2)) {
           _tmp_3 = null;
         } else {
-          _tmp_3 = _stmt.getString(_cursorIndexOfFuelType2);
+          _tmp_3 = _stmt.getText(_cursorIndexOfFuelType2);
         }
         _item.setFuelType2(FuelTypeConverter.toFuelType(_tmp_3));
         final int _tmpFuelVolume;
@@ -1054,7 +1054,7 @@ public final class VehicleDao_Impl implements VehicleDao {
         if (_stmt.isNull(_cursorIndexOfLengthUnitSystem)) {
           _tmp_4 = null;
         } else {
-          _tmp_4 = _stmt.getString(_cursorIndexOfLengthUnitSystem);
+          _tmp_4 = _stmt.getText(_cursorIndexOfLengthUnitSystem);
         }
         _item.setLengthUnitSystem(LengthUnitSystemConverter.toLengthUnitSystem(_tmp_4));
         final Long _tmpComparator;
@@ -1073,7 +1073,7 @@ public final class VehicleDao_Impl implements VehicleDao {
         if (_stmt.isNull(_cursorIndexOfStatus)) {
           _tmp_6 = null;
         } else {
-          _tmp_6 = _stmt.getString(_cursorIndexOfStatus);
+          _tmp_6 = _stmt.getText(_cursorIndexOfStatus);
         }
         _item.setStatus(VehicleWorldValidationCodeConverter.toVehicleWorldValidationCode(_tmp_6));
         _result.add(_item);

@@ -5,13 +5,13 @@ import com.belrorex.miexpenses.domain.VehicleWorld;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
 
-import unnamed.CursorUtil;
-import unnamed.DbUtil;
-import unnamed.EntityDeletionOrUpdateAdapter;
-import unnamed.EntityInsertionAdapter;
-import unnamed.RoomDatabase;
-import unnamed.Statement;
 
 /**
  * Maps VehicleWorld entities to the `VehicleWorld` table. Each adapter pairs one SQL statement
@@ -20,17 +20,17 @@ import unnamed.Statement;
 public final class VehicleWorldDao_Impl implements VehicleWorldDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter __insertAdapterOfVehicleWorld;
+  private final EntityInsertAdapter __insertAdapterOfVehicleWorld;
 
-  private final EntityDeletionOrUpdateAdapter __deleteAdapterOfVehicleWorld;
+  private final EntityDeleteOrUpdateAdapter __deleteAdapterOfVehicleWorld;
 
-  private final EntityDeletionOrUpdateAdapter __updateAdapterOfVehicleWorld;
+  private final EntityDeleteOrUpdateAdapter __updateAdapterOfVehicleWorld;
 
-  private final EntityDeletionOrUpdateAdapter __updateAdapterOfVehicleWorld_1;
+  private final EntityDeleteOrUpdateAdapter __updateAdapterOfVehicleWorld_1;
 
   public VehicleWorldDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfVehicleWorld = new EntityInsertionAdapter<VehicleWorld>() {
+    this.__insertAdapterOfVehicleWorld = new EntityInsertAdapter<VehicleWorld>() {
       @Override
       public String createQuery() {
         // OR REPLACE means inserting an entity whose id already exists deletes the stored row and
@@ -39,7 +39,7 @@ public final class VehicleWorldDao_Impl implements VehicleWorldDao {
       }
 
       @Override
-      public void bind(Statement accessor, VehicleWorld entity) {
+      public void bind(SQLiteStatement accessor, VehicleWorld entity) {
         // Bind positions must follow the column order in createQuery exactly. Adding or reordering
         // a column means changing both the statement text and every index below.
         if (entity.getId() == null) {
@@ -82,14 +82,14 @@ public final class VehicleWorldDao_Impl implements VehicleWorldDao {
         accessor.bindDouble(17, entity.getCostPerMileageUnitFull());
       }
     };
-    this.__deleteAdapterOfVehicleWorld = new EntityDeletionOrUpdateAdapter<VehicleWorld>() {
+    this.__deleteAdapterOfVehicleWorld = new EntityDeleteOrUpdateAdapter<VehicleWorld>() {
       @Override
       public String createQuery() {
         return "DELETE FROM `VehicleWorld` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(Statement accessor, VehicleWorld entity) {
+      public void bind(SQLiteStatement accessor, VehicleWorld entity) {
         // A null id binds NULL, which matches no row, so deleting an entity without an id removes
         // nothing and returns 0.
         if (entity.getId() == null) {
@@ -99,7 +99,7 @@ public final class VehicleWorldDao_Impl implements VehicleWorldDao {
         }
       }
     };
-    this.__updateAdapterOfVehicleWorld = new EntityDeletionOrUpdateAdapter<VehicleWorld>() {
+    this.__updateAdapterOfVehicleWorld = new EntityDeleteOrUpdateAdapter<VehicleWorld>() {
       @Override
       public String createQuery() {
         // OR ABORT makes a constraint conflict fail the statement and roll back its changes,
@@ -108,7 +108,7 @@ public final class VehicleWorldDao_Impl implements VehicleWorldDao {
       }
 
       @Override
-      public void bind(Statement accessor, VehicleWorld entity) {
+      public void bind(SQLiteStatement accessor, VehicleWorld entity) {
         if (entity.getId() == null) {
           accessor.bindNull(1);
         } else {
@@ -156,7 +156,7 @@ public final class VehicleWorldDao_Impl implements VehicleWorldDao {
         }
       }
     };
-    this.__updateAdapterOfVehicleWorld_1 = new EntityDeletionOrUpdateAdapter<VehicleWorld>() {
+    this.__updateAdapterOfVehicleWorld_1 = new EntityDeleteOrUpdateAdapter<VehicleWorld>() {
       @Override
       public String createQuery() {
         // Unlike the single-row update, this statement uses OR REPLACE: a row that would break a
@@ -166,7 +166,7 @@ public final class VehicleWorldDao_Impl implements VehicleWorldDao {
       }
 
       @Override
-      public void bind(Statement accessor, VehicleWorld entity) {
+      public void bind(SQLiteStatement accessor, VehicleWorld entity) {
         if (entity.getId() == null) {
           accessor.bindNull(1);
         } else {
@@ -215,7 +215,7 @@ public final class VehicleWorldDao_Impl implements VehicleWorldDao {
 
   @Override
   public void insert(final VehicleWorld world) {
-    DbUtil.performBlocking(__db, false, true, (connection) -> {
+    DBUtil.performBlocking(__db, false, true, (connection) -> {
       __insertAdapterOfVehicleWorld.insert(connection, world);
       return null;
     });
@@ -223,7 +223,7 @@ public final class VehicleWorldDao_Impl implements VehicleWorldDao {
 
   @Override
   public int delete(final VehicleWorld world) {
-    return DbUtil.performBlocking(__db, false, true, (connection) -> {
+    return DBUtil.performBlocking(__db, false, true, (connection) -> {
       int _total = 0;
       // The count from the adapter is added to a running total, so the result is the number of
       // rows actually deleted.
@@ -234,7 +234,7 @@ public final class VehicleWorldDao_Impl implements VehicleWorldDao {
 
   @Override
   public void update(final VehicleWorld world) {
-    DbUtil.performBlocking(__db, false, true, (connection) -> {
+    DBUtil.performBlocking(__db, false, true, (connection) -> {
       __updateAdapterOfVehicleWorld.handle(connection, world);
       return null;
     });
@@ -243,8 +243,8 @@ public final class VehicleWorldDao_Impl implements VehicleWorldDao {
   @Override
   public VehicleWorld getById(final Long id) {
     final String _sql = "select * from VehicleWorld where id = ?";
-    return DbUtil.performBlocking(__db, true, false, (connection) -> {
-      final Statement _stmt = connection.prepare(_sql);
+    return DBUtil.performBlocking(__db, true, false, (connection) -> {
+      final SQLiteStatement _stmt = connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (id == null) {
@@ -254,23 +254,23 @@ public final class VehicleWorldDao_Impl implements VehicleWorldDao {
         }
         // Columns are looked up by name, so `select *` column order does not matter. A missing
         // column throws before any row is read.
-        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-        final int _columnIndexOfUid = CursorUtil.getColumnIndexOrThrow(_stmt, "uid");
-        final int _columnIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_stmt, "country");
-        final int _columnIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_stmt, "brand");
-        final int _columnIndexOfModel = CursorUtil.getColumnIndexOrThrow(_stmt, "model");
-        final int _columnIndexOfYear = CursorUtil.getColumnIndexOrThrow(_stmt, "year");
-        final int _columnIndexOfMainFuelType = CursorUtil.getColumnIndexOrThrow(_stmt, "mainFuelType");
-        final int _columnIndexOfMainFuelVolume = CursorUtil.getColumnIndexOrThrow(_stmt, "mainFuelVolume");
-        final int _columnIndexOfMainFuelConsumption = CursorUtil.getColumnIndexOrThrow(_stmt, "mainFuelConsumption");
-        final int _columnIndexOfSecondaryFuelType = CursorUtil.getColumnIndexOrThrow(_stmt, "secondaryFuelType");
-        final int _columnIndexOfSecondaryFuelVolume = CursorUtil.getColumnIndexOrThrow(_stmt, "secondaryFuelVolume");
-        final int _columnIndexOfSecondaryFuelConsumption = CursorUtil.getColumnIndexOrThrow(_stmt, "secondaryFuelConsumption");
-        final int _columnIndexOfVolumeTotal = CursorUtil.getColumnIndexOrThrow(_stmt, "volumeTotal");
-        final int _columnIndexOfMileageTotal = CursorUtil.getColumnIndexOrThrow(_stmt, "mileageTotal");
-        final int _columnIndexOfCostTotal = CursorUtil.getColumnIndexOrThrow(_stmt, "costTotal");
-        final int _columnIndexOfCostPerMileageUnit = CursorUtil.getColumnIndexOrThrow(_stmt, "costPerMileageUnit");
-        final int _columnIndexOfCostPerMileageUnitFull = CursorUtil.getColumnIndexOrThrow(_stmt, "costPerMileageUnitFull");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfCountry = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "country");
+        final int _columnIndexOfBrand = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "brand");
+        final int _columnIndexOfModel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "model");
+        final int _columnIndexOfYear = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "year");
+        final int _columnIndexOfMainFuelType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mainFuelType");
+        final int _columnIndexOfMainFuelVolume = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mainFuelVolume");
+        final int _columnIndexOfMainFuelConsumption = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mainFuelConsumption");
+        final int _columnIndexOfSecondaryFuelType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "secondaryFuelType");
+        final int _columnIndexOfSecondaryFuelVolume = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "secondaryFuelVolume");
+        final int _columnIndexOfSecondaryFuelConsumption = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "secondaryFuelConsumption");
+        final int _columnIndexOfVolumeTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "volumeTotal");
+        final int _columnIndexOfMileageTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mileageTotal");
+        final int _columnIndexOfCostTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "costTotal");
+        final int _columnIndexOfCostPerMileageUnit = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "costPerMileageUnit");
+        final int _columnIndexOfCostPerMileageUnitFull = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "costPerMileageUnitFull");
         final VehicleWorld _result;
         // Only the first row is read. With a match on `id` there is at most one row.
         if (_stmt.step()) {
@@ -361,26 +361,26 @@ public final class VehicleWorldDao_Impl implements VehicleWorldDao {
   @Override
   public List<VehicleWorld> getAll() {
     final String _sql = "select * from VehicleWorld";
-    return DbUtil.performBlocking(__db, true, false, (connection) -> {
-      final Statement _stmt = connection.prepare(_sql);
+    return DBUtil.performBlocking(__db, true, false, (connection) -> {
+      final SQLiteStatement _stmt = connection.prepare(_sql);
       try {
-        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-        final int _columnIndexOfUid = CursorUtil.getColumnIndexOrThrow(_stmt, "uid");
-        final int _columnIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_stmt, "country");
-        final int _columnIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_stmt, "brand");
-        final int _columnIndexOfModel = CursorUtil.getColumnIndexOrThrow(_stmt, "model");
-        final int _columnIndexOfYear = CursorUtil.getColumnIndexOrThrow(_stmt, "year");
-        final int _columnIndexOfMainFuelType = CursorUtil.getColumnIndexOrThrow(_stmt, "mainFuelType");
-        final int _columnIndexOfMainFuelVolume = CursorUtil.getColumnIndexOrThrow(_stmt, "mainFuelVolume");
-        final int _columnIndexOfMainFuelConsumption = CursorUtil.getColumnIndexOrThrow(_stmt, "mainFuelConsumption");
-        final int _columnIndexOfSecondaryFuelType = CursorUtil.getColumnIndexOrThrow(_stmt, "secondaryFuelType");
-        final int _columnIndexOfSecondaryFuelVolume = CursorUtil.getColumnIndexOrThrow(_stmt, "secondaryFuelVolume");
-        final int _columnIndexOfSecondaryFuelConsumption = CursorUtil.getColumnIndexOrThrow(_stmt, "secondaryFuelConsumption");
-        final int _columnIndexOfVolumeTotal = CursorUtil.getColumnIndexOrThrow(_stmt, "volumeTotal");
-        final int _columnIndexOfMileageTotal = CursorUtil.getColumnIndexOrThrow(_stmt, "mileageTotal");
-        final int _columnIndexOfCostTotal = CursorUtil.getColumnIndexOrThrow(_stmt, "costTotal");
-        final int _columnIndexOfCostPerMileageUnit = CursorUtil.getColumnIndexOrThrow(_stmt, "costPerMileageUnit");
-        final int _columnIndexOfCostPerMileageUnitFull = CursorUtil.getColumnIndexOrThrow(_stmt, "costPerMileageUnitFull");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfCountry = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "country");
+        final int _columnIndexOfBrand = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "brand");
+        final int _columnIndexOfModel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "model");
+        final int _columnIndexOfYear = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "year");
+        final int _columnIndexOfMainFuelType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mainFuelType");
+        final int _columnIndexOfMainFuelVolume = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mainFuelVolume");
+        final int _columnIndexOfMainFuelConsumption = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mainFuelConsumption");
+        final int _columnIndexOfSecondaryFuelType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "secondaryFuelType");
+        final int _columnIndexOfSecondaryFuelVolume = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "secondaryFuelVolume");
+        final int _columnIndexOfSecondaryFuelConsumption = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "secondaryFuelConsumption");
+        final int _columnIndexOfVolumeTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "volumeTotal");
+        final int _columnIndexOfMileageTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mileageTotal");
+        final int _columnIndexOfCostTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "costTotal");
+        final int _columnIndexOfCostPerMileageUnit = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "costPerMileageUnit");
+        final int _columnIndexOfCostPerMileageUnitFull = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "costPerMileageUnitFull");
         final List<VehicleWorld> _result = new ArrayList<VehicleWorld>();
         // Each step builds a fresh entity, so the list items share no state.
         while (_stmt.step()) {
@@ -469,8 +469,8 @@ public final class VehicleWorldDao_Impl implements VehicleWorldDao {
   @Override
   public double getTotalCost() {
     final String _sql = "select sum(costTotal) from VehicleWorld";
-    return DbUtil.performBlocking(__db, true, false, (connection) -> {
-      final Statement _stmt = connection.prepare(_sql);
+    return DBUtil.performBlocking(__db, true, false, (connection) -> {
+      final SQLiteStatement _stmt = connection.prepare(_sql);
       try {
         final double _result;
         if (_stmt.step()) {
@@ -490,8 +490,8 @@ public final class VehicleWorldDao_Impl implements VehicleWorldDao {
   @Override
   public double getTotalPath() {
     final String _sql = "select sum(mileageTotal) from VehicleWorld";
-    return DbUtil.performBlocking(__db, true, false, (connection) -> {
-      final Statement _stmt = connection.prepare(_sql);
+    return DBUtil.performBlocking(__db, true, false, (connection) -> {
+      final SQLiteStatement _stmt = connection.prepare(_sql);
       try {
         final double _result;
         if (_stmt.step()) {
@@ -511,8 +511,8 @@ public final class VehicleWorldDao_Impl implements VehicleWorldDao {
   @Override
   public double getTotalVolume() {
     final String _sql = "select sum(volumeTotal) from VehicleWorld";
-    return DbUtil.performBlocking(__db, true, false, (connection) -> {
-      final Statement _stmt = connection.prepare(_sql);
+    return DBUtil.performBlocking(__db, true, false, (connection) -> {
+      final SQLiteStatement _stmt = connection.prepare(_sql);
       try {
         final double _result;
         if (_stmt.step()) {
@@ -532,8 +532,8 @@ public final class VehicleWorldDao_Impl implements VehicleWorldDao {
   @Override
   public int getCount() {
     final String _sql = "select count(1) from VehicleWorld";
-    return DbUtil.performBlocking(__db, true, false, (connection) -> {
-      final Statement _stmt = connection.prepare(_sql);
+    return DBUtil.performBlocking(__db, true, false, (connection) -> {
+      final SQLiteStatement _stmt = connection.prepare(_sql);
       try {
         final int _result;
         if (_stmt.step()) {
@@ -552,7 +552,7 @@ public final class VehicleWorldDao_Impl implements VehicleWorldDao {
 
   @Override
   public void insert(final List<VehicleWorld> worlds) {
-    DbUtil.performBlocking(__db, false, true, (connection) -> {
+    DBUtil.performBlocking(__db, false, true, (connection) -> {
       __insertAdapterOfVehicleWorld.insert(connection, worlds);
       return null;
     });
@@ -560,7 +560,7 @@ public final class VehicleWorldDao_Impl implements VehicleWorldDao {
 
   @Override
   public void update(final List<VehicleWorld> worlds) {
-    DbUtil.performBlocking(__db, false, true, (connection) -> {
+    DBUtil.performBlocking(__db, false, true, (connection) -> {
       __updateAdapterOfVehicleWorld_1.handleMultiple(connection, worlds);
       return null;
     });

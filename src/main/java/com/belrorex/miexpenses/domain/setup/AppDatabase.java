@@ -9,13 +9,13 @@ import com.belrorex.miexpenses.domain.dao.UserDao;
 import com.belrorex.miexpenses.domain.dao.VehicleDao;
 import com.belrorex.miexpenses.domain.dao.VehicleWorldDao;
 
-import unnamed.c21;
+import androidx.room.RoomDatabase;
 
 /**
  * Declares one abstract accessor per DAO, so a concrete subclass must supply every DAO listed
  * here. The base behaviour comes from c21.
  */
-public abstract class AppDatabase extends c21 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract ExpenseDao expenseDao();
     public abstract ReminderDao reminderDao();
     public abstract VehicleDao vehicleDao();

@@ -24,18 +24,18 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate.ValidationResult;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo.Column;
+import androidx.room.util.TableInfo.Index;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 
-import unnamed.ColumnInfo;
-import unnamed.RangeAction;
-import unnamed.ValidationResult;
-import unnamed.IndexInfo;
-import unnamed.OpenDelegate;
-import unnamed.EmptyMarker;
-import unnamed.TableInfo;
-import unnamed.CollectionUtils;
-import unnamed.InvalidationConfig;
-import unnamed.ResultCursor;
-import unnamed.Preconditions;
 
 /**
  * Holds the schema for eight tables in parallel lists: createAllTables, dropAllTables,
@@ -65,75 +65,75 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile VehicleWorldDao _vehicleWorldDao;
 
   @Override
-  public OpenDelegate createOpenDelegate() {
-    final OpenDelegate _openDelegate = new OpenDelegate(3, "3f7e6cae6c68566d6fa7c338579b3cf2", "021ce43cca8621939264e230f8e0f22d") {
+  public RoomOpenDelegate createOpenDelegate() {
+    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(3, "3f7e6cae6c68566d6fa7c338579b3cf2", "021ce43cca8621939264e230f8e0f22d") {
       // Every statement uses IF NOT EXISTS, so running this where some tables already exist leaves
       // those tables and their rows untouched and creates only what is absent. Each id is declared
       // INTEGER with PRIMARY KEY(id), which SQLite treats as the rowid, so inserting a row with a
       // null id assigns a new one.
       @Override
-      public void createAllTables(final ResultCursor db) {
-        EmptyMarker.execSQL("CREATE TABLE IF NOT EXISTS `User` (`id` INTEGER, `version` INTEGER NOT NULL, `updatedDate` INTEGER, `userName` TEXT, `paid` INTEGER NOT NULL, `country` TEXT, `currency_fk` INTEGER, `lengthUnitSystem` TEXT, `volumeUnitSystem` TEXT, `preferenceDefaultVehicle_fk` INTEGER, PRIMARY KEY(`id`))", db);
-        EmptyMarker.execSQL("CREATE TABLE IF NOT EXISTS `ExpenseCategory` (`id` INTEGER, `version` INTEGER NOT NULL, `updatedDate` INTEGER, `user_fk` INTEGER, `name` TEXT, `baseType` TEXT, `orderId` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, PRIMARY KEY(`id`))", db);
+      public void createAllTables(final SQLiteConnection db) {
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `User` (`id` INTEGER, `version` INTEGER NOT NULL, `updatedDate` INTEGER, `userName` TEXT, `paid` INTEGER NOT NULL, `country` TEXT, `currency_fk` INTEGER, `lengthUnitSystem` TEXT, `volumeUnitSystem` TEXT, `preferenceDefaultVehicle_fk` INTEGER, PRIMARY KEY(`id`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `ExpenseCategory` (`id` INTEGER, `version` INTEGER NOT NULL, `updatedDate` INTEGER, `user_fk` INTEGER, `name` TEXT, `baseType` TEXT, `orderId` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // Each index created here (on deleted, user_fk, vehicle_fk, iso and date) needs an
         // IndexInfo entry with the same name and column in onValidateSchema.
-        EmptyMarker.execSQL("CREATE INDEX IF NOT EXISTS `index_ExpenseCategory_deleted` ON `ExpenseCategory` (`deleted`)", db);
-        EmptyMarker.execSQL("CREATE TABLE IF NOT EXISTS `Currency` (`id` INTEGER, `iso` TEXT, `rate` REAL NOT NULL, `name` TEXT, `orderId` INTEGER NOT NULL, `updatedDate` INTEGER, `deleted` INTEGER NOT NULL, PRIMARY KEY(`id`))", db);
-        EmptyMarker.execSQL("CREATE INDEX IF NOT EXISTS `index_Currency_deleted` ON `Currency` (`deleted`)", db);
-        EmptyMarker.execSQL("CREATE INDEX IF NOT EXISTS `index_Currency_iso` ON `Currency` (`iso`)", db);
-        EmptyMarker.execSQL("CREATE TABLE IF NOT EXISTS `Vehicle` (`id` INTEGER, `version` INTEGER NOT NULL, `updatedDate` INTEGER, `user_fk` INTEGER, `vehicleType` TEXT, `name` TEXT, `plateNumber` TEXT, `vin` TEXT, `brand` TEXT, `model` TEXT, `fuelType` TEXT, `fuelTypeCount` INTEGER NOT NULL, `fuelType2` TEXT, `fuelVolume` INTEGER NOT NULL, `fuelVolume2` INTEGER NOT NULL, `engineVolume` INTEGER NOT NULL, `releaseYear` INTEGER NOT NULL, `mileage` INTEGER NOT NULL, `lengthUnitSystem` TEXT, `comparator` INTEGER, `deleted` INTEGER NOT NULL, `status` TEXT, PRIMARY KEY(`id`))", db);
-        EmptyMarker.execSQL("CREATE INDEX IF NOT EXISTS `index_Vehicle_user_fk` ON `Vehicle` (`user_fk`)", db);
-        EmptyMarker.execSQL("CREATE INDEX IF NOT EXISTS `index_Vehicle_deleted` ON `Vehicle` (`deleted`)", db);
-        EmptyMarker.execSQL("CREATE TABLE IF NOT EXISTS `Share` (`id` INTEGER, `version` INTEGER NOT NULL, `updatedDate` INTEGER, `vehicle_fk` INTEGER, `owner_fk` INTEGER, `user_fk` INTEGER, `shareLevel` TEXT, `shareStatus` TEXT, `pin` TEXT, `deleted` INTEGER NOT NULL, PRIMARY KEY(`id`))", db);
-        EmptyMarker.execSQL("CREATE INDEX IF NOT EXISTS `index_Share_deleted` ON `Share` (`deleted`)", db);
-        EmptyMarker.execSQL("CREATE TABLE IF NOT EXISTS `Reminder` (`id` INTEGER, `version` INTEGER NOT NULL, `updatedDate` INTEGER, `vehicle_fk` INTEGER, `name` TEXT, `expenseType` INTEGER, `periodicityType` TEXT, `mileage` INTEGER NOT NULL, `startMileage` INTEGER NOT NULL, `months` INTEGER NOT NULL, `startDate` INTEGER, `onceMileage` INTEGER NOT NULL, `onceDate` INTEGER, `postponed` INTEGER NOT NULL, `reminderDays` INTEGER NOT NULL, `reminderMileage` INTEGER NOT NULL, `remainingMileageCalculated` REAL NOT NULL, `deleted` INTEGER NOT NULL, `defaultCostIndicator` INTEGER NOT NULL, `defaultCost` REAL NOT NULL, PRIMARY KEY(`id`))", db);
-        EmptyMarker.execSQL("CREATE INDEX IF NOT EXISTS `index_Reminder_deleted` ON `Reminder` (`deleted`)", db);
+        SQLite.execSQL(db, "CREATE INDEX IF NOT EXISTS `index_ExpenseCategory_deleted` ON `ExpenseCategory` (`deleted`)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `Currency` (`id` INTEGER, `iso` TEXT, `rate` REAL NOT NULL, `name` TEXT, `orderId` INTEGER NOT NULL, `updatedDate` INTEGER, `deleted` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        SQLite.execSQL(db, "CREATE INDEX IF NOT EXISTS `index_Currency_deleted` ON `Currency` (`deleted`)");
+        SQLite.execSQL(db, "CREATE INDEX IF NOT EXISTS `index_Currency_iso` ON `Currency` (`iso`)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `Vehicle` (`id` INTEGER, `version` INTEGER NOT NULL, `updatedDate` INTEGER, `user_fk` INTEGER, `vehicleType` TEXT, `name` TEXT, `plateNumber` TEXT, `vin` TEXT, `brand` TEXT, `model` TEXT, `fuelType` TEXT, `fuelTypeCount` INTEGER NOT NULL, `fuelType2` TEXT, `fuelVolume` INTEGER NOT NULL, `fuelVolume2` INTEGER NOT NULL, `engineVolume` INTEGER NOT NULL, `releaseYear` INTEGER NOT NULL, `mileage` INTEGER NOT NULL, `lengthUnitSystem` TEXT, `comparator` INTEGER, `deleted` INTEGER NOT NULL, `status` TEXT, PRIMARY KEY(`id`))");
+        SQLite.execSQL(db, "CREATE INDEX IF NOT EXISTS `index_Vehicle_user_fk` ON `Vehicle` (`user_fk`)");
+        SQLite.execSQL(db, "CREATE INDEX IF NOT EXISTS `index_Vehicle_deleted` ON `Vehicle` (`deleted`)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `Share` (`id` INTEGER, `version` INTEGER NOT NULL, `updatedDate` INTEGER, `vehicle_fk` INTEGER, `owner_fk` INTEGER, `user_fk` INTEGER, `shareLevel` TEXT, `shareStatus` TEXT, `pin` TEXT, `deleted` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        SQLite.execSQL(db, "CREATE INDEX IF NOT EXISTS `index_Share_deleted` ON `Share` (`deleted`)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `Reminder` (`id` INTEGER, `version` INTEGER NOT NULL, `updatedDate` INTEGER, `vehicle_fk` INTEGER, `name` TEXT, `expenseType` INTEGER, `periodicityType` TEXT, `mileage` INTEGER NOT NULL, `startMileage` INTEGER NOT NULL, `months` INTEGER NOT NULL, `startDate` INTEGER, `onceMileage` INTEGER NOT NULL, `onceDate` INTEGER, `postponed` INTEGER NOT NULL, `reminderDays` INTEGER NOT NULL, `reminderMileage` INTEGER NOT NULL, `remainingMileageCalculated` REAL NOT NULL, `deleted` INTEGER NOT NULL, `defaultCostIndicator` INTEGER NOT NULL, `defaultCost` REAL NOT NULL, PRIMARY KEY(`id`))");
+        SQLite.execSQL(db, "CREATE INDEX IF NOT EXISTS `index_Reminder_deleted` ON `Reminder` (`deleted`)");
         // cost, mileage and volume are NOT NULL REAL, so a row must supply them even when they
         // carry no meaningful value.
-        EmptyMarker.execSQL("CREATE TABLE IF NOT EXISTS `Expense` (`id` INTEGER, `version` INTEGER NOT NULL, `updatedDate` INTEGER, `expenseType` INTEGER, `vehicle_fk` INTEGER, `user_fk` INTEGER, `comment` TEXT, `cost` REAL NOT NULL, `currency_fk` INTEGER, `mileage` REAL NOT NULL, `lengthUnitSystem` TEXT, `date` INTEGER, `volume` REAL NOT NULL, `volumeUnitSystem` TEXT, `volumeFull` INTEGER NOT NULL, `fuelType` TEXT, `deleted` INTEGER NOT NULL, `secret` INTEGER NOT NULL, `comparatorMileage` REAL, PRIMARY KEY(`id`))", db);
-        EmptyMarker.execSQL("CREATE INDEX IF NOT EXISTS `index_Expense_vehicle_fk` ON `Expense` (`vehicle_fk`)", db);
-        EmptyMarker.execSQL("CREATE INDEX IF NOT EXISTS `index_Expense_deleted` ON `Expense` (`deleted`)", db);
-        EmptyMarker.execSQL("CREATE INDEX IF NOT EXISTS `index_Expense_date` ON `Expense` (`date`)", db);
-        EmptyMarker.execSQL("CREATE TABLE IF NOT EXISTS `VehicleWorld` (`id` INTEGER, `uid` INTEGER, `country` TEXT, `brand` TEXT, `model` TEXT, `year` INTEGER NOT NULL, `mainFuelType` INTEGER NOT NULL, `mainFuelVolume` REAL NOT NULL, `mainFuelConsumption` REAL NOT NULL, `secondaryFuelType` INTEGER NOT NULL, `secondaryFuelVolume` REAL NOT NULL, `secondaryFuelConsumption` REAL NOT NULL, `volumeTotal` REAL NOT NULL, `mileageTotal` REAL NOT NULL, `costTotal` REAL NOT NULL, `costPerMileageUnit` REAL NOT NULL, `costPerMileageUnitFull` REAL NOT NULL, PRIMARY KEY(`id`))", db);
-        EmptyMarker.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", db);
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `Expense` (`id` INTEGER, `version` INTEGER NOT NULL, `updatedDate` INTEGER, `expenseType` INTEGER, `vehicle_fk` INTEGER, `user_fk` INTEGER, `comment` TEXT, `cost` REAL NOT NULL, `currency_fk` INTEGER, `mileage` REAL NOT NULL, `lengthUnitSystem` TEXT, `date` INTEGER, `volume` REAL NOT NULL, `volumeUnitSystem` TEXT, `volumeFull` INTEGER NOT NULL, `fuelType` TEXT, `deleted` INTEGER NOT NULL, `secret` INTEGER NOT NULL, `comparatorMileage` REAL, PRIMARY KEY(`id`))");
+        SQLite.execSQL(db, "CREATE INDEX IF NOT EXISTS `index_Expense_vehicle_fk` ON `Expense` (`vehicle_fk`)");
+        SQLite.execSQL(db, "CREATE INDEX IF NOT EXISTS `index_Expense_deleted` ON `Expense` (`deleted`)");
+        SQLite.execSQL(db, "CREATE INDEX IF NOT EXISTS `index_Expense_date` ON `Expense` (`date`)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `VehicleWorld` (`id` INTEGER, `uid` INTEGER, `country` TEXT, `brand` TEXT, `model` TEXT, `year` INTEGER NOT NULL, `mainFuelType` INTEGER NOT NULL, `mainFuelVolume` REAL NOT NULL, `mainFuelConsumption` REAL NOT NULL, `secondaryFuelType` INTEGER NOT NULL, `secondaryFuelVolume` REAL NOT NULL, `secondaryFuelConsumption` REAL NOT NULL, `volumeTotal` REAL NOT NULL, `mileageTotal` REAL NOT NULL, `costTotal` REAL NOT NULL, `costPerMileageUnit` REAL NOT NULL, `costPerMileageUnitFull` REAL NOT NULL, PRIMARY KEY(`id`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash written here must stay identical to the second string passed to the
         // OpenDelegate constructor above, so an edit to one must be made to the other. OR REPLACE
         // keeps a single row under key 42, so running this again never adds rows.
-        EmptyMarker.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3f7e6cae6c68566d6fa7c338579b3cf2')", db);
+        SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3f7e6cae6c68566d6fa7c338579b3cf2')");
       }
 
       // Drops only the eight entity tables and leaves room_master_table in place. SQLite removes
       // indexes together with their table, so no DROP INDEX is needed.
       @Override
-      public void dropAllTables(final ResultCursor db) {
-        EmptyMarker.execSQL("DROP TABLE IF EXISTS `User`", db);
-        EmptyMarker.execSQL("DROP TABLE IF EXISTS `ExpenseCategory`", db);
-        EmptyMarker.execSQL("DROP TABLE IF EXISTS `Currency`", db);
-        EmptyMarker.execSQL("DROP TABLE IF EXISTS `Vehicle`", db);
-        EmptyMarker.execSQL("DROP TABLE IF EXISTS `Share`", db);
-        EmptyMarker.execSQL("DROP TABLE IF EXISTS `Reminder`", db);
-        EmptyMarker.execSQL("DROP TABLE IF EXISTS `Expense`", db);
-        EmptyMarker.execSQL("DROP TABLE IF EXISTS `VehicleWorld`", db);
+      public void dropAllTables(final SQLiteConnection db) {
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `User`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `ExpenseCategory`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `Currency`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `Vehicle`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `Share`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `Reminder`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `Expense`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `VehicleWorld`");
       }
 
       @Override
-      public void onCreate(final ResultCursor db) {
+      public void onCreate(final SQLiteConnection db) {
       }
 
       @Override
-      public void onOpen(final ResultCursor db) {
+      public void onOpen(final SQLiteConnection db) {
         // Runs on every open, not only after creation, so change tracking is set up each time the
         // database is opened.
         AppDatabase_Impl.this.internalInitInvalidationTracker(db);
       }
 
       @Override
-      public void onPreMigrate(final ResultCursor db) {
-        Preconditions.disableForeignKeys(db);
+      public void onPreMigrate(final SQLiteConnection db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(final ResultCursor db) {
+      public void onPostMigrate(final SQLiteConnection db) {
       }
 
       // Compares the expected shape of each table with what the open database reports, in the
@@ -143,30 +143,30 @@ public final class AppDatabase_Impl extends AppDatabase {
       // DDL in createAllTables: a column type, nullability or index changed in only one place
       // makes validation fail.
       @Override
-      public ValidationResult onValidateSchema(final ResultCursor db) {
+      public ValidationResult onValidateSchema(final SQLiteConnection db) {
         // The capacity equals the table's column count. Here that is 10, and the maps below follow
         // the same rule: 8, 7, 22, 10, 20, 19 and 17.
-        final Map<String, ColumnInfo> _columnsUser = new HashMap<String, ColumnInfo>(10);
+        final Map<String, Column> _columnsUser = new HashMap<String, Column>(10);
         // The third argument mirrors NOT NULL in the DDL: true for version and paid, false for the
         // rest. The fourth is 1 only for id, the column named in PRIMARY KEY, and 0 for every
         // other column. The fifth is null because no column has a DEFAULT clause.
-        _columnsUser.put("id", new ColumnInfo("id", "INTEGER", false, 1, null, 1));
-        _columnsUser.put("version", new ColumnInfo("version", "INTEGER", true, 0, null, 1));
-        _columnsUser.put("updatedDate", new ColumnInfo("updatedDate", "INTEGER", false, 0, null, 1));
-        _columnsUser.put("userName", new ColumnInfo("userName", "TEXT", false, 0, null, 1));
-        _columnsUser.put("paid", new ColumnInfo("paid", "INTEGER", true, 0, null, 1));
-        _columnsUser.put("country", new ColumnInfo("country", "TEXT", false, 0, null, 1));
-        _columnsUser.put("currency_fk", new ColumnInfo("currency_fk", "INTEGER", false, 0, null, 1));
-        _columnsUser.put("lengthUnitSystem", new ColumnInfo("lengthUnitSystem", "TEXT", false, 0, null, 1));
-        _columnsUser.put("volumeUnitSystem", new ColumnInfo("volumeUnitSystem", "TEXT", false, 0, null, 1));
-        _columnsUser.put("preferenceDefaultVehicle_fk", new ColumnInfo("preferenceDefaultVehicle_fk", "INTEGER", false, 0, null, 1));
+        _columnsUser.put("id", new Column("id", "INTEGER", false, 1, null, 1));
+        _columnsUser.put("version", new Column("version", "INTEGER", true, 0, null, 1));
+        _columnsUser.put("updatedDate", new Column("updatedDate", "INTEGER", false, 0, null, 1));
+        _columnsUser.put("userName", new Column("userName", "TEXT", false, 0, null, 1));
+        _columnsUser.put("paid", new Column("paid", "INTEGER", true, 0, null, 1));
+        _columnsUser.put("country", new Column("country", "TEXT", false, 0, null, 1));
+        _columnsUser.put("currency_fk", new Column("currency_fk", "INTEGER", false, 0, null, 1));
+        _columnsUser.put("lengthUnitSystem", new Column("lengthUnitSystem", "TEXT", false, 0, null, 1));
+        _columnsUser.put("volumeUnitSystem", new Column("volumeUnitSystem", "TEXT", false, 0, null, 1));
+        _columnsUser.put("preferenceDefaultVehicle_fk", new Column("preferenceDefaultVehicle_fk", "INTEGER", false, 0, null, 1));
         // Empty because no CREATE TABLE statement declares REFERENCES. The _fk columns are plain
         // nullable integers, and the database does not check that they point at existing rows.
         final Set _foreignKeysUser = new HashSet(0);
         // User and VehicleWorld have no indexes, so their index sets stay empty.
-        final Set<IndexInfo> _indicesUser = new HashSet<IndexInfo>(0);
+        final Set<Index> _indicesUser = new HashSet<Index>(0);
         final TableInfo _infoUser = new TableInfo("User", _columnsUser, _foreignKeysUser, _indicesUser);
-        final TableInfo _existingUser = CollectionUtils.readTableInfo("User", db);
+        final TableInfo _existingUser = TableInfo.read(db, "User");
         // The failure text carries both the expected and the found description, labelled with the
         // entity class, so the differing column or index can be read off directly.
         if (!_infoUser.equals(_existingUser)) {
@@ -174,191 +174,191 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoUser + "\n"
                   + " Found:\n" + _existingUser);
         }
-        final Map<String, ColumnInfo> _columnsExpenseCategory = new HashMap<String, ColumnInfo>(8);
-        _columnsExpenseCategory.put("id", new ColumnInfo("id", "INTEGER", false, 1, null, 1));
-        _columnsExpenseCategory.put("version", new ColumnInfo("version", "INTEGER", true, 0, null, 1));
-        _columnsExpenseCategory.put("updatedDate", new ColumnInfo("updatedDate", "INTEGER", false, 0, null, 1));
-        _columnsExpenseCategory.put("user_fk", new ColumnInfo("user_fk", "INTEGER", false, 0, null, 1));
-        _columnsExpenseCategory.put("name", new ColumnInfo("name", "TEXT", false, 0, null, 1));
-        _columnsExpenseCategory.put("baseType", new ColumnInfo("baseType", "TEXT", false, 0, null, 1));
-        _columnsExpenseCategory.put("orderId", new ColumnInfo("orderId", "INTEGER", true, 0, null, 1));
-        _columnsExpenseCategory.put("deleted", new ColumnInfo("deleted", "INTEGER", true, 0, null, 1));
+        final Map<String, Column> _columnsExpenseCategory = new HashMap<String, Column>(8);
+        _columnsExpenseCategory.put("id", new Column("id", "INTEGER", false, 1, null, 1));
+        _columnsExpenseCategory.put("version", new Column("version", "INTEGER", true, 0, null, 1));
+        _columnsExpenseCategory.put("updatedDate", new Column("updatedDate", "INTEGER", false, 0, null, 1));
+        _columnsExpenseCategory.put("user_fk", new Column("user_fk", "INTEGER", false, 0, null, 1));
+        _columnsExpenseCategory.put("name", new Column("name", "TEXT", false, 0, null, 1));
+        _columnsExpenseCategory.put("baseType", new Column("baseType", "TEXT", false, 0, null, 1));
+        _columnsExpenseCategory.put("orderId", new Column("orderId", "INTEGER", true, 0, null, 1));
+        _columnsExpenseCategory.put("deleted", new Column("deleted", "INTEGER", true, 0, null, 1));
         final Set _foreignKeysExpenseCategory = new HashSet(0);
-        final Set<IndexInfo> _indicesExpenseCategory = new HashSet<IndexInfo>(1);
+        final Set<Index> _indicesExpenseCategory = new HashSet<Index>(1);
         // false matches a CREATE INDEX without UNIQUE. The name, the single column and the ASC
         // order must match the index created on ExpenseCategory.deleted, or the table fails
         // validation.
-        _indicesExpenseCategory.add(new IndexInfo("index_ExpenseCategory_deleted", false, Arrays.asList("deleted"), Arrays.asList("ASC")));
+        _indicesExpenseCategory.add(new Index("index_ExpenseCategory_deleted", false, Arrays.asList("deleted"), Arrays.asList("ASC")));
         final TableInfo _infoExpenseCategory = new TableInfo("ExpenseCategory", _columnsExpenseCategory, _foreignKeysExpenseCategory, _indicesExpenseCategory);
-        final TableInfo _existingExpenseCategory = CollectionUtils.readTableInfo("ExpenseCategory", db);
+        final TableInfo _existingExpenseCategory = TableInfo.read(db, "ExpenseCategory");
         if (!_infoExpenseCategory.equals(_existingExpenseCategory)) {
           return new ValidationResult(false, "ExpenseCategory(com.belrorex.miexpenses.domain.ExpenseCategory).\n"
                   + " Expected:\n" + _infoExpenseCategory + "\n"
                   + " Found:\n" + _existingExpenseCategory);
         }
-        final Map<String, ColumnInfo> _columnsCurrency = new HashMap<String, ColumnInfo>(7);
-        _columnsCurrency.put("id", new ColumnInfo("id", "INTEGER", false, 1, null, 1));
-        _columnsCurrency.put("iso", new ColumnInfo("iso", "TEXT", false, 0, null, 1));
-        _columnsCurrency.put("rate", new ColumnInfo("rate", "REAL", true, 0, null, 1));
-        _columnsCurrency.put("name", new ColumnInfo("name", "TEXT", false, 0, null, 1));
-        _columnsCurrency.put("orderId", new ColumnInfo("orderId", "INTEGER", true, 0, null, 1));
-        _columnsCurrency.put("updatedDate", new ColumnInfo("updatedDate", "INTEGER", false, 0, null, 1));
-        _columnsCurrency.put("deleted", new ColumnInfo("deleted", "INTEGER", true, 0, null, 1));
+        final Map<String, Column> _columnsCurrency = new HashMap<String, Column>(7);
+        _columnsCurrency.put("id", new Column("id", "INTEGER", false, 1, null, 1));
+        _columnsCurrency.put("iso", new Column("iso", "TEXT", false, 0, null, 1));
+        _columnsCurrency.put("rate", new Column("rate", "REAL", true, 0, null, 1));
+        _columnsCurrency.put("name", new Column("name", "TEXT", false, 0, null, 1));
+        _columnsCurrency.put("orderId", new Column("orderId", "INTEGER", true, 0, null, 1));
+        _columnsCurrency.put("updatedDate", new Column("updatedDate", "INTEGER", false, 0, null, 1));
+        _columnsCurrency.put("deleted", new Column("deleted", "INTEGER", true, 0, null, 1));
         final Set _foreignKeysCurrency = new HashSet(0);
-        final Set<IndexInfo> _indicesCurrency = new HashSet<IndexInfo>(2);
-        _indicesCurrency.add(new IndexInfo("index_Currency_deleted", false, Arrays.asList("deleted"), Arrays.asList("ASC")));
-        _indicesCurrency.add(new IndexInfo("index_Currency_iso", false, Arrays.asList("iso"), Arrays.asList("ASC")));
+        final Set<Index> _indicesCurrency = new HashSet<Index>(2);
+        _indicesCurrency.add(new Index("index_Currency_deleted", false, Arrays.asList("deleted"), Arrays.asList("ASC")));
+        _indicesCurrency.add(new Index("index_Currency_iso", false, Arrays.asList("iso"), Arrays.asList("ASC")));
         final TableInfo _infoCurrency = new TableInfo("Currency", _columnsCurrency, _foreignKeysCurrency, _indicesCurrency);
-        final TableInfo _existingCurrency = CollectionUtils.readTableInfo("Currency", db);
+        final TableInfo _existingCurrency = TableInfo.read(db, "Currency");
         if (!_infoCurrency.equals(_existingCurrency)) {
           return new ValidationResult(false, "Currency(com.belrorex.miexpenses.domain.Currency).\n"
                   + " Expected:\n" + _infoCurrency + "\n"
                   + " Found:\n" + _existingCurrency);
         }
-        final Map<String, ColumnInfo> _columnsVehicle = new HashMap<String, ColumnInfo>(22);
-        _columnsVehicle.put("id", new ColumnInfo("id", "INTEGER", false, 1, null, 1));
-        _columnsVehicle.put("version", new ColumnInfo("version", "INTEGER", true, 0, null, 1));
-        _columnsVehicle.put("updatedDate", new ColumnInfo("updatedDate", "INTEGER", false, 0, null, 1));
-        _columnsVehicle.put("user_fk", new ColumnInfo("user_fk", "INTEGER", false, 0, null, 1));
-        _columnsVehicle.put("vehicleType", new ColumnInfo("vehicleType", "TEXT", false, 0, null, 1));
-        _columnsVehicle.put("name", new ColumnInfo("name", "TEXT", false, 0, null, 1));
-        _columnsVehicle.put("plateNumber", new ColumnInfo("plateNumber", "TEXT", false, 0, null, 1));
-        _columnsVehicle.put("vin", new ColumnInfo("vin", "TEXT", false, 0, null, 1));
-        _columnsVehicle.put("brand", new ColumnInfo("brand", "TEXT", false, 0, null, 1));
-        _columnsVehicle.put("model", new ColumnInfo("model", "TEXT", false, 0, null, 1));
-        _columnsVehicle.put("fuelType", new ColumnInfo("fuelType", "TEXT", false, 0, null, 1));
-        _columnsVehicle.put("fuelTypeCount", new ColumnInfo("fuelTypeCount", "INTEGER", true, 0, null, 1));
-        _columnsVehicle.put("fuelType2", new ColumnInfo("fuelType2", "TEXT", false, 0, null, 1));
-        _columnsVehicle.put("fuelVolume", new ColumnInfo("fuelVolume", "INTEGER", true, 0, null, 1));
-        _columnsVehicle.put("fuelVolume2", new ColumnInfo("fuelVolume2", "INTEGER", true, 0, null, 1));
-        _columnsVehicle.put("engineVolume", new ColumnInfo("engineVolume", "INTEGER", true, 0, null, 1));
-        _columnsVehicle.put("releaseYear", new ColumnInfo("releaseYear", "INTEGER", true, 0, null, 1));
-        _columnsVehicle.put("mileage", new ColumnInfo("mileage", "INTEGER", true, 0, null, 1));
-        _columnsVehicle.put("lengthUnitSystem", new ColumnInfo("lengthUnitSystem", "TEXT", false, 0, null, 1));
-        _columnsVehicle.put("comparator", new ColumnInfo("comparator", "INTEGER", false, 0, null, 1));
-        _columnsVehicle.put("deleted", new ColumnInfo("deleted", "INTEGER", true, 0, null, 1));
-        _columnsVehicle.put("status", new ColumnInfo("status", "TEXT", false, 0, null, 1));
+        final Map<String, Column> _columnsVehicle = new HashMap<String, Column>(22);
+        _columnsVehicle.put("id", new Column("id", "INTEGER", false, 1, null, 1));
+        _columnsVehicle.put("version", new Column("version", "INTEGER", true, 0, null, 1));
+        _columnsVehicle.put("updatedDate", new Column("updatedDate", "INTEGER", false, 0, null, 1));
+        _columnsVehicle.put("user_fk", new Column("user_fk", "INTEGER", false, 0, null, 1));
+        _columnsVehicle.put("vehicleType", new Column("vehicleType", "TEXT", false, 0, null, 1));
+        _columnsVehicle.put("name", new Column("name", "TEXT", false, 0, null, 1));
+        _columnsVehicle.put("plateNumber", new Column("plateNumber", "TEXT", false, 0, null, 1));
+        _columnsVehicle.put("vin", new Column("vin", "TEXT", false, 0, null, 1));
+        _columnsVehicle.put("brand", new Column("brand", "TEXT", false, 0, null, 1));
+        _columnsVehicle.put("model", new Column("model", "TEXT", false, 0, null, 1));
+        _columnsVehicle.put("fuelType", new Column("fuelType", "TEXT", false, 0, null, 1));
+        _columnsVehicle.put("fuelTypeCount", new Column("fuelTypeCount", "INTEGER", true, 0, null, 1));
+        _columnsVehicle.put("fuelType2", new Column("fuelType2", "TEXT", false, 0, null, 1));
+        _columnsVehicle.put("fuelVolume", new Column("fuelVolume", "INTEGER", true, 0, null, 1));
+        _columnsVehicle.put("fuelVolume2", new Column("fuelVolume2", "INTEGER", true, 0, null, 1));
+        _columnsVehicle.put("engineVolume", new Column("engineVolume", "INTEGER", true, 0, null, 1));
+        _columnsVehicle.put("releaseYear", new Column("releaseYear", "INTEGER", true, 0, null, 1));
+        _columnsVehicle.put("mileage", new Column("mileage", "INTEGER", true, 0, null, 1));
+        _columnsVehicle.put("lengthUnitSystem", new Column("lengthUnitSystem", "TEXT", false, 0, null, 1));
+        _columnsVehicle.put("comparator", new Column("comparator", "INTEGER", false, 0, null, 1));
+        _columnsVehicle.put("deleted", new Column("deleted", "INTEGER", true, 0, null, 1));
+        _columnsVehicle.put("status", new Column("status", "TEXT", false, 0, null, 1));
         final Set _foreignKeysVehicle = new HashSet(0);
-        final Set<IndexInfo> _indicesVehicle = new HashSet<IndexInfo>(2);
-        _indicesVehicle.add(new IndexInfo("index_Vehicle_user_fk", false, Arrays.asList("user_fk"), Arrays.asList("ASC")));
-        _indicesVehicle.add(new IndexInfo("index_Vehicle_deleted", false, Arrays.asList("deleted"), Arrays.asList("ASC")));
+        final Set<Index> _indicesVehicle = new HashSet<Index>(2);
+        _indicesVehicle.add(new Index("index_Vehicle_user_fk", false, Arrays.asList("user_fk"), Arrays.asList("ASC")));
+        _indicesVehicle.add(new Index("index_Vehicle_deleted", false, Arrays.asList("deleted"), Arrays.asList("ASC")));
         final TableInfo _infoVehicle = new TableInfo("Vehicle", _columnsVehicle, _foreignKeysVehicle, _indicesVehicle);
-        final TableInfo _existingVehicle = CollectionUtils.readTableInfo("Vehicle", db);
+        final TableInfo _existingVehicle = TableInfo.read(db, "Vehicle");
         if (!_infoVehicle.equals(_existingVehicle)) {
           return new ValidationResult(false, "Vehicle(com.belrorex.miexpenses.domain.Vehicle).\n"
                   + " Expected:\n" + _infoVehicle + "\n"
                   + " Found:\n" + _existingVehicle);
         }
-        final Map<String, ColumnInfo> _columnsShare = new HashMap<String, ColumnInfo>(10);
-        _columnsShare.put("id", new ColumnInfo("id", "INTEGER", false, 1, null, 1));
-        _columnsShare.put("version", new ColumnInfo("version", "INTEGER", true, 0, null, 1));
-        _columnsShare.put("updatedDate", new ColumnInfo("updatedDate", "INTEGER", false, 0, null, 1));
-        _columnsShare.put("vehicle_fk", new ColumnInfo("vehicle_fk", "INTEGER", false, 0, null, 1));
-        _columnsShare.put("owner_fk", new ColumnInfo("owner_fk", "INTEGER", false, 0, null, 1));
-        _columnsShare.put("user_fk", new ColumnInfo("user_fk", "INTEGER", false, 0, null, 1));
-        _columnsShare.put("shareLevel", new ColumnInfo("shareLevel", "TEXT", false, 0, null, 1));
-        _columnsShare.put("shareStatus", new ColumnInfo("shareStatus", "TEXT", false, 0, null, 1));
-        _columnsShare.put("pin", new ColumnInfo("pin", "TEXT", false, 0, null, 1));
-        _columnsShare.put("deleted", new ColumnInfo("deleted", "INTEGER", true, 0, null, 1));
+        final Map<String, Column> _columnsShare = new HashMap<String, Column>(10);
+        _columnsShare.put("id", new Column("id", "INTEGER", false, 1, null, 1));
+        _columnsShare.put("version", new Column("version", "INTEGER", true, 0, null, 1));
+        _columnsShare.put("updatedDate", new Column("updatedDate", "INTEGER", false, 0, null, 1));
+        _columnsShare.put("vehicle_fk", new Column("vehicle_fk", "INTEGER", false, 0, null, 1));
+        _columnsShare.put("owner_fk", new Column("owner_fk", "INTEGER", false, 0, null, 1));
+        _columnsShare.put("user_fk", new Column("user_fk", "INTEGER", false, 0, null, 1));
+        _columnsShare.put("shareLevel", new Column("shareLevel", "TEXT", false, 0, null, 1));
+        _columnsShare.put("shareStatus", new Column("shareStatus", "TEXT", false, 0, null, 1));
+        _columnsShare.put("pin", new Column("pin", "TEXT", false, 0, null, 1));
+        _columnsShare.put("deleted", new Column("deleted", "INTEGER", true, 0, null, 1));
         final Set _foreignKeysShare = new HashSet(0);
-        final Set<IndexInfo> _indicesShare = new HashSet<IndexInfo>(1);
-        _indicesShare.add(new IndexInfo("index_Share_deleted", false, Arrays.asList("deleted"), Arrays.asList("ASC")));
+        final Set<Index> _indicesShare = new HashSet<Index>(1);
+        _indicesShare.add(new Index("index_Share_deleted", false, Arrays.asList("deleted"), Arrays.asList("ASC")));
         final TableInfo _infoShare = new TableInfo("Share", _columnsShare, _foreignKeysShare, _indicesShare);
-        final TableInfo _existingShare = CollectionUtils.readTableInfo("Share", db);
+        final TableInfo _existingShare = TableInfo.read(db, "Share");
         if (!_infoShare.equals(_existingShare)) {
           return new ValidationResult(false, "Share(com.belrorex.miexpenses.domain.Share).\n"
                   + " Expected:\n" + _infoShare + "\n"
                   + " Found:\n" + _existingShare);
         }
-        final Map<String, ColumnInfo> _columnsReminder = new HashMap<String, ColumnInfo>(20);
-        _columnsReminder.put("id", new ColumnInfo("id", "INTEGER", false, 1, null, 1));
-        _columnsReminder.put("version", new ColumnInfo("version", "INTEGER", true, 0, null, 1));
-        _columnsReminder.put("updatedDate", new ColumnInfo("updatedDate", "INTEGER", false, 0, null, 1));
-        _columnsReminder.put("vehicle_fk", new ColumnInfo("vehicle_fk", "INTEGER", false, 0, null, 1));
-        _columnsReminder.put("name", new ColumnInfo("name", "TEXT", false, 0, null, 1));
-        _columnsReminder.put("expenseType", new ColumnInfo("expenseType", "INTEGER", false, 0, null, 1));
-        _columnsReminder.put("periodicityType", new ColumnInfo("periodicityType", "TEXT", false, 0, null, 1));
-        _columnsReminder.put("mileage", new ColumnInfo("mileage", "INTEGER", true, 0, null, 1));
-        _columnsReminder.put("startMileage", new ColumnInfo("startMileage", "INTEGER", true, 0, null, 1));
-        _columnsReminder.put("months", new ColumnInfo("months", "INTEGER", true, 0, null, 1));
-        _columnsReminder.put("startDate", new ColumnInfo("startDate", "INTEGER", false, 0, null, 1));
-        _columnsReminder.put("onceMileage", new ColumnInfo("onceMileage", "INTEGER", true, 0, null, 1));
-        _columnsReminder.put("onceDate", new ColumnInfo("onceDate", "INTEGER", false, 0, null, 1));
-        _columnsReminder.put("postponed", new ColumnInfo("postponed", "INTEGER", true, 0, null, 1));
-        _columnsReminder.put("reminderDays", new ColumnInfo("reminderDays", "INTEGER", true, 0, null, 1));
-        _columnsReminder.put("reminderMileage", new ColumnInfo("reminderMileage", "INTEGER", true, 0, null, 1));
-        _columnsReminder.put("remainingMileageCalculated", new ColumnInfo("remainingMileageCalculated", "REAL", true, 0, null, 1));
-        _columnsReminder.put("deleted", new ColumnInfo("deleted", "INTEGER", true, 0, null, 1));
-        _columnsReminder.put("defaultCostIndicator", new ColumnInfo("defaultCostIndicator", "INTEGER", true, 0, null, 1));
-        _columnsReminder.put("defaultCost", new ColumnInfo("defaultCost", "REAL", true, 0, null, 1));
+        final Map<String, Column> _columnsReminder = new HashMap<String, Column>(20);
+        _columnsReminder.put("id", new Column("id", "INTEGER", false, 1, null, 1));
+        _columnsReminder.put("version", new Column("version", "INTEGER", true, 0, null, 1));
+        _columnsReminder.put("updatedDate", new Column("updatedDate", "INTEGER", false, 0, null, 1));
+        _columnsReminder.put("vehicle_fk", new Column("vehicle_fk", "INTEGER", false, 0, null, 1));
+        _columnsReminder.put("name", new Column("name", "TEXT", false, 0, null, 1));
+        _columnsReminder.put("expenseType", new Column("expenseType", "INTEGER", false, 0, null, 1));
+        _columnsReminder.put("periodicityType", new Column("periodicityType", "TEXT", false, 0, null, 1));
+        _columnsReminder.put("mileage", new Column("mileage", "INTEGER", true, 0, null, 1));
+        _columnsReminder.put("startMileage", new Column("startMileage", "INTEGER", true, 0, null, 1));
+        _columnsReminder.put("months", new Column("months", "INTEGER", true, 0, null, 1));
+        _columnsReminder.put("startDate", new Column("startDate", "INTEGER", false, 0, null, 1));
+        _columnsReminder.put("onceMileage", new Column("onceMileage", "INTEGER", true, 0, null, 1));
+        _columnsReminder.put("onceDate", new Column("onceDate", "INTEGER", false, 0, null, 1));
+        _columnsReminder.put("postponed", new Column("postponed", "INTEGER", true, 0, null, 1));
+        _columnsReminder.put("reminderDays", new Column("reminderDays", "INTEGER", true, 0, null, 1));
+        _columnsReminder.put("reminderMileage", new Column("reminderMileage", "INTEGER", true, 0, null, 1));
+        _columnsReminder.put("remainingMileageCalculated", new Column("remainingMileageCalculated", "REAL", true, 0, null, 1));
+        _columnsReminder.put("deleted", new Column("deleted", "INTEGER", true, 0, null, 1));
+        _columnsReminder.put("defaultCostIndicator", new Column("defaultCostIndicator", "INTEGER", true, 0, null, 1));
+        _columnsReminder.put("defaultCost", new Column("defaultCost", "REAL", true, 0, null, 1));
         final Set _foreignKeysReminder = new HashSet(0);
-        final Set<IndexInfo> _indicesReminder = new HashSet<IndexInfo>(1);
-        _indicesReminder.add(new IndexInfo("index_Reminder_deleted", false, Arrays.asList("deleted"), Arrays.asList("ASC")));
+        final Set<Index> _indicesReminder = new HashSet<Index>(1);
+        _indicesReminder.add(new Index("index_Reminder_deleted", false, Arrays.asList("deleted"), Arrays.asList("ASC")));
         final TableInfo _infoReminder = new TableInfo("Reminder", _columnsReminder, _foreignKeysReminder, _indicesReminder);
-        final TableInfo _existingReminder = CollectionUtils.readTableInfo("Reminder", db);
+        final TableInfo _existingReminder = TableInfo.read(db, "Reminder");
         if (!_infoReminder.equals(_existingReminder)) {
           return new ValidationResult(false, "Reminder(com.belrorex.miexpenses.domain.Reminder).\n"
                   + " Expected:\n" + _infoReminder + "\n"
                   + " Found:\n" + _existingReminder);
         }
-        final Map<String, ColumnInfo> _columnsExpense = new HashMap<String, ColumnInfo>(19);
-        _columnsExpense.put("id", new ColumnInfo("id", "INTEGER", false, 1, null, 1));
-        _columnsExpense.put("version", new ColumnInfo("version", "INTEGER", true, 0, null, 1));
-        _columnsExpense.put("updatedDate", new ColumnInfo("updatedDate", "INTEGER", false, 0, null, 1));
-        _columnsExpense.put("expenseType", new ColumnInfo("expenseType", "INTEGER", false, 0, null, 1));
-        _columnsExpense.put("vehicle_fk", new ColumnInfo("vehicle_fk", "INTEGER", false, 0, null, 1));
-        _columnsExpense.put("user_fk", new ColumnInfo("user_fk", "INTEGER", false, 0, null, 1));
-        _columnsExpense.put("comment", new ColumnInfo("comment", "TEXT", false, 0, null, 1));
-        _columnsExpense.put("cost", new ColumnInfo("cost", "REAL", true, 0, null, 1));
-        _columnsExpense.put("currency_fk", new ColumnInfo("currency_fk", "INTEGER", false, 0, null, 1));
+        final Map<String, Column> _columnsExpense = new HashMap<String, Column>(19);
+        _columnsExpense.put("id", new Column("id", "INTEGER", false, 1, null, 1));
+        _columnsExpense.put("version", new Column("version", "INTEGER", true, 0, null, 1));
+        _columnsExpense.put("updatedDate", new Column("updatedDate", "INTEGER", false, 0, null, 1));
+        _columnsExpense.put("expenseType", new Column("expenseType", "INTEGER", false, 0, null, 1));
+        _columnsExpense.put("vehicle_fk", new Column("vehicle_fk", "INTEGER", false, 0, null, 1));
+        _columnsExpense.put("user_fk", new Column("user_fk", "INTEGER", false, 0, null, 1));
+        _columnsExpense.put("comment", new Column("comment", "TEXT", false, 0, null, 1));
+        _columnsExpense.put("cost", new Column("cost", "REAL", true, 0, null, 1));
+        _columnsExpense.put("currency_fk", new Column("currency_fk", "INTEGER", false, 0, null, 1));
         // Expense stores mileage as REAL, while Vehicle and Reminder store it as INTEGER. This
         // entry has to stay REAL to match the Expense DDL.
-        _columnsExpense.put("mileage", new ColumnInfo("mileage", "REAL", true, 0, null, 1));
-        _columnsExpense.put("lengthUnitSystem", new ColumnInfo("lengthUnitSystem", "TEXT", false, 0, null, 1));
-        _columnsExpense.put("date", new ColumnInfo("date", "INTEGER", false, 0, null, 1));
-        _columnsExpense.put("volume", new ColumnInfo("volume", "REAL", true, 0, null, 1));
-        _columnsExpense.put("volumeUnitSystem", new ColumnInfo("volumeUnitSystem", "TEXT", false, 0, null, 1));
-        _columnsExpense.put("volumeFull", new ColumnInfo("volumeFull", "INTEGER", true, 0, null, 1));
-        _columnsExpense.put("fuelType", new ColumnInfo("fuelType", "TEXT", false, 0, null, 1));
-        _columnsExpense.put("deleted", new ColumnInfo("deleted", "INTEGER", true, 0, null, 1));
-        _columnsExpense.put("secret", new ColumnInfo("secret", "INTEGER", true, 0, null, 1));
+        _columnsExpense.put("mileage", new Column("mileage", "REAL", true, 0, null, 1));
+        _columnsExpense.put("lengthUnitSystem", new Column("lengthUnitSystem", "TEXT", false, 0, null, 1));
+        _columnsExpense.put("date", new Column("date", "INTEGER", false, 0, null, 1));
+        _columnsExpense.put("volume", new Column("volume", "REAL", true, 0, null, 1));
+        _columnsExpense.put("volumeUnitSystem", new Column("volumeUnitSystem", "TEXT", false, 0, null, 1));
+        _columnsExpense.put("volumeFull", new Column("volumeFull", "INTEGER", true, 0, null, 1));
+        _columnsExpense.put("fuelType", new Column("fuelType", "TEXT", false, 0, null, 1));
+        _columnsExpense.put("deleted", new Column("deleted", "INTEGER", true, 0, null, 1));
+        _columnsExpense.put("secret", new Column("secret", "INTEGER", true, 0, null, 1));
         // comparatorMileage is the only nullable REAL column in Expense. Its third argument is
         // false, unlike cost, mileage and volume.
-        _columnsExpense.put("comparatorMileage", new ColumnInfo("comparatorMileage", "REAL", false, 0, null, 1));
+        _columnsExpense.put("comparatorMileage", new Column("comparatorMileage", "REAL", false, 0, null, 1));
         final Set _foreignKeysExpense = new HashSet(0);
-        final Set<IndexInfo> _indicesExpense = new HashSet<IndexInfo>(3);
-        _indicesExpense.add(new IndexInfo("index_Expense_vehicle_fk", false, Arrays.asList("vehicle_fk"), Arrays.asList("ASC")));
-        _indicesExpense.add(new IndexInfo("index_Expense_deleted", false, Arrays.asList("deleted"), Arrays.asList("ASC")));
-        _indicesExpense.add(new IndexInfo("index_Expense_date", false, Arrays.asList("date"), Arrays.asList("ASC")));
+        final Set<Index> _indicesExpense = new HashSet<Index>(3);
+        _indicesExpense.add(new Index("index_Expense_vehicle_fk", false, Arrays.asList("vehicle_fk"), Arrays.asList("ASC")));
+        _indicesExpense.add(new Index("index_Expense_deleted", false, Arrays.asList("deleted"), Arrays.asList("ASC")));
+        _indicesExpense.add(new Index("index_Expense_date", false, Arrays.asList("date"), Arrays.asList("ASC")));
         final TableInfo _infoExpense = new TableInfo("Expense", _columnsExpense, _foreignKeysExpense, _indicesExpense);
-        final TableInfo _existingExpense = CollectionUtils.readTableInfo("Expense", db);
+        final TableInfo _existingExpense = TableInfo.read(db, "Expense");
         if (!_infoExpense.equals(_existingExpense)) {
           return new ValidationResult(false, "Expense(com.belrorex.miexpenses.domain.Expense).\n"
                   + " Expected:\n" + _infoExpense + "\n"
                   + " Found:\n" + _existingExpense);
         }
-        final Map<String, ColumnInfo> _columnsVehicleWorld = new HashMap<String, ColumnInfo>(17);
-        _columnsVehicleWorld.put("id", new ColumnInfo("id", "INTEGER", false, 1, null, 1));
-        _columnsVehicleWorld.put("uid", new ColumnInfo("uid", "INTEGER", false, 0, null, 1));
-        _columnsVehicleWorld.put("country", new ColumnInfo("country", "TEXT", false, 0, null, 1));
-        _columnsVehicleWorld.put("brand", new ColumnInfo("brand", "TEXT", false, 0, null, 1));
-        _columnsVehicleWorld.put("model", new ColumnInfo("model", "TEXT", false, 0, null, 1));
-        _columnsVehicleWorld.put("year", new ColumnInfo("year", "INTEGER", true, 0, null, 1));
-        _columnsVehicleWorld.put("mainFuelType", new ColumnInfo("mainFuelType", "INTEGER", true, 0, null, 1));
-        _columnsVehicleWorld.put("mainFuelVolume", new ColumnInfo("mainFuelVolume", "REAL", true, 0, null, 1));
-        _columnsVehicleWorld.put("mainFuelConsumption", new ColumnInfo("mainFuelConsumption", "REAL", true, 0, null, 1));
-        _columnsVehicleWorld.put("secondaryFuelType", new ColumnInfo("secondaryFuelType", "INTEGER", true, 0, null, 1));
-        _columnsVehicleWorld.put("secondaryFuelVolume", new ColumnInfo("secondaryFuelVolume", "REAL", true, 0, null, 1));
-        _columnsVehicleWorld.put("secondaryFuelConsumption", new ColumnInfo("secondaryFuelConsumption", "REAL", true, 0, null, 1));
-        _columnsVehicleWorld.put("volumeTotal", new ColumnInfo("volumeTotal", "REAL", true, 0, null, 1));
-        _columnsVehicleWorld.put("mileageTotal", new ColumnInfo("mileageTotal", "REAL", true, 0, null, 1));
-        _columnsVehicleWorld.put("costTotal", new ColumnInfo("costTotal", "REAL", true, 0, null, 1));
-        _columnsVehicleWorld.put("costPerMileageUnit", new ColumnInfo("costPerMileageUnit", "REAL", true, 0, null, 1));
-        _columnsVehicleWorld.put("costPerMileageUnitFull", new ColumnInfo("costPerMileageUnitFull", "REAL", true, 0, null, 1));
+        final Map<String, Column> _columnsVehicleWorld = new HashMap<String, Column>(17);
+        _columnsVehicleWorld.put("id", new Column("id", "INTEGER", false, 1, null, 1));
+        _columnsVehicleWorld.put("uid", new Column("uid", "INTEGER", false, 0, null, 1));
+        _columnsVehicleWorld.put("country", new Column("country", "TEXT", false, 0, null, 1));
+        _columnsVehicleWorld.put("brand", new Column("brand", "TEXT", false, 0, null, 1));
+        _columnsVehicleWorld.put("model", new Column("model", "TEXT", false, 0, null, 1));
+        _columnsVehicleWorld.put("year", new Column("year", "INTEGER", true, 0, null, 1));
+        _columnsVehicleWorld.put("mainFuelType", new Column("mainFuelType", "INTEGER", true, 0, null, 1));
+        _columnsVehicleWorld.put("mainFuelVolume", new Column("mainFuelVolume", "REAL", true, 0, null, 1));
+        _columnsVehicleWorld.put("mainFuelConsumption", new Column("mainFuelConsumption", "REAL", true, 0, null, 1));
+        _columnsVehicleWorld.put("secondaryFuelType", new Column("secondaryFuelType", "INTEGER", true, 0, null, 1));
+        _columnsVehicleWorld.put("secondaryFuelVolume", new Column("secondaryFuelVolume", "REAL", true, 0, null, 1));
+        _columnsVehicleWorld.put("secondaryFuelConsumption", new Column("secondaryFuelConsumption", "REAL", true, 0, null, 1));
+        _columnsVehicleWorld.put("volumeTotal", new Column("volumeTotal", "REAL", true, 0, null, 1));
+        _columnsVehicleWorld.put("mileageTotal", new Column("mileageTotal", "REAL", true, 0, null, 1));
+        _columnsVehicleWorld.put("costTotal", new Column("costTotal", "REAL", true, 0, null, 1));
+        _columnsVehicleWorld.put("costPerMileageUnit", new Column("costPerMileageUnit", "REAL", true, 0, null, 1));
+        _columnsVehicleWorld.put("costPerMileageUnitFull", new Column("costPerMileageUnitFull", "REAL", true, 0, null, 1));
         final Set _foreignKeysVehicleWorld = new HashSet(0);
-        final Set<IndexInfo> _indicesVehicleWorld = new HashSet<IndexInfo>(0);
+        final Set<Index> _indicesVehicleWorld = new HashSet<Index>(0);
         final TableInfo _infoVehicleWorld = new TableInfo("VehicleWorld", _columnsVehicleWorld, _foreignKeysVehicleWorld, _indicesVehicleWorld);
-        final TableInfo _existingVehicleWorld = CollectionUtils.readTableInfo("VehicleWorld", db);
+        final TableInfo _existingVehicleWorld = TableInfo.read(db, "VehicleWorld");
         if (!_infoVehicleWorld.equals(_existingVehicleWorld)) {
           return new ValidationResult(false, "VehicleWorld(com.belrorex.miexpenses.domain.VehicleWorld).\n"
                   + " Expected:\n" + _infoVehicleWorld + "\n"
@@ -372,12 +372,12 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public InvalidationConfig createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     final Map<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final Map<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // No shadow tables or views exist, so both maps are empty. The observed names must list the
     // same eight tables as createAllTables, because a table left out here is not tracked.
-    return new InvalidationConfig(this, _shadowTablesMap, _viewTables, "User","ExpenseCategory","Currency","Vehicle","Share","Reminder","Expense","VehicleWorld");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "User","ExpenseCategory","Currency","Vehicle","Share","Reminder","Expense","VehicleWorld");
   }
 
   @Override
@@ -404,17 +404,17 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // This set and the list from getAutoMigrations are both empty, so this class supplies no
     // automatic migration steps.
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<RangeAction> getAutoMigrations(
-      final Map<Class<Object>, Object> autoMigrationSpecs) {
-    final List<RangeAction> _autoMigrations = new ArrayList<RangeAction>();
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 
