@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.res.Configuration;
 
-import com.google.common.io.BaseEncoding;
-
 import java.util.ConcurrentModificationException;
 
 /**
@@ -15,12 +13,6 @@ public final class ThrowUtil {
      */
     public static void throwConcurrentModification() {
         throw new ConcurrentModificationException();
-    }
-
-    public static void throwDecodingException(int value, String prefix) throws BaseEncoding.DecodingException {
-        StringBuilder message = new StringBuilder(prefix)
-                .append(value);
-        throw new BaseEncoding.DecodingException(message.toString());
     }
 
     /**
@@ -94,6 +86,10 @@ public final class ThrowUtil {
 
     public static void throwIllegalArgument(String message) {
         throw new IllegalArgumentException(message);
+    }
+
+    public static void throwClassCast(String message) {
+        throw new ClassCastException(message);
     }
 
     public static void throwIllegalState(String message) {

@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.belrorex.miexpenses.application.screen.fragment.WelcomeOneFragment;
 import com.belrorex.miexpenses.application.screen.fragment.WelcomeTwoFragment;
 
-import unnamed.MathUtils;
 import unnamed.PagerFragmentAdapter;
 import unnamed.ThrowUtil;
 
@@ -31,7 +30,7 @@ public class WelcomePagerAdapter extends PagerFragmentAdapter {
       }
       // Any position other than 0 or 1 is reported as an illegal argument, with the position in
       // the message.
-      ThrowUtil.throwIllegalArgument(MathUtils.concatPrefix(position, "Invalid position: "));
+      ThrowUtil.throwIllegalArgument("Invalid position: " + position);
       return null;
    }
 

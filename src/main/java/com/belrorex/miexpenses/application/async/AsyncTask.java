@@ -8,7 +8,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.DispatchRunnable;
 import unnamed.DispatchRunnable2;
 
 /**
@@ -41,7 +40,7 @@ public abstract class AsyncTask<T> {
    }
 
    private void onPreExecuteCompleted() {
-      THREAD_POOL_EXECUTOR.execute(new DispatchRunnable(this, 1));
+      THREAD_POOL_EXECUTOR.execute(() -> runInBackground(this));
    }
 
    private void deliverPostExecute(Object o) {
@@ -71,7 +70,7 @@ public abstract class AsyncTask<T> {
       // Arguments must be stored before anything is dispatched, because the pool thread reads them
       // in runBackgroundWork.
       params = objArr;
-      handler.post(new DispatchRunnable(this, 0));
+      handler.post(this::onPreExecute);
       onPreExecuteCompleted();
    }
 }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 
+import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 
 import com.belrorex.miexpenses.application.enumeration.Statistics;
@@ -22,8 +23,7 @@ import com.belrorex.miexpenses.domain.ExpenseCategory;
 import com.belrorex.miexpenses.domain.Vehicle;
 import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
 
-import j$.time.Instant;
-import j$.util.DesugarDate;
+import java.time.Instant;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,8 +41,6 @@ import java.util.Locale;
 import java.util.Objects;
 
 import unnamed.ArrayRes;
-import unnamed.KeyDeleteHelper;
-import unnamed.MathUtils;
 import unnamed.StringResources;
 
 /**
@@ -100,7 +98,7 @@ public class CSVCreator extends AsyncTask<Object> {
          // must have ids equal to the ordinals.
          String baseType = expenseCategoryDao.getById((long) expenseType.getBaseType().ordinal()).getName();
          String expenseSubCategory = expenseType.getName();
-         StringBuilder sb = MathUtils.startLine(baseType, CSV_SEPARATOR);
+         StringBuilder sb = new StringBuilder(baseType).append(CSV_SEPARATOR);
          // sub category equal to the base category name is left blank
          sb.append(baseType.equals(expenseSubCategory) ? " " : expenseSubCategory);
          sb.append(CSV_SEPARATOR);
@@ -156,7 +154,7 @@ public class CSVCreator extends AsyncTask<Object> {
 
       addLine(getString(StringResources.general_app_name) + CSV_SEPARATOR +
             getString(StringResources.vehicle_list_csv) + CSV_SEPARATOR +
-            dateFormat.format(DesugarDate.from(Instant.now())));
+            dateFormat.format(Date.from(Instant.now())));
 
       addLine(getString(StringResources.vehicle_brand) +
             " / " + getString(StringResources.vehicle_model) + CSV_SEPARATOR +
@@ -183,7 +181,7 @@ public class CSVCreator extends AsyncTask<Object> {
             break;
       }
       String fuelTypeStrF = fuelTypeStr;
-      addLine(MathUtils.joinWith(new StringBuilder(), getString(StringResources.expense_fuel_type), CSV_SEPARATOR, fuelTypeStrF));
+      addLine(getString(StringResources.expense_fuel_type) + CSV_SEPARATOR + fuelTypeStrF);
 
       String mileageUnitShort = context.getResources().getStringArray(ArrayRes.LengthTypeShortArray)
             [applicationSingleton.getUser().getLengthUnitSystem().ordinal()];
@@ -199,22 +197,22 @@ public class CSVCreator extends AsyncTask<Object> {
       if (vehicle.getVehicleType().equals(VehicleType.Boat)) {
          StringBuilder sb = new StringBuilder().append(getString(StringResources.vehicle_odometer)).append(" (");
          String s = getString(StringResources.general_mileage_miles_nautical);
-         mileageUnitFull = MathUtils.joinAppend(s, ")", sb);
+         mileageUnitFull = sb.append(s).append(")").toString();
       } else {
          StringBuilder sb = new StringBuilder().append(getString(StringResources.vehicle_odometer)).append(" (");
          String s = context.getResources().getStringArray(ArrayRes.LengthTypeArray)[applicationSingleton.getUser().getLengthUnitSystem().ordinal()];
-         mileageUnitFull = MathUtils.joinAppend(s, ")", sb);
+         mileageUnitFull = sb.append(s).append(")").toString();
       }
 
-      addLine(MathUtils.joinThree(mileageUnitFull, CSV_SEPARATOR,
+      addLine(mileageUnitFull + CSV_SEPARATOR + (
             Integer.toString((int) converter.getMileageForDisplay(vehicle.getMileage(), vehicle.getVehicleType(), vehicle.getLengthUnitSystem()))));
 
       CalculateService calculateService = calculateServiceFactory.create(vehicle, Statistics.STATISTICS_ALL_TIME);
       calculateService.calculate();
 
       addLine(getString(StringResources.statistics_period) + CSV_SEPARATOR +
-            dateFormat.format(DesugarDate.from(calculateService.getPeriodStart().toInstant())) + " - " +
-            dateFormat.format(DesugarDate.from(calculateService.getPeriodEnd().toInstant())));
+            dateFormat.format(Date.from(calculateService.getPeriodStart().toInstant())) + " - " +
+            dateFormat.format(Date.from(calculateService.getPeriodEnd().toInstant())));
 
       addLine(getString(StringResources.statistics_total_path) + CSV_SEPARATOR + calculateService.getTotalPath() + " " + mileageUnitShort);
       addLine(getString(StringResources.statistics_fuel_consumption) + CSV_SEPARATOR +
@@ -241,17 +239,17 @@ public class CSVCreator extends AsyncTask<Object> {
       File file = new File(fileName);
       if (file.exists()) {
          // share the created CSV file
-         KeyDeleteHelper keyDeleteHelper = new KeyDeleteHelper(context, 12);
+         ShareCompat.IntentBuilder keyDeleteHelper = new ShareCompat.IntentBuilder(context);
          // The authority is the package name plus ".provider", and it must match a FileProvider
          // authority declared by the app.
          Uri u1 = FileProvider.getUriForFile(
                context,
                context.getApplicationContext()
                      .getPackageName() + ".provider", file);
-         keyDeleteHelper.putFileUri(u1);
+         keyDeleteHelper.setStream(u1);
          // Guessed from the file extension; this can be null if the extension is not recognized.
          String mimeType = URLConnection.guessContentTypeFromName(file.getName());
-         ((Intent) keyDeleteHelper.intent).setType(mimeType);
+         keyDeleteHelper.getIntent().setType(mimeType).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
          keyDeleteHelper.startChooser();
       }
    }

@@ -14,13 +14,11 @@ import com.belrorex.miexpenses.domain.Currency;
 import com.belrorex.miexpenses.domain.dao.CurrencyDao;
 import com.belrorex.miexpenses.server.application.dto.DateRequest;
 
-import j$.util.DesugarDate;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.DelegateCallback;
 import unnamed.StringResources;
 
 /**
@@ -33,7 +31,7 @@ public class CurrencyLoader extends AsyncTask<Object> {
 	private final CurrencyDao currencyDao;
 	private final RemoteServiceInterface remoteService;
 	private final DTOService dtoService;
-	private final AsyncLoaderCallback delegate = new DelegateCallback(20);
+	private final AsyncLoaderCallback delegate = CurrencyLoader::noOp;
 	long startMillis = -1;
 	int count = 0;
 
@@ -57,7 +55,7 @@ public class CurrencyLoader extends AsyncTask<Object> {
 		// Offline, nothing is fetched and an empty list is processed and inserted.
 		if (Common.isOnline()) {
 			// Only currencies updated since the latest stored update date are requested.
-			Date dateStart = DesugarDate.from(dtoService.getMaxCurrencyUpdatedDate().toInstant());
+			Date dateStart = Date.from(dtoService.getMaxCurrencyUpdatedDate().toInstant());
 			currencies = remoteService.getAllCurrencies(new DateRequest(dateStart)).getCurrencyList();
 		}
 

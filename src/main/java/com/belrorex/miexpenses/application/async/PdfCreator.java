@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 
+import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 
 import com.belrorex.miexpenses.application.enumeration.Statistics;
@@ -25,7 +26,6 @@ import com.belrorex.miexpenses.domain.ExpenseCategory;
 import com.belrorex.miexpenses.domain.Vehicle;
 import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
 
-import j$.util.DesugarDate;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +40,6 @@ import java.util.Locale;
 import java.util.Objects;
 
 import unnamed.ArrayRes;
-import unnamed.KeyDeleteHelper;
 import unnamed.StringResources;
 
 /**
@@ -171,8 +170,8 @@ public class PdfCreator extends AsyncTask<Object> {
         // Covers all time, so the period runs from the first to the last recorded data.
         CalculateService calc = calculateServiceFactory.create(vehicle, Statistics.STATISTICS_ALL_TIME);
         calc.calculate();
-        String period = dateFormat.format(DesugarDate.from(calc.getPeriodStart().toInstant())) +
-                " — " + dateFormat.format(DesugarDate.from(calc.getPeriodEnd().toInstant()));
+        String period = dateFormat.format(Date.from(calc.getPeriodStart().toInstant())) +
+                " — " + dateFormat.format(Date.from(calc.getPeriodEnd().toInstant()));
         c.drawText(context.getString(StringResources.statistics_period) + ": " + period, MARGIN_LEFT, y, paint);
         y += LINE_HEIGHT;
 
@@ -263,13 +262,13 @@ public class PdfCreator extends AsyncTask<Object> {
         File file = new File(fileName);
         // Sharing happens only if the file was written.
         if (file.exists()) {
-            KeyDeleteHelper helper = new KeyDeleteHelper(context, 12);
+            ShareCompat.IntentBuilder helper = new ShareCompat.IntentBuilder(context);
             // The authority must match the FileProvider declared for this package with the
             // ".provider" suffix.
             Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);
-            helper.setUri(uri);
-            ((Intent) helper.intent).setType("application/pdf");
-            helper.start();
+            helper.setStream(uri);
+            helper.getIntent().setType("application/pdf").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            helper.startChooser();
         }
     }
 

@@ -3,14 +3,15 @@ package com.belrorex.miexpenses.application.di;
 import com.belrorex.miexpenses.domain.dao.CurrencyDao;
 import com.belrorex.miexpenses.domain.setup.AppDatabase;
 
-import unnamed.EmptyMarker;
-import unnamed.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies CurrencyDao by resolving AppDatabase from dbProvider on every get(); the static method
  * serves callers that already hold both arguments.
  */
-public final class DatabaseModule_ProvideCurrencyDaoFactory implements Provider {
+public final class DatabaseModule_ProvideCurrencyDaoFactory implements Factory {
   private final DatabaseModule module;
   private final Provider dbProvider;
 
@@ -26,7 +27,7 @@ public final class DatabaseModule_ProvideCurrencyDaoFactory implements Provider 
 
   public static CurrencyDao provideCurrencyDao(DatabaseModule instance, AppDatabase appDatabase) {
     CurrencyDao currencyDao = instance.provideCurrencyDao(appDatabase);
-    EmptyMarker.checkNotNullFromProvides(currencyDao);
+    Preconditions.checkNotNullFromProvides(currencyDao);
     return currencyDao;
   }
 

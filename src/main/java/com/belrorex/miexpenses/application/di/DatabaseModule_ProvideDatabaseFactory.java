@@ -5,14 +5,15 @@ import android.content.Context;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.domain.setup.AppDatabase;
 
-import unnamed.EmptyMarker;
-import unnamed.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies AppDatabase from a context and the ApplicationSingleton; every get() resolves both
  * providers and calls provideDatabase again.
  */
-public final class DatabaseModule_ProvideDatabaseFactory implements Provider {
+public final class DatabaseModule_ProvideDatabaseFactory implements Factory {
   private final DatabaseModule module;
   private final Provider contextProvider;
   private final Provider ssProvider;
@@ -33,7 +34,7 @@ public final class DatabaseModule_ProvideDatabaseFactory implements Provider {
     // The module result is handed to EmptyMarker.checkNotNullFromProvides before any caller sees
     // it.
     AppDatabase appDatabase = instance.provideDatabase(context, applicationSingleton);
-    EmptyMarker.checkNotNullFromProvides(appDatabase);
+    Preconditions.checkNotNullFromProvides(appDatabase);
     return appDatabase;
   }
 

@@ -3,14 +3,15 @@ package com.belrorex.miexpenses.application.di;
 import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
 import com.belrorex.miexpenses.domain.setup.AppDatabase;
 
-import unnamed.EmptyMarker;
-import unnamed.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies ExpenseCategoryDao from whatever AppDatabase dbProvider yields on each get(); the
  * static method skips the provider.
  */
-public final class DatabaseModule_ProvideExpenseCategoryDaoFactory implements Provider {
+public final class DatabaseModule_ProvideExpenseCategoryDaoFactory implements Factory {
   private final DatabaseModule module;
   private final Provider dbProvider;
 
@@ -27,7 +28,7 @@ public final class DatabaseModule_ProvideExpenseCategoryDaoFactory implements Pr
   public static ExpenseCategoryDao provideExpenseCategoryDao(
       DatabaseModule instance, AppDatabase appDatabase) {
     ExpenseCategoryDao expenseCategoryDao = instance.provideExpenseCategoryDao(appDatabase);
-    EmptyMarker.checkNotNullFromProvides(expenseCategoryDao);
+    Preconditions.checkNotNullFromProvides(expenseCategoryDao);
     return expenseCategoryDao;
   }
 

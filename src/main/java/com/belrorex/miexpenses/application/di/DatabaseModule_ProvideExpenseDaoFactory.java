@@ -3,14 +3,15 @@ package com.belrorex.miexpenses.application.di;
 import com.belrorex.miexpenses.domain.dao.ExpenseDao;
 import com.belrorex.miexpenses.domain.setup.AppDatabase;
 
-import unnamed.EmptyMarker;
-import unnamed.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies ExpenseDao, resolving AppDatabase through dbProvider on each get() rather than holding
  * a database.
  */
-public final class DatabaseModule_ProvideExpenseDaoFactory implements Provider {
+public final class DatabaseModule_ProvideExpenseDaoFactory implements Factory {
   private final DatabaseModule module;
   private final Provider dbProvider;
 
@@ -26,7 +27,7 @@ public final class DatabaseModule_ProvideExpenseDaoFactory implements Provider {
 
   public static ExpenseDao provideExpenseDao(DatabaseModule instance, AppDatabase appDatabase) {
     ExpenseDao expenseDao = instance.provideExpenseDao(appDatabase);
-    EmptyMarker.checkNotNullFromProvides(expenseDao);
+    Preconditions.checkNotNullFromProvides(expenseDao);
     return expenseDao;
   }
 

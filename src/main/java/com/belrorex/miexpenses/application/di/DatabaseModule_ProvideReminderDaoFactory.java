@@ -3,14 +3,15 @@ package com.belrorex.miexpenses.application.di;
 import com.belrorex.miexpenses.domain.dao.ReminderDao;
 import com.belrorex.miexpenses.domain.setup.AppDatabase;
 
-import unnamed.EmptyMarker;
-import unnamed.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies ReminderDao by resolving AppDatabase through dbProvider on every get(); the static form
  * accepts a database directly.
  */
-public final class DatabaseModule_ProvideReminderDaoFactory implements Provider {
+public final class DatabaseModule_ProvideReminderDaoFactory implements Factory {
   private final DatabaseModule module;
   private final Provider dbProvider;
 
@@ -26,7 +27,7 @@ public final class DatabaseModule_ProvideReminderDaoFactory implements Provider 
 
   public static ReminderDao provideReminderDao(DatabaseModule instance, AppDatabase appDatabase) {
     ReminderDao reminderDao = instance.provideReminderDao(appDatabase);
-    EmptyMarker.checkNotNullFromProvides(reminderDao);
+    Preconditions.checkNotNullFromProvides(reminderDao);
     return reminderDao;
   }
 

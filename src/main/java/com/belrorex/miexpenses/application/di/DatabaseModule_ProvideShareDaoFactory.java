@@ -3,14 +3,15 @@ package com.belrorex.miexpenses.application.di;
 import com.belrorex.miexpenses.domain.dao.ShareDao;
 import com.belrorex.miexpenses.domain.setup.AppDatabase;
 
-import unnamed.EmptyMarker;
-import unnamed.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies ShareDao from the AppDatabase that dbProvider returns; the static method can be called
  * without a provider.
  */
-public final class DatabaseModule_ProvideShareDaoFactory implements Provider {
+public final class DatabaseModule_ProvideShareDaoFactory implements Factory {
   private final DatabaseModule module;
   private final Provider dbProvider;
 
@@ -26,7 +27,7 @@ public final class DatabaseModule_ProvideShareDaoFactory implements Provider {
 
   public static ShareDao provideShareDao(DatabaseModule instance, AppDatabase appDatabase) {
     ShareDao shareDao = instance.provideShareDao(appDatabase);
-    EmptyMarker.checkNotNullFromProvides(shareDao);
+    Preconditions.checkNotNullFromProvides(shareDao);
     return shareDao;
   }
 

@@ -3,14 +3,15 @@ package com.belrorex.miexpenses.application.di;
 import com.belrorex.miexpenses.domain.dao.UserDao;
 import com.belrorex.miexpenses.domain.setup.AppDatabase;
 
-import unnamed.EmptyMarker;
-import unnamed.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies UserDao, resolving AppDatabase through dbProvider on every get(); no instance is kept
  * between calls.
  */
-public final class DatabaseModule_ProvideUserDaoFactory implements Provider {
+public final class DatabaseModule_ProvideUserDaoFactory implements Factory {
   private final DatabaseModule module;
   private final Provider dbProvider;
 
@@ -26,7 +27,7 @@ public final class DatabaseModule_ProvideUserDaoFactory implements Provider {
 
   public static UserDao provideUserDao(DatabaseModule instance, AppDatabase appDatabase) {
     UserDao userDao = instance.provideUserDao(appDatabase);
-    EmptyMarker.checkNotNullFromProvides(userDao);
+    Preconditions.checkNotNullFromProvides(userDao);
     return userDao;
   }
 

@@ -3,14 +3,15 @@ package com.belrorex.miexpenses.application.di;
 import com.belrorex.miexpenses.domain.dao.VehicleDao;
 import com.belrorex.miexpenses.domain.setup.AppDatabase;
 
-import unnamed.EmptyMarker;
-import unnamed.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies VehicleDao from the AppDatabase that dbProvider resolves; the static method takes the
  * database directly.
  */
-public final class DatabaseModule_ProvideVehicleDaoFactory implements Provider {
+public final class DatabaseModule_ProvideVehicleDaoFactory implements Factory {
   private final DatabaseModule module;
   private final Provider dbProvider;
 
@@ -26,7 +27,7 @@ public final class DatabaseModule_ProvideVehicleDaoFactory implements Provider {
 
   public static VehicleDao provideVehicleDao(DatabaseModule instance, AppDatabase appDatabase) {
     VehicleDao vehicleDao = instance.provideVehicleDao(appDatabase);
-    EmptyMarker.checkNotNullFromProvides(vehicleDao);
+    Preconditions.checkNotNullFromProvides(vehicleDao);
     return vehicleDao;
   }
 

@@ -3,14 +3,15 @@ package com.belrorex.miexpenses.application.di;
 import com.belrorex.miexpenses.domain.dao.VehicleWorldDao;
 import com.belrorex.miexpenses.domain.setup.AppDatabase;
 
-import unnamed.EmptyMarker;
-import unnamed.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies VehicleWorldDao by resolving AppDatabase from dbProvider on each get(); the static
  * method serves callers that already hold a database.
  */
-public final class DatabaseModule_ProvideVehicleWorldDaoFactory implements Provider {
+public final class DatabaseModule_ProvideVehicleWorldDaoFactory implements Factory {
   private final DatabaseModule module;
   private final Provider dbProvider;
 
@@ -27,7 +28,7 @@ public final class DatabaseModule_ProvideVehicleWorldDaoFactory implements Provi
   public static VehicleWorldDao provideVehicleWorldDao(
       DatabaseModule instance, AppDatabase appDatabase) {
     VehicleWorldDao vehicleWorldDao = instance.provideVehicleWorldDao(appDatabase);
-    EmptyMarker.checkNotNullFromProvides(vehicleWorldDao);
+    Preconditions.checkNotNullFromProvides(vehicleWorldDao);
     return vehicleWorldDao;
   }
 

@@ -2,13 +2,13 @@ package com.belrorex.miexpenses.application.di;
 
 import okhttp3.OkHttpClient;
 
-import unnamed.EmptyMarker;
-import unnamed.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the OkHttpClient by calling the module on every get(); no client is kept here.
  */
-public final class NetworkModule_ProvideOkHttpClientFactory implements Provider {
+public final class NetworkModule_ProvideOkHttpClientFactory implements Factory {
   private final NetworkModule module;
 
   private NetworkModule_ProvideOkHttpClientFactory(NetworkModule module) {
@@ -21,7 +21,7 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements Provider 
 
   public static OkHttpClient provideOkHttpClient(NetworkModule instance) {
     OkHttpClient okHttpClient = instance.provideOkHttpClient();
-    EmptyMarker.checkNotNullFromProvides(okHttpClient);
+    Preconditions.checkNotNullFromProvides(okHttpClient);
     return okHttpClient;
   }
 

@@ -2,14 +2,15 @@ package com.belrorex.miexpenses.application.di;
 
 import com.belrorex.miexpenses.application.singleton.RemoteServiceInterface;
 
-import unnamed.EmptyMarker;
-import unnamed.Provider;
-import unnamed.Retrofit;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies RemoteServiceInterface from the Retrofit that retrofitProvider resolves on each get().
  */
-public final class NetworkModule_ProvideRemoteServiceFactory implements Provider {
+public final class NetworkModule_ProvideRemoteServiceFactory implements Factory {
   private final NetworkModule module;
   private final Provider retrofitProvider;
 
@@ -28,7 +29,7 @@ public final class NetworkModule_ProvideRemoteServiceFactory implements Provider
     // The module throws for a generic or non-interface service type, so a failure surfaces here
     // when the first service is resolved.
     RemoteServiceInterface remoteService = instance.provideRemoteService(retrofit);
-    EmptyMarker.checkNotNullFromProvides(remoteService);
+    Preconditions.checkNotNullFromProvides(remoteService);
     return remoteService;
   }
 

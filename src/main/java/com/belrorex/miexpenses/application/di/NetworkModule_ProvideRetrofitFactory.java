@@ -2,14 +2,15 @@ package com.belrorex.miexpenses.application.di;
 
 import okhttp3.OkHttpClient;
 
-import unnamed.EmptyMarker;
-import unnamed.Provider;
-import unnamed.Retrofit;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies Retrofit from the OkHttpClient that clientProvider yields on each get().
  */
-public final class NetworkModule_ProvideRetrofitFactory implements Provider {
+public final class NetworkModule_ProvideRetrofitFactory implements Factory {
   private final NetworkModule module;
   private final Provider clientProvider;
 
@@ -26,7 +27,7 @@ public final class NetworkModule_ProvideRetrofitFactory implements Provider {
   public static Retrofit provideRetrofit(NetworkModule instance, OkHttpClient okHttpClient) {
     // Fails here when the base URL does not end in a slash or Common.gson is null.
     Retrofit retrofit = instance.provideRetrofit(okHttpClient);
-    EmptyMarker.checkNotNullFromProvides(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 

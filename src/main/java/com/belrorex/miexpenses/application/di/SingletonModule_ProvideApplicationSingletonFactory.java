@@ -2,14 +2,14 @@ package com.belrorex.miexpenses.application.di;
 
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 
-import unnamed.EmptyMarker;
-import unnamed.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies ApplicationSingleton by calling the module on each get(); the module returns
  * ApplicationSingleton.getInstance().
  */
-public final class SingletonModule_ProvideApplicationSingletonFactory implements Provider {
+public final class SingletonModule_ProvideApplicationSingletonFactory implements Factory {
   private final SingletonModule module;
 
   private SingletonModule_ProvideApplicationSingletonFactory(SingletonModule module) {
@@ -22,7 +22,7 @@ public final class SingletonModule_ProvideApplicationSingletonFactory implements
 
   public static ApplicationSingleton provideApplicationSingleton(SingletonModule instance) {
     ApplicationSingleton applicationSingleton = instance.provideApplicationSingleton();
-    EmptyMarker.checkNotNullFromProvides(applicationSingleton);
+    Preconditions.checkNotNullFromProvides(applicationSingleton);
     return applicationSingleton;
   }
 

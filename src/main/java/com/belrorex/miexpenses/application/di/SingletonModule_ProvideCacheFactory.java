@@ -3,14 +3,15 @@ package com.belrorex.miexpenses.application.di;
 import com.google.common.cache.Cache;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 
-import unnamed.EmptyMarker;
-import unnamed.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the String-to-Object cache from whatever ApplicationSingleton ssProvider resolves on
  * each get().
  */
-public final class SingletonModule_ProvideCacheFactory implements Provider {
+public final class SingletonModule_ProvideCacheFactory implements Factory {
   private final SingletonModule module;
   private final Provider ssProvider;
 
@@ -27,7 +28,7 @@ public final class SingletonModule_ProvideCacheFactory implements Provider {
   public static Cache<String, Object> provideCache(
       SingletonModule instance, ApplicationSingleton applicationSingleton) {
     Cache<String, Object> cache = instance.provideCache(applicationSingleton);
-    EmptyMarker.checkNotNullFromProvides(cache);
+    Preconditions.checkNotNullFromProvides(cache);
     return cache;
   }
 

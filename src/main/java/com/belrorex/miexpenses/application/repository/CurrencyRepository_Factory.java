@@ -2,16 +2,17 @@ package com.belrorex.miexpenses.application.repository;
 
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CurrencyRepository; the cast fails if the provider yields anything but
  * an ApplicationSingleton.
  */
-public final class CurrencyRepository_Factory implements jv0 {
-    private final jv0 ssProvider;
+public final class CurrencyRepository_Factory implements Factory {
+    private final Provider ssProvider;
 
-    private CurrencyRepository_Factory(jv0 ssProvider) {
+    private CurrencyRepository_Factory(Provider ssProvider) {
         this.ssProvider = ssProvider;
     }
 
@@ -20,7 +21,7 @@ public final class CurrencyRepository_Factory implements jv0 {
         return newInstance((ApplicationSingleton) ssProvider.get());
     }
 
-    public static CurrencyRepository_Factory create(jv0 ssProvider) {
+    public static CurrencyRepository_Factory create(Provider ssProvider) {
         return new CurrencyRepository_Factory(ssProvider);
     }
 

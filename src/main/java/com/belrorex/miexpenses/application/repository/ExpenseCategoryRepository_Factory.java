@@ -3,19 +3,20 @@ package com.belrorex.miexpenses.application.repository;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ExpenseCategoryRepository from the two providers' current values.
  */
-public final class ExpenseCategoryRepository_Factory implements jv0 {
-    private final jv0 expenseCategoryDaoProvider;
+public final class ExpenseCategoryRepository_Factory implements Factory {
+    private final Provider expenseCategoryDaoProvider;
 
-    private final jv0 ssProvider;
+    private final Provider ssProvider;
 
     private ExpenseCategoryRepository_Factory(
-            jv0 expenseCategoryDaoProvider,
-            jv0 ssProvider) {
+            Provider expenseCategoryDaoProvider,
+            Provider ssProvider) {
         this.expenseCategoryDaoProvider = expenseCategoryDaoProvider;
         this.ssProvider = ssProvider;
     }
@@ -29,8 +30,8 @@ public final class ExpenseCategoryRepository_Factory implements jv0 {
     }
 
     public static ExpenseCategoryRepository_Factory create(
-            jv0 expenseCategoryDaoProvider,
-            jv0 ssProvider) {
+            Provider expenseCategoryDaoProvider,
+            Provider ssProvider) {
         return new ExpenseCategoryRepository_Factory(expenseCategoryDaoProvider, ssProvider);
     }
 

@@ -4,26 +4,27 @@ import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
 import com.belrorex.miexpenses.domain.dao.ExpenseDao;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ExpenseRepository from the four providers' current values, so instances
  * are not shared through this factory.
  */
-public final class ExpenseRepository_Factory implements jv0 {
-    private final jv0 expenseDaoProvider;
+public final class ExpenseRepository_Factory implements Factory {
+    private final Provider expenseDaoProvider;
 
-    private final jv0 expenseCategoryDaoProvider;
+    private final Provider expenseCategoryDaoProvider;
 
-    private final jv0 vehicleRepositoryProvider;
+    private final Provider vehicleRepositoryProvider;
 
-    private final jv0 ssProvider;
+    private final Provider ssProvider;
 
     private ExpenseRepository_Factory(
-            jv0 expenseDaoProvider,
-            jv0 expenseCategoryDaoProvider,
-            jv0 vehicleRepositoryProvider,
-            jv0 ssProvider) {
+            Provider expenseDaoProvider,
+            Provider expenseCategoryDaoProvider,
+            Provider vehicleRepositoryProvider,
+            Provider ssProvider) {
         this.expenseDaoProvider = expenseDaoProvider;
         this.expenseCategoryDaoProvider = expenseCategoryDaoProvider;
         this.vehicleRepositoryProvider = vehicleRepositoryProvider;
@@ -46,10 +47,10 @@ public final class ExpenseRepository_Factory implements jv0 {
      * Keeps only the providers. Nothing is fetched from them until get() is called.
      */
     public static ExpenseRepository_Factory create(
-            jv0 expenseDaoProvider,
-            jv0 expenseCategoryDaoProvider,
-            jv0 vehicleRepositoryProvider,
-            jv0 ssProvider) {
+            Provider expenseDaoProvider,
+            Provider expenseCategoryDaoProvider,
+            Provider vehicleRepositoryProvider,
+            Provider ssProvider) {
         return new ExpenseRepository_Factory(
                 expenseDaoProvider,
                 expenseCategoryDaoProvider,

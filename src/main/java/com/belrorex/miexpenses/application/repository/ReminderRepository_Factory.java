@@ -3,22 +3,23 @@ package com.belrorex.miexpenses.application.repository;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.domain.dao.ReminderDao;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ReminderRepository from three providers. Each get() call constructs a new repository.
  */
-public final class ReminderRepository_Factory implements jv0 {
-  private final jv0 reminderDaoProvider;
+public final class ReminderRepository_Factory implements Factory {
+  private final Provider reminderDaoProvider;
 
-  private final jv0 vehicleRepositoryProvider;
+  private final Provider vehicleRepositoryProvider;
 
-  private final jv0 ssProvider;
+  private final Provider ssProvider;
 
   private ReminderRepository_Factory(
-      jv0 reminderDaoProvider,
-      jv0 vehicleRepositoryProvider,
-      jv0 ssProvider) {
+      Provider reminderDaoProvider,
+      Provider vehicleRepositoryProvider,
+      Provider ssProvider) {
     this.reminderDaoProvider = reminderDaoProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.ssProvider = ssProvider;
@@ -36,9 +37,9 @@ public final class ReminderRepository_Factory implements jv0 {
    * a ClassCastException when get() casts the results.
    */
   public static ReminderRepository_Factory create(
-      jv0 reminderDaoProvider,
-      jv0 vehicleRepositoryProvider,
-      jv0 ssProvider) {
+      Provider reminderDaoProvider,
+      Provider vehicleRepositoryProvider,
+      Provider ssProvider) {
     return new ReminderRepository_Factory(
         reminderDaoProvider, vehicleRepositoryProvider, ssProvider);
   }

@@ -3,15 +3,16 @@ package com.belrorex.miexpenses.application.repository;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.domain.dao.ShareDao;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ShareRepository_Factory implements jv0 {
-  private final jv0 shareDaoProvider;
+public final class ShareRepository_Factory implements Factory {
+  private final Provider shareDaoProvider;
 
-  private final jv0 ssProvider;
+  private final Provider ssProvider;
 
   private ShareRepository_Factory(
-      jv0 shareDaoProvider, jv0 ssProvider) {
+      Provider shareDaoProvider, Provider ssProvider) {
     this.shareDaoProvider = shareDaoProvider;
     this.ssProvider = ssProvider;
   }
@@ -26,7 +27,7 @@ public final class ShareRepository_Factory implements jv0 {
    * only as a ClassCastException inside get().
    */
   public static ShareRepository_Factory create(
-      jv0 shareDaoProvider, jv0 ssProvider) {
+      Provider shareDaoProvider, Provider ssProvider) {
     return new ShareRepository_Factory(shareDaoProvider, ssProvider);
   }
 

@@ -14,7 +14,6 @@ import java.util.stream.Collectors;
 
 import javax.inject.Inject;
 
-import unnamed.MathUtils;
 
 public class VehicleRepository {
 
@@ -98,7 +97,7 @@ public class VehicleRepository {
      */
     public Vehicle getById(long vehicleId) {
         Vehicle result;
-        String key = MathUtils.toKey("vehicle", vehicleId);
+        String key = "vehicle" + vehicleId;
         try {
             result = (Vehicle) ss.getCache().get(key, () -> loadVehicleViaExecutor(vehicleId));
         } catch (Exception e) {

@@ -3,22 +3,23 @@ package com.belrorex.miexpenses.application.repository;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.domain.dao.VehicleDao;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds VehicleRepository from three providers. Each get() call constructs a new repository.
  */
-public final class VehicleRepository_Factory implements jv0 {
-  private final jv0 vehicleDaoProvider;
+public final class VehicleRepository_Factory implements Factory {
+  private final Provider vehicleDaoProvider;
 
-  private final jv0 shareRepositoryProvider;
+  private final Provider shareRepositoryProvider;
 
-  private final jv0 ssProvider;
+  private final Provider ssProvider;
 
   private VehicleRepository_Factory(
-      jv0 vehicleDaoProvider,
-      jv0 shareRepositoryProvider,
-      jv0 ssProvider) {
+      Provider vehicleDaoProvider,
+      Provider shareRepositoryProvider,
+      Provider ssProvider) {
     this.vehicleDaoProvider = vehicleDaoProvider;
     this.shareRepositoryProvider = shareRepositoryProvider;
     this.ssProvider = ssProvider;
@@ -36,9 +37,9 @@ public final class VehicleRepository_Factory implements jv0 {
    * a ClassCastException when get() casts the results.
    */
   public static VehicleRepository_Factory create(
-      jv0 vehicleDaoProvider,
-      jv0 shareRepositoryProvider,
-      jv0 ssProvider) {
+      Provider vehicleDaoProvider,
+      Provider shareRepositoryProvider,
+      Provider ssProvider) {
     return new VehicleRepository_Factory(vehicleDaoProvider, shareRepositoryProvider, ssProvider);
   }
 

@@ -3,22 +3,23 @@ package com.belrorex.miexpenses.application.repository;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.domain.dao.VehicleWorldDao;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds VehicleWorldRepository from three providers. Each get() call constructs a new repository.
  */
-public final class VehicleWorldRepository_Factory implements jv0 {
-  private final jv0 daoProvider;
+public final class VehicleWorldRepository_Factory implements Factory {
+  private final Provider daoProvider;
 
-  private final jv0 vehicleRepositoryProvider;
+  private final Provider vehicleRepositoryProvider;
 
-  private final jv0 ssProvider;
+  private final Provider ssProvider;
 
   private VehicleWorldRepository_Factory(
-      jv0 daoProvider,
-      jv0 vehicleRepositoryProvider,
-      jv0 ssProvider) {
+      Provider daoProvider,
+      Provider vehicleRepositoryProvider,
+      Provider ssProvider) {
     this.daoProvider = daoProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.ssProvider = ssProvider;
@@ -35,9 +36,9 @@ public final class VehicleWorldRepository_Factory implements jv0 {
    * a ClassCastException when get() casts the results.
    */
   public static VehicleWorldRepository_Factory create(
-      jv0 daoProvider,
-      jv0 vehicleRepositoryProvider,
-      jv0 ssProvider) {
+      Provider daoProvider,
+      Provider vehicleRepositoryProvider,
+      Provider ssProvider) {
     return new VehicleWorldRepository_Factory(daoProvider, vehicleRepositoryProvider, ssProvider);
   }
 

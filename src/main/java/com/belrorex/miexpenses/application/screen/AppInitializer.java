@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.IntegerResources;
 import unnamed.StringResources;
-import unnamed.StringUtils;
+import unnamed.TextChecks;
 
 /**
  * Runs the one-time startup work for the given activity and hosts the rating and feedback flows.
@@ -116,7 +116,7 @@ public class AppInitializer {
             String error = remoteServiceInterface.submitFeedback(feedback);
             // The confirmation toast shows only when the reply is non-empty and contains "OK". Any
             // other reply passes without notice.
-            if (StringUtils.isNotEmpty(error) && error.contains("OK")) {
+            if (!TextChecks.isEmpty(error) && error.contains("OK")) {
                 Common.showToastLong(activity.getString(StringResources.feedback_your_feedback_is_received), activity);
             }
         } catch (RuntimeException e) {

@@ -34,10 +34,8 @@ import java.util.List;
 import unnamed.ColorResources;
 import unnamed.ContextColors;
 import unnamed.DialogButtonListener;
-import unnamed.DrawableResources;
 import unnamed.DrawerActionTask;
 import unnamed.DrawerToggle;
-import unnamed.IdResources;
 import unnamed.IndexedClickListener;
 import unnamed.IndexedRunnable;
 import unnamed.InsetsBinder;
@@ -52,6 +50,8 @@ import unnamed.ViewInsetsHelper;
 import unnamed.WindowInsets2;
 import unnamed.WindowInsetsApplier;
 import unnamed.WindowInsetsWrapper;
+import unnamed.DrawableRes;
+import unnamed.IdRes;
 
 /**
  * Drives the toolbar drawer toggle, the navigation menu, the header email and the notification
@@ -164,11 +164,11 @@ public class DrawerManager {
      * drawer layout must be looked up before the toggle is attached to it.
      */
     public void init() {
-        Toolbar toolbar = activity.findViewById(IdResources.toolbar);
+        Toolbar toolbar = activity.findViewById(IdRes.toolbar);
         activity.setSupportActionBar(toolbar);
 
-        drawerLayout = activity.findViewById(IdResources.drawer_layout);
-        navigationView = activity.findViewById(IdResources.nav_view);
+        drawerLayout = activity.findViewById(IdRes.drawer_layout);
+        navigationView = activity.findViewById(IdRes.nav_view);
 
         toggle = new DrawerToggle(activity, drawerLayout, toolbar, StringResources.drawer_open, StringResources.drawer_close);
         drawerLayout.a(toggle);
@@ -197,7 +197,7 @@ public class DrawerManager {
 
         View headerView = navigationView.getHeaderView(0);
         if (headerView != null) {
-            TextView drawerHeaderEmail = headerView.findViewById(IdResources.drawer_header_email);
+            TextView drawerHeaderEmail = headerView.findViewById(IdRes.drawer_header_email);
             // A missing "userName" preference loads as "", so the header shows blank text.
             String email = prefService.load("userName", "");
             if (drawerHeaderEmail != null) {
@@ -359,7 +359,7 @@ public class DrawerManager {
         int id = item.getItemId();
         Fragment fragment = null;
 
-        if (id == IdResources.nav_home) {
+        if (id == IdRes.nav_home) {
             // Choosing the screen already shown only closes the drawer. The fragment is not
             // recreated.
             if (ss.getScreenCode().equals(ScreenCode.Home)) {
@@ -367,13 +367,13 @@ public class DrawerManager {
                 return true;
             }
             fragment = new HomeFragment();
-        } else if (id == IdResources.nav_vehicle_list) {
+        } else if (id == IdRes.nav_vehicle_list) {
             if (ss.getScreenCode().equals(ScreenCode.VehicleList)) {
                 closeDrawer();
                 return true;
             }
             fragment = new VehicleListFragment();
-        } else if (id == IdResources.nav_expense_list) {
+        } else if (id == IdRes.nav_expense_list) {
             if (ss.getScreenCode().equals(ScreenCode.ExpenseList)) {
                 closeDrawer();
                 return true;
@@ -382,51 +382,51 @@ public class DrawerManager {
             // the drawer has closed.
             executeAfterDrawerClose(new DrawerActionTask(this, 0));
             return true;
-        } else if (id == IdResources.nav_reminder_list) {
+        } else if (id == IdRes.nav_reminder_list) {
             if (ss.getScreenCode().equals(ScreenCode.ReminderList)) {
                 closeDrawer();
                 return true;
             }
             fragment = new ReminderListPagerFragment();
-        } else if (id == IdResources.nav_notifications) {
+        } else if (id == IdRes.nav_notifications) {
             if (ss.getScreenCode().equals(ScreenCode.NotificationList)) {
                 closeDrawer();
                 return true;
             }
             fragment = new NotificationListFragment();
-        } else if (id == IdResources.nav_statistics) {
+        } else if (id == IdRes.nav_statistics) {
             if (ss.getScreenCode().equals(ScreenCode.Statistics)) {
                 closeDrawer();
                 return true;
             }
             executeAfterDrawerClose(new DrawerActionTask(this, 1));
             return true;
-        } else if (id == IdResources.nav_vehicle_world) {
+        } else if (id == IdRes.nav_vehicle_world) {
             if (ss.getScreenCode().equals(ScreenCode.VehicleWorld)) {
                 closeDrawer();
                 return true;
             }
             fragment = new VehicleWorldFragment();
-        } else if (id == IdResources.nav_share) {
+        } else if (id == IdRes.nav_share) {
             if (ss.getScreenCode().equals(ScreenCode.ShareList)) {
                 closeDrawer();
                 return true;
             }
             executeAfterDrawerClose(new DrawerActionTask(this, 2));
             return true;
-        } else if (id == IdResources.nav_categories) {
+        } else if (id == IdRes.nav_categories) {
             if (ss.getScreenCode().equals(ScreenCode.ExpenseCategoryList)) {
                 closeDrawer();
                 return true;
             }
             fragment = new ExpenseCategoryListPagerFragment();
-        } else if (id == IdResources.nav_preferences) {
+        } else if (id == IdRes.nav_preferences) {
             if (ss.getScreenCode().equals(ScreenCode.Preferences)) {
                 closeDrawer();
                 return true;
             }
             fragment = new PreferencesFragment();
-        } else if (id == IdResources.nav_feedback) {
+        } else if (id == IdRes.nav_feedback) {
             // Feedback has no current-screen check. The callback fires on every tap, before the
             // drawer closes.
             callback.onFeedbackClicked();
@@ -460,27 +460,27 @@ public class DrawerManager {
     private int positionToMenuId(int screenOrdinal) {
         switch (screenOrdinal) {
             case HOME_SCREEN_CODE:
-                return IdResources.nav_home;
+                return IdRes.nav_home;
             case VEHICLE_LIST_SCREEN_CODE:
-                return IdResources.nav_vehicle_list;
+                return IdRes.nav_vehicle_list;
             case EXPENSE_LIST_SCREEN_CODE:
-                return IdResources.nav_expense_list;
+                return IdRes.nav_expense_list;
             case REMINDER_LIST_SCREEN_CODE:
-                return IdResources.nav_reminder_list;
+                return IdRes.nav_reminder_list;
             case NOTIFICATION_LIST_SCREEN_CODE:
-                return IdResources.nav_notifications;
+                return IdRes.nav_notifications;
             case STATISTICS_SCREEN_CODE:
-                return IdResources.nav_statistics;
+                return IdRes.nav_statistics;
             case VEHICLE_WORLD_SCREEN_CODE:
-                return IdResources.nav_vehicle_world;
+                return IdRes.nav_vehicle_world;
             case SHARE_SCREEN_CODE:
-                return IdResources.nav_share;
+                return IdRes.nav_share;
             case EXPENSE_CATEGORY_SCREEN_CODE:
-                return IdResources.nav_categories;
+                return IdRes.nav_categories;
             case PREFERENCES_SCREEN_CODE:
-                return IdResources.nav_preferences;
+                return IdRes.nav_preferences;
             case FEEDBACK_SCREEN_CODE:
-                return IdResources.nav_feedback;
+                return IdRes.nav_feedback;
             default:
                 return -1;
         }
@@ -503,34 +503,34 @@ public class DrawerManager {
         switch (screenCode) {
             case Home:
             case HomeExpenseList:
-                return IdResources.nav_home;
+                return IdRes.nav_home;
             case VehicleWorld:
             case VehicleWorldList:
-                return IdResources.nav_vehicle_world;
+                return IdRes.nav_vehicle_world;
             case VehicleList:
             case Vehicle:
-                return IdResources.nav_vehicle_list;
+                return IdRes.nav_vehicle_list;
             case ExpenseList:
             case ExpenseChart:
             case Expense:
-                return IdResources.nav_expense_list;
+                return IdRes.nav_expense_list;
             case Statistics:
             case StatisticsPieChart:
             case StatisticsExpenseList:
-                return IdResources.nav_statistics;
+                return IdRes.nav_statistics;
             case NotificationList:
-                return IdResources.nav_notifications;
+                return IdRes.nav_notifications;
             case ReminderList:
             case Reminder:
-                return IdResources.nav_reminder_list;
+                return IdRes.nav_reminder_list;
             case ExpenseCategoryList:
             case ExpenseCategory:
-                return IdResources.nav_categories;
+                return IdRes.nav_categories;
             case ShareList:
             case Share:
-                return IdResources.nav_share;
+                return IdRes.nav_share;
             case Preferences:
-                return IdResources.nav_preferences;
+                return IdRes.nav_preferences;
             default:
                 return -1;
         }
@@ -596,15 +596,15 @@ public class DrawerManager {
         notifications.info();
         notifications.warning();
 
-        MenuItem menuItem = navigationView.getMenu().findItem(IdResources.nav_notifications);
+        MenuItem menuItem = navigationView.getMenu().findItem(IdRes.nav_notifications);
         if (menuItem == null) return;
 
         if (unread == 0) {
-            menuItem.setIcon(DrawableResources.ic_drawer_notifications_none);
+            menuItem.setIcon(DrawableRes.ic_drawer_notifications_none);
         } else if (notifications.warning() == 0) {
-            menuItem.setIcon(DrawableResources.ic_drawer_notifications);
+            menuItem.setIcon(DrawableRes.ic_drawer_notifications);
         } else {
-            menuItem.setIcon(DrawableResources.ic_drawer_notifications_active);
+            menuItem.setIcon(DrawableRes.ic_drawer_notifications_active);
         }
 
         // The badge layout is attached once and reused on later updates.
@@ -615,7 +615,7 @@ public class DrawerManager {
         View actionView = menuItem.getActionView();
         if (actionView == null) return;
 
-        TextView textView = actionView.findViewById(IdResources.drawer_badge_text);
+        TextView textView = actionView.findViewById(IdRes.drawer_badge_text);
         if (textView == null) return;
 
         if (unread > 0) {

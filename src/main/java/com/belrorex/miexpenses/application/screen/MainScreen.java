@@ -60,8 +60,8 @@ import unnamed.IdRes;
 import unnamed.LayoutResources;
 import unnamed.PermissionHelper;
 import unnamed.PermissionRequester;
-import unnamed.StringHelper;
 import unnamed.StringResources;
+import unnamed.TextChecks;
 
 public class MainScreen extends BaseActivity implements MainScreenCallback, DrawerManager.DrawerCallback {
 
@@ -543,7 +543,7 @@ public class MainScreen extends BaseActivity implements MainScreenCallback, Draw
         }
         // No request is made before a user name is stored or while settings are forced. These are
         // the same cases in which startInitialFragment leaves for the welcome screen.
-        if (StringHelper.isEmpty(prefService.load("userName"))) {
+        if (TextChecks.isEmpty(prefService.load("userName"))) {
             return;
         }
         if (ss.isForceToSettings()) {

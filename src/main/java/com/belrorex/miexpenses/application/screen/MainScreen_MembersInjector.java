@@ -9,37 +9,37 @@ import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.application.singleton.PreferenceService;
 import com.belrorex.miexpenses.application.singleton.RemoteServiceInterface;
 import com.belrorex.miexpenses.domain.dao.CurrencyDao;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.MemberInjector;
-import unnamed.ObjectProvider;
 
-public final class MainScreen_MembersInjector implements MemberInjector {
-  private final ObjectProvider ssProvider;
+public final class MainScreen_MembersInjector implements MembersInjector {
+  private final Provider ssProvider;
 
-  private final ObjectProvider prefServiceProvider;
+  private final Provider prefServiceProvider;
 
-  private final ObjectProvider remoteServiceInterfaceProvider;
+  private final Provider remoteServiceInterfaceProvider;
 
-  private final ObjectProvider dtoServiceProvider;
+  private final Provider dtoServiceProvider;
 
-  private final ObjectProvider currencyServiceProvider;
+  private final Provider currencyServiceProvider;
 
-  private final ObjectProvider currencyDaoProvider;
+  private final Provider currencyDaoProvider;
 
-  private final ObjectProvider countryServiceProvider;
+  private final Provider countryServiceProvider;
 
-  private final ObjectProvider vehicleRepositoryProvider;
+  private final Provider vehicleRepositoryProvider;
 
-  private final ObjectProvider notificationHelperProvider;
+  private final Provider notificationHelperProvider;
 
   /**
    * There is one provider per injected field, and create is the only way to build an instance.
    */
-  private MainScreen_MembersInjector(ObjectProvider ssProvider, ObjectProvider prefServiceProvider,
-                                     ObjectProvider remoteServiceInterfaceProvider, ObjectProvider dtoServiceProvider,
-                                     ObjectProvider currencyServiceProvider, ObjectProvider currencyDaoProvider,
-                                     ObjectProvider countryServiceProvider, ObjectProvider vehicleRepositoryProvider,
-                                     ObjectProvider notificationHelperProvider) {
+  private MainScreen_MembersInjector(Provider ssProvider, Provider prefServiceProvider,
+                                     Provider remoteServiceInterfaceProvider, Provider dtoServiceProvider,
+                                     Provider currencyServiceProvider, Provider currencyDaoProvider,
+                                     Provider countryServiceProvider, Provider vehicleRepositoryProvider,
+                                     Provider notificationHelperProvider) {
     this.ssProvider = ssProvider;
     this.prefServiceProvider = prefServiceProvider;
     this.remoteServiceInterfaceProvider = remoteServiceInterfaceProvider;
@@ -51,11 +51,11 @@ public final class MainScreen_MembersInjector implements MemberInjector {
     this.notificationHelperProvider = notificationHelperProvider;
   }
 
-  public static MemberInjector create(ObjectProvider ssProvider, ObjectProvider prefServiceProvider,
-                                      ObjectProvider remoteServiceInterfaceProvider, ObjectProvider dtoServiceProvider,
-                                      ObjectProvider currencyServiceProvider, ObjectProvider currencyDaoProvider,
-                                      ObjectProvider countryServiceProvider, ObjectProvider vehicleRepositoryProvider,
-                                      ObjectProvider notificationHelperProvider) {
+  public static MembersInjector create(Provider ssProvider, Provider prefServiceProvider,
+                                      Provider remoteServiceInterfaceProvider, Provider dtoServiceProvider,
+                                      Provider currencyServiceProvider, Provider currencyDaoProvider,
+                                      Provider countryServiceProvider, Provider vehicleRepositoryProvider,
+                                      Provider notificationHelperProvider) {
     return new MainScreen_MembersInjector(ssProvider, prefServiceProvider, remoteServiceInterfaceProvider,
         dtoServiceProvider, currencyServiceProvider, currencyDaoProvider, countryServiceProvider,
         vehicleRepositoryProvider, notificationHelperProvider);

@@ -48,7 +48,6 @@ import unnamed.StringResources;
 import unnamed.ModelStore;
 import unnamed.ModelExtras;
 import unnamed.AutofillHelper;
-import unnamed.DrawableResources;
 import unnamed.CollectionUtils;
 import unnamed.ClassRefs;
 import unnamed.IdRes;
@@ -63,6 +62,7 @@ import unnamed.EdgeToEdgeApi35;
 import unnamed.BackPressedCallback;
 import unnamed.BaseActivity;
 import unnamed.WindowInsets2;
+import unnamed.DrawableRes;
 
 /**
  * WelcomeScreen - активити первого запуска приложения.
@@ -139,7 +139,7 @@ public class WelcomeScreen extends BaseActivity implements WelcomeScreenCallback
             loadCountryInBackground();
             return;
         }
-        ThrowUtil.fail("Local and anonymous classes can not be ViewModels");
+        ThrowUtil.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
     }
 
     /**
@@ -202,10 +202,10 @@ public class WelcomeScreen extends BaseActivity implements WelcomeScreenCallback
         // Any position other than 0 gets the settings label and icon.
         if (position == 0) {
             tab.setText(StringResources.welcome_tab_login);
-            tab.setIcon(DrawableResources.ic_baseline_account_circle_24);
+            tab.setIcon(DrawableRes.ic_baseline_account_circle_24);
         } else {
             tab.setText(StringResources.welcome_tab_settings);
-            tab.setIcon(DrawableResources.ic_baseline_tune_24);
+            tab.setIcon(DrawableRes.ic_baseline_tune_24);
         }
     }
 

@@ -3,20 +3,20 @@ package com.belrorex.miexpenses.application.screen;
 import com.belrorex.miexpenses.application.service.CountryService;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.application.singleton.PreferenceService;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.InstanceProvider;
-import unnamed.FieldInjector;
 
-public final class WelcomeScreen_MembersInjector implements FieldInjector<WelcomeScreen> {
-  private final InstanceProvider<ApplicationSingleton> ssProvider;
+public final class WelcomeScreen_MembersInjector implements MembersInjector<WelcomeScreen> {
+  private final Provider<ApplicationSingleton> ssProvider;
 
-  private final InstanceProvider<PreferenceService> prefServiceProvider;
+  private final Provider<PreferenceService> prefServiceProvider;
 
-  private final InstanceProvider<CountryService> countryServiceProvider;
+  private final Provider<CountryService> countryServiceProvider;
 
-  private WelcomeScreen_MembersInjector(InstanceProvider<ApplicationSingleton> ssProvider,
-      InstanceProvider<PreferenceService> prefServiceProvider,
-      InstanceProvider<CountryService> countryServiceProvider) {
+  private WelcomeScreen_MembersInjector(Provider<ApplicationSingleton> ssProvider,
+      Provider<PreferenceService> prefServiceProvider,
+      Provider<CountryService> countryServiceProvider) {
     this.ssProvider = ssProvider;
     this.prefServiceProvider = prefServiceProvider;
     this.countryServiceProvider = countryServiceProvider;
@@ -31,10 +31,10 @@ public final class WelcomeScreen_MembersInjector implements FieldInjector<Welcom
     injectCountryService(instance, countryServiceProvider.get());
   }
 
-  public static FieldInjector<WelcomeScreen> create(
-      InstanceProvider<ApplicationSingleton> ssProvider,
-      InstanceProvider<PreferenceService> prefServiceProvider,
-      InstanceProvider<CountryService> countryServiceProvider) {
+  public static MembersInjector<WelcomeScreen> create(
+      Provider<ApplicationSingleton> ssProvider,
+      Provider<PreferenceService> prefServiceProvider,
+      Provider<CountryService> countryServiceProvider) {
     return new WelcomeScreen_MembersInjector(ssProvider, prefServiceProvider, countryServiceProvider);
   }
 

@@ -11,10 +11,9 @@ import com.belrorex.miexpenses.application.util.Equality;
 import com.belrorex.miexpenses.domain.Expense;
 import com.belrorex.miexpenses.domain.Vehicle;
 
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.time.temporal.ChronoUnit;
-import j$.util.DateRetargetClass;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -300,7 +299,7 @@ public class CalculateService {
         // oldest. In the opposite order, kmint and days turn negative.
         var lastExpense = expenseList.get(expenseList.size() - 1);
         if (Statistics.STATISTICS_ALL_TIME.equals(timePeriod) && !isCustomPeriod()) {
-            periodStart = DateRetargetClass.toInstant(lastExpense.getDate()).atZone(ZoneId.systemDefault()).toLocalDate().atStartOfDay(ZoneId.systemDefault());
+            periodStart = lastExpense.getDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate().atStartOfDay(ZoneId.systemDefault());
         }
         final var firstExpense = expenseList.get(0);
 
@@ -310,11 +309,11 @@ public class CalculateService {
         // Counts calendar days between local dates, so records on one day give 0 and daylightRun
         // stays 0. monthsBetween counts whole months and is 0 under a month.
         days = (int)ChronoUnit.DAYS.between(
-                DateRetargetClass.toInstant(lastExpense.getDate()).atZone(ZoneId.systemDefault()).toLocalDate(),
-                DateRetargetClass.toInstant(firstExpense.getDate()).atZone(ZoneId.systemDefault()).toLocalDate());
+                lastExpense.getDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate(),
+                firstExpense.getDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
         int monthsBetween = (int)ChronoUnit.MONTHS.between(
-                DateRetargetClass.toInstant(lastExpense.getDate()).atZone(ZoneId.systemDefault()).toLocalDate(),
-                DateRetargetClass.toInstant(firstExpense.getDate()).atZone(ZoneId.systemDefault()).toLocalDate());
+                lastExpense.getDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate(),
+                firstExpense.getDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
 
         double tempTotalSpent = 0d;
         double tempTotalSpentPositive = 0d;

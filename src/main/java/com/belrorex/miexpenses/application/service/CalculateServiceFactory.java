@@ -5,7 +5,7 @@ import com.belrorex.miexpenses.application.repository.ExpenseRepository;
 import com.belrorex.miexpenses.application.singleton.PreferenceService;
 import com.belrorex.miexpenses.domain.Vehicle;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

@@ -3,23 +3,24 @@ package com.belrorex.miexpenses.application.service;
 import com.belrorex.miexpenses.application.repository.ExpenseRepository;
 import com.belrorex.miexpenses.application.singleton.PreferenceService;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies CalculateServiceFactory from three jv0 providers. Each get() builds a fresh instance
  * and asks every provider again.
  */
-public final class CalculateServiceFactory_Factory implements jv0 {
-  private final jv0 expenseRepositoryProvider;
+public final class CalculateServiceFactory_Factory implements Factory {
+  private final Provider expenseRepositoryProvider;
 
-  private final jv0 converterServiceProvider;
+  private final Provider converterServiceProvider;
 
-  private final jv0 preferenceServiceProvider;
+  private final Provider preferenceServiceProvider;
 
   private CalculateServiceFactory_Factory(
-      jv0 expenseRepositoryProvider,
-      jv0 converterServiceProvider,
-      jv0 preferenceServiceProvider) {
+      Provider expenseRepositoryProvider,
+      Provider converterServiceProvider,
+      Provider preferenceServiceProvider) {
     this.expenseRepositoryProvider = expenseRepositoryProvider;
     this.converterServiceProvider = converterServiceProvider;
     this.preferenceServiceProvider = preferenceServiceProvider;
@@ -35,9 +36,9 @@ public final class CalculateServiceFactory_Factory implements jv0 {
   }
 
   public static CalculateServiceFactory_Factory create(
-      jv0 expenseRepositoryProvider,
-      jv0 converterServiceProvider,
-      jv0 preferenceServiceProvider) {
+      Provider expenseRepositoryProvider,
+      Provider converterServiceProvider,
+      Provider preferenceServiceProvider) {
     return new CalculateServiceFactory_Factory(
         expenseRepositoryProvider,
         converterServiceProvider,

@@ -3,20 +3,21 @@ package com.belrorex.miexpenses.application.service;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.application.singleton.PreferenceService;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies ConverterService from two jv0 providers. Each get() builds a new instance, and the
  * providers must return the types they are cast to.
  */
-public final class ConverterService_Factory implements jv0 {
-  private final jv0 prefServiceProvider;
+public final class ConverterService_Factory implements Factory {
+  private final Provider prefServiceProvider;
 
-  private final jv0 ssProvider;
+  private final Provider ssProvider;
 
   private ConverterService_Factory(
-      jv0 prefServiceProvider,
-      jv0 ssProvider) {
+      Provider prefServiceProvider,
+      Provider ssProvider) {
     this.prefServiceProvider = prefServiceProvider;
     this.ssProvider = ssProvider;
   }
@@ -27,8 +28,8 @@ public final class ConverterService_Factory implements jv0 {
         (PreferenceService) prefServiceProvider.get(), (ApplicationSingleton) ssProvider.get());
   }
 
-  public static ConverterService_Factory create(jv0 prefServiceProvider,
-      jv0 ssProvider) {
+  public static ConverterService_Factory create(Provider prefServiceProvider,
+      Provider ssProvider) {
     return new ConverterService_Factory(prefServiceProvider, ssProvider);
   }
 

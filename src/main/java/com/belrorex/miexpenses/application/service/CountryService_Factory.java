@@ -2,16 +2,17 @@ package com.belrorex.miexpenses.application.service;
 
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies CountryService from one jv0 provider. Every get() builds a new instance with its own
  * HTTP client.
  */
-public final class CountryService_Factory implements jv0 {
-  private final jv0 ssProvider;
+public final class CountryService_Factory implements Factory {
+  private final Provider ssProvider;
 
-  private CountryService_Factory(jv0 ssProvider) {
+  private CountryService_Factory(Provider ssProvider) {
     this.ssProvider = ssProvider;
   }
 
@@ -20,7 +21,7 @@ public final class CountryService_Factory implements jv0 {
     return newInstance((ApplicationSingleton) ssProvider.get());
   }
 
-  public static CountryService_Factory create(jv0 ssProvider) {
+  public static CountryService_Factory create(Provider ssProvider) {
     return new CountryService_Factory(ssProvider);
   }
 

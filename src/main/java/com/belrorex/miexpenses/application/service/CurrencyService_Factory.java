@@ -2,13 +2,14 @@ package com.belrorex.miexpenses.application.service;
 
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new CurrencyService on every get() and resolves ApplicationSingleton from the provider
  * each time.
  */
-public final class CurrencyService_Factory implements Provider {
+public final class CurrencyService_Factory implements Factory {
   private final Provider applicationSingletonProvider;
 
   private CurrencyService_Factory(Provider applicationSingletonProvider) {

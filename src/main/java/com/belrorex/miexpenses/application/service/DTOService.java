@@ -19,9 +19,9 @@ import com.belrorex.miexpenses.domain.dao.ShareDao;
 import com.belrorex.miexpenses.domain.dao.UserDao;
 import com.belrorex.miexpenses.domain.dao.VehicleDao;
 
-import j$.time.Instant;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,13 +10,14 @@ import com.belrorex.miexpenses.domain.dao.ShareDao;
 import com.belrorex.miexpenses.domain.dao.UserDao;
 import com.belrorex.miexpenses.domain.dao.VehicleDao;
 
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider for DTOService that resolves all ten dependencies from its providers on each get(), so
  * every call builds a new instance.
  */
-public final class DTOService_Factory implements Provider {
+public final class DTOService_Factory implements Factory {
   private final Provider userDaoProvider;
 
   private final Provider expenseCategoryDaoProvider;

@@ -8,31 +8,32 @@ import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
 import com.belrorex.miexpenses.domain.dao.ExpenseDao;
 import com.belrorex.miexpenses.domain.dao.ReminderDao;
 
-import unnamed.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an ExpenseCategoryService from seven providers. Every get() call constructs a new
  * service, so whether the dependencies are shared depends only on what each provider returns.
  */
-public final class ExpenseCategoryService_Factory implements InstanceProvider {
-  private final InstanceProvider expenseRepositoryProvider;
-  private final InstanceProvider reminderRepositoryProvider;
-  private final InstanceProvider vehicleRepositoryProvider;
-  private final InstanceProvider applicationSingletonProvider;
-  private final InstanceProvider expenseCategoryDaoProvider;
-  private final InstanceProvider expenseDaoProvider;
-  private final InstanceProvider reminderDaoProvider;
+public final class ExpenseCategoryService_Factory implements Factory {
+  private final Provider expenseRepositoryProvider;
+  private final Provider reminderRepositoryProvider;
+  private final Provider vehicleRepositoryProvider;
+  private final Provider applicationSingletonProvider;
+  private final Provider expenseCategoryDaoProvider;
+  private final Provider expenseDaoProvider;
+  private final Provider reminderDaoProvider;
 
   /**
    * Private, so instances come only through create().
    */
-  private ExpenseCategoryService_Factory(InstanceProvider expenseRepositoryProvider,
-      InstanceProvider reminderRepositoryProvider,
-      InstanceProvider vehicleRepositoryProvider,
-      InstanceProvider applicationSingletonProvider,
-      InstanceProvider expenseCategoryDaoProvider,
-      InstanceProvider expenseDaoProvider,
-      InstanceProvider reminderDaoProvider) {
+  private ExpenseCategoryService_Factory(Provider expenseRepositoryProvider,
+      Provider reminderRepositoryProvider,
+      Provider vehicleRepositoryProvider,
+      Provider applicationSingletonProvider,
+      Provider expenseCategoryDaoProvider,
+      Provider expenseDaoProvider,
+      Provider reminderDaoProvider) {
     this.expenseRepositoryProvider = expenseRepositoryProvider;
     this.reminderRepositoryProvider = reminderRepositoryProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
@@ -60,13 +61,13 @@ public final class ExpenseCategoryService_Factory implements InstanceProvider {
   /**
    * Only keeps the providers. Nothing is resolved until get() is called.
    */
-  public static ExpenseCategoryService_Factory create(InstanceProvider expenseRepositoryProvider,
-      InstanceProvider reminderRepositoryProvider,
-      InstanceProvider vehicleRepositoryProvider,
-      InstanceProvider applicationSingletonProvider,
-      InstanceProvider expenseCategoryDaoProvider,
-      InstanceProvider expenseDaoProvider,
-      InstanceProvider reminderDaoProvider) {
+  public static ExpenseCategoryService_Factory create(Provider expenseRepositoryProvider,
+      Provider reminderRepositoryProvider,
+      Provider vehicleRepositoryProvider,
+      Provider applicationSingletonProvider,
+      Provider expenseCategoryDaoProvider,
+      Provider expenseDaoProvider,
+      Provider reminderDaoProvider) {
     return new ExpenseCategoryService_Factory(expenseRepositoryProvider,
         reminderRepositoryProvider,
         vehicleRepositoryProvider,

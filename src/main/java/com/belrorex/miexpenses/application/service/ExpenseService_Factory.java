@@ -6,27 +6,28 @@ import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.application.singleton.PreferenceService;
 import com.belrorex.miexpenses.domain.dao.ExpenseDao;
 
-import unnamed.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an ExpenseService from six providers. Every get() call constructs a new service, and any
  * sharing depends on the providers.
  */
-public final class ExpenseService_Factory implements InstanceProvider {
-  private final InstanceProvider vehicleRepositoryProvider;
-  private final InstanceProvider expenseRepositoryProvider;
-  private final InstanceProvider converterProvider;
-  private final InstanceProvider prefServiceProvider;
-  private final InstanceProvider applicationSingletonProvider;
-  private final InstanceProvider expenseDaoProvider;
+public final class ExpenseService_Factory implements Factory {
+  private final Provider vehicleRepositoryProvider;
+  private final Provider expenseRepositoryProvider;
+  private final Provider converterProvider;
+  private final Provider prefServiceProvider;
+  private final Provider applicationSingletonProvider;
+  private final Provider expenseDaoProvider;
 
   /**
    * Private, so instances come only through create().
    */
-  private ExpenseService_Factory(InstanceProvider vehicleRepositoryProvider,
-      InstanceProvider expenseRepositoryProvider, InstanceProvider converterProvider,
-      InstanceProvider prefServiceProvider, InstanceProvider applicationSingletonProvider,
-      InstanceProvider expenseDaoProvider) {
+  private ExpenseService_Factory(Provider vehicleRepositoryProvider,
+      Provider expenseRepositoryProvider, Provider converterProvider,
+      Provider prefServiceProvider, Provider applicationSingletonProvider,
+      Provider expenseDaoProvider) {
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.expenseRepositoryProvider = expenseRepositoryProvider;
     this.converterProvider = converterProvider;
@@ -48,10 +49,10 @@ public final class ExpenseService_Factory implements InstanceProvider {
         (ExpenseDao) expenseDaoProvider.get());
   }
 
-  public static ExpenseService_Factory create(InstanceProvider vehicleRepositoryProvider,
-      InstanceProvider expenseRepositoryProvider, InstanceProvider converterProvider,
-      InstanceProvider prefServiceProvider, InstanceProvider applicationSingletonProvider,
-      InstanceProvider expenseDaoProvider) {
+  public static ExpenseService_Factory create(Provider vehicleRepositoryProvider,
+      Provider expenseRepositoryProvider, Provider converterProvider,
+      Provider prefServiceProvider, Provider applicationSingletonProvider,
+      Provider expenseDaoProvider) {
     return new ExpenseService_Factory(vehicleRepositoryProvider,
         expenseRepositoryProvider,
         converterProvider,

@@ -12,10 +12,9 @@ import com.belrorex.miexpenses.domain.Reminder;
 import com.belrorex.miexpenses.domain.Vehicle;
 import com.belrorex.miexpenses.domain.dao.ReminderDao;
 
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.time.temporal.ChronoUnit;
-import j$.util.DateRetargetClass;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 
 import java.util.Collections;
 import java.util.List;
@@ -98,14 +97,14 @@ public class ReminderService {
         switch (reminder.getPeriodicityType()) {
             case OnceDate:
             case EachDayOfMonth:
-                reminderDate = (DateRetargetClass.toInstant(reminder.getOnceDate()).atZone(ZoneId.systemDefault()))
+                reminderDate = (reminder.getOnceDate().toInstant().atZone(ZoneId.systemDefault()))
                         .toLocalDate().atStartOfDay(ZoneId.systemDefault());
                 break;
             case EachMonths:
             case EachMileageOrMonths:
                 // plusMonths clamps to the last valid day of the month, so a start on the 31st
                 // plus one month can land earlier than the 31st.
-                reminderDate = (DateRetargetClass.toInstant(reminder.getStartDate()).atZone(ZoneId.systemDefault()))
+                reminderDate = (reminder.getStartDate().toInstant().atZone(ZoneId.systemDefault()))
                         .plusMonths(reminder.getMonths()).toLocalDate().atStartOfDay(ZoneId.systemDefault());
                 break;
         }

@@ -5,25 +5,26 @@ import com.belrorex.miexpenses.application.repository.ReminderRepository;
 import com.belrorex.miexpenses.application.repository.VehicleRepository;
 import com.belrorex.miexpenses.domain.dao.ReminderDao;
 
-import unnamed.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ReminderService from five providers. Every get() call constructs a new service, and any
  * sharing depends on the providers.
  */
-public final class ReminderService_Factory implements InstanceProvider {
-  private final InstanceProvider vehicleRepositoryProvider;
-  private final InstanceProvider vehicleServiceProvider;
-  private final InstanceProvider reminderRepositoryProvider;
-  private final InstanceProvider expenseRepositoryProvider;
-  private final InstanceProvider reminderDaoProvider;
+public final class ReminderService_Factory implements Factory {
+  private final Provider vehicleRepositoryProvider;
+  private final Provider vehicleServiceProvider;
+  private final Provider reminderRepositoryProvider;
+  private final Provider expenseRepositoryProvider;
+  private final Provider reminderDaoProvider;
 
   /**
    * Private, so instances come only through create().
    */
-  private ReminderService_Factory(InstanceProvider vehicleRepositoryProvider,
-      InstanceProvider vehicleServiceProvider, InstanceProvider reminderRepositoryProvider,
-      InstanceProvider expenseRepositoryProvider, InstanceProvider reminderDaoProvider) {
+  private ReminderService_Factory(Provider vehicleRepositoryProvider,
+      Provider vehicleServiceProvider, Provider reminderRepositoryProvider,
+      Provider expenseRepositoryProvider, Provider reminderDaoProvider) {
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.vehicleServiceProvider = vehicleServiceProvider;
     this.reminderRepositoryProvider = reminderRepositoryProvider;
@@ -43,9 +44,9 @@ public final class ReminderService_Factory implements InstanceProvider {
         (ReminderDao) reminderDaoProvider.get());
   }
 
-  public static ReminderService_Factory create(InstanceProvider vehicleRepositoryProvider,
-      InstanceProvider vehicleServiceProvider, InstanceProvider reminderRepositoryProvider,
-      InstanceProvider expenseRepositoryProvider, InstanceProvider reminderDaoProvider) {
+  public static ReminderService_Factory create(Provider vehicleRepositoryProvider,
+      Provider vehicleServiceProvider, Provider reminderRepositoryProvider,
+      Provider expenseRepositoryProvider, Provider reminderDaoProvider) {
     return new ReminderService_Factory(vehicleRepositoryProvider,
         vehicleServiceProvider,
         reminderRepositoryProvider,

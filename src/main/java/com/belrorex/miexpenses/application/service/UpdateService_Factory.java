@@ -7,28 +7,29 @@ import com.belrorex.miexpenses.domain.dao.ShareDao;
 import com.belrorex.miexpenses.domain.dao.UserDao;
 import com.belrorex.miexpenses.domain.dao.VehicleDao;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds UpdateService from six providers. It caches nothing: each get() asks every provider again
  * and constructs a new service.
  */
-public final class UpdateService_Factory implements jv0 {
-    private final jv0 reminderDaoProvider;
+public final class UpdateService_Factory implements Factory {
+    private final Provider reminderDaoProvider;
 
-    private final jv0 shareDaoProvider;
+    private final Provider shareDaoProvider;
 
-    private final jv0 expenseCategoryDaoProvider;
+    private final Provider expenseCategoryDaoProvider;
 
-    private final jv0 expenseDaoProvider;
+    private final Provider expenseDaoProvider;
 
-    private final jv0 vehicleDaoProvider;
+    private final Provider vehicleDaoProvider;
 
-    private final jv0 userDaoProvider;
+    private final Provider userDaoProvider;
 
-    private UpdateService_Factory(jv0 reminderDaoProvider, jv0 shareDaoProvider,
-                                  jv0 expenseCategoryDaoProvider, jv0 expenseDaoProvider,
-                                  jv0 vehicleDaoProvider, jv0 userDaoProvider) {
+    private UpdateService_Factory(Provider reminderDaoProvider, Provider shareDaoProvider,
+                                  Provider expenseCategoryDaoProvider, Provider expenseDaoProvider,
+                                  Provider vehicleDaoProvider, Provider userDaoProvider) {
         this.reminderDaoProvider = reminderDaoProvider;
         this.shareDaoProvider = shareDaoProvider;
         this.expenseCategoryDaoProvider = expenseCategoryDaoProvider;
@@ -40,9 +41,9 @@ public final class UpdateService_Factory implements jv0 {
     /**
      * Only stores the providers. No provider is called until get().
      */
-    public static UpdateService_Factory create(jv0 reminderDaoProvider,
-                                               jv0 shareDaoProvider, jv0 expenseCategoryDaoProvider,
-                                               jv0 expenseDaoProvider, jv0 vehicleDaoProvider, jv0 userDaoProvider) {
+    public static UpdateService_Factory create(Provider reminderDaoProvider,
+                                               Provider shareDaoProvider, Provider expenseCategoryDaoProvider,
+                                               Provider expenseDaoProvider, Provider vehicleDaoProvider, Provider userDaoProvider) {
         return new UpdateService_Factory(reminderDaoProvider, shareDaoProvider,
                 expenseCategoryDaoProvider, expenseDaoProvider, vehicleDaoProvider,
                 userDaoProvider);

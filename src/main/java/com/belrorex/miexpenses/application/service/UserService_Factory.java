@@ -3,23 +3,24 @@ package com.belrorex.miexpenses.application.service;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.application.singleton.RemoteServiceInterface;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds UserService anew on every get(), asking both providers each time.
  */
-public final class UserService_Factory implements jv0 {
-    private final jv0 remoteServiceProvider;
+public final class UserService_Factory implements Factory {
+    private final Provider remoteServiceProvider;
 
-    private final jv0 ssProvider;
+    private final Provider ssProvider;
 
-    private UserService_Factory(jv0 remoteServiceProvider, jv0 ssProvider) {
+    private UserService_Factory(Provider remoteServiceProvider, Provider ssProvider) {
         this.remoteServiceProvider = remoteServiceProvider;
         this.ssProvider = ssProvider;
     }
 
-    public static UserService_Factory create(jv0 remoteServiceProvider,
-                                             jv0 ssProvider) {
+    public static UserService_Factory create(Provider remoteServiceProvider,
+                                             Provider ssProvider) {
         return new UserService_Factory(remoteServiceProvider, ssProvider);
     }
 

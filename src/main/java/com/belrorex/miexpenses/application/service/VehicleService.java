@@ -8,9 +8,8 @@ import com.belrorex.miexpenses.domain.Expense;
 import com.belrorex.miexpenses.domain.Vehicle;
 import com.belrorex.miexpenses.domain.dao.VehicleDao;
 
-import j$.time.ZoneId;
-import j$.time.temporal.ChronoUnit;
-import j$.util.DateRetargetClass;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 
 import java.util.Collections;
 import java.util.List;
@@ -94,8 +93,8 @@ public class VehicleService {
                 // Days are counted between calendar dates in the device's time zone, so times of
                 // day are ignored.
                 int daysDiff =
-                        (int) ChronoUnit.DAYS.between(DateRetargetClass.toInstant(minID.getDate()).atZone(ZoneId.systemDefault()).toLocalDate(),
-                                DateRetargetClass.toInstant(maxID.getDate()).atZone(ZoneId.systemDefault()).toLocalDate());
+                        (int) ChronoUnit.DAYS.between(minID.getDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate(),
+                                maxID.getDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
                 if (daysDiff == 0) {
                     return DEFAULT_MILEAGE_PER_DAY;
                 } else

@@ -4,20 +4,21 @@ import com.belrorex.miexpenses.application.repository.ExpenseRepository;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.domain.dao.VehicleDao;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds VehicleService from four providers. Each get() asks every provider again and returns a
  * new instance.
  */
-public final class VehicleService_Factory implements jv0 {
-    private final jv0 expenseRepositoryProvider;
-    private final jv0 converterProvider;
-    private final jv0 ssProvider;
-    private final jv0 vehicleDaoProvider;
+public final class VehicleService_Factory implements Factory {
+    private final Provider expenseRepositoryProvider;
+    private final Provider converterProvider;
+    private final Provider ssProvider;
+    private final Provider vehicleDaoProvider;
 
-    private VehicleService_Factory(jv0 expenseRepositoryProvider, jv0 converterProvider, jv0 ssProvider,
-                                   jv0 vehicleDaoProvider) {
+    private VehicleService_Factory(Provider expenseRepositoryProvider, Provider converterProvider, Provider ssProvider,
+                                   Provider vehicleDaoProvider) {
         this.expenseRepositoryProvider = expenseRepositoryProvider;
         this.converterProvider = converterProvider;
         this.ssProvider = ssProvider;
@@ -27,8 +28,8 @@ public final class VehicleService_Factory implements jv0 {
     /**
      * Only stores the providers. Nothing is resolved until get().
      */
-    public static VehicleService_Factory create(jv0 expenseRepositoryProvider, jv0 converterProvider,
-                                                jv0 ssProvider, jv0 vehicleDaoProvider) {
+    public static VehicleService_Factory create(Provider expenseRepositoryProvider, Provider converterProvider,
+                                                Provider ssProvider, Provider vehicleDaoProvider) {
         return new VehicleService_Factory(expenseRepositoryProvider, converterProvider, ssProvider,
                 vehicleDaoProvider);
     }

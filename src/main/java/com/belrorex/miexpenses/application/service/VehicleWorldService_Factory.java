@@ -3,23 +3,24 @@ package com.belrorex.miexpenses.application.service;
 import com.belrorex.miexpenses.application.repository.VehicleWorldRepository;
 import com.belrorex.miexpenses.domain.dao.VehicleWorldDao;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds VehicleWorldService anew on every get(), calling both providers again each time.
  */
-public final class VehicleWorldService_Factory implements jv0 {
-    private final jv0 repositoryProvider;
+public final class VehicleWorldService_Factory implements Factory {
+    private final Provider repositoryProvider;
 
-    private final jv0 daoProvider;
+    private final Provider daoProvider;
 
-    private VehicleWorldService_Factory(jv0 repositoryProvider, jv0 daoProvider) {
+    private VehicleWorldService_Factory(Provider repositoryProvider, Provider daoProvider) {
         this.repositoryProvider = repositoryProvider;
         this.daoProvider = daoProvider;
     }
 
-    public static VehicleWorldService_Factory create(jv0 repositoryProvider,
-                                                     jv0 daoProvider) {
+    public static VehicleWorldService_Factory create(Provider repositoryProvider,
+                                                     Provider daoProvider) {
         return new VehicleWorldService_Factory(repositoryProvider, daoProvider);
     }
 

@@ -25,8 +25,8 @@ import com.belrorex.miexpenses.domain.User;
 import com.belrorex.miexpenses.domain.Vehicle;
 import com.belrorex.miexpenses.domain.VehicleWorldProxy;
 
-import j$.time.Instant;
-import j$.time.ZonedDateTime;
+import java.time.Instant;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.Collections;

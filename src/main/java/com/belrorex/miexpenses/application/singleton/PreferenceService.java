@@ -22,7 +22,6 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import unnamed.TextChecks;
-import unnamed.ThemeDelegate;
 
 /**
  * Keeps the user's settings, the encrypted user record and per-user drafts in one private
@@ -142,8 +141,8 @@ public class PreferenceService {
                 || "Triad".equals(theme)
                 || "NeutralDark".equals(theme)
             || (("SystemDefault".equals(theme) || "MaterialYou".equals(theme))
-                && (ThemeDelegate.defaultNightMode == AppCompatDelegate.MODE_NIGHT_YES
-                    || ThemeDelegate.defaultNightMode == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM));
+                && (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES
+                    || AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM));
     }
 
     public boolean isHideIconsFromEditFields() {

@@ -2,23 +2,24 @@ package com.belrorex.miexpenses.application.singleton;
 
 import android.content.Context;
 
-import unnamed.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PreferenceService, which runs the migration again. Sharing one instance
  * is left to the caller.
  */
-public final class PreferenceService_Factory implements InstanceProvider {
-  private final InstanceProvider contextProvider;
+public final class PreferenceService_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final InstanceProvider ssProvider;
+  private final Provider ssProvider;
 
-  private PreferenceService_Factory(InstanceProvider contextProvider, InstanceProvider ssProvider) {
+  private PreferenceService_Factory(Provider contextProvider, Provider ssProvider) {
     this.contextProvider = contextProvider;
     this.ssProvider = ssProvider;
   }
 
-  public static PreferenceService_Factory create(InstanceProvider contextProvider, InstanceProvider ssProvider) {
+  public static PreferenceService_Factory create(Provider contextProvider, Provider ssProvider) {
     return new PreferenceService_Factory(contextProvider, ssProvider);
   }
 

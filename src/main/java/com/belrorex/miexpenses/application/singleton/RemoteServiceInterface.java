@@ -30,11 +30,11 @@ import com.belrorex.miexpenses.server.application.dto.ValidateResponse;
 import com.belrorex.miexpenses.server.application.dto.VehicleResponse;
 import com.belrorex.miexpenses.server.application.dto.VehicleWorldDto;
 import com.belrorex.miexpenses.server.application.dto.VehicleWorldResponse;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 
-import unnamed.CreateEndpoint;
-import unnamed.ExchangeEndpoint;
-import unnamed.Payload;
-import unnamed.ReadEndpoint;
 
 /**
  * Each method is tied to a server route by the path string in its annotation, and that string must
@@ -43,126 +43,126 @@ import unnamed.ReadEndpoint;
 public interface RemoteServiceInterface {
 
     /** Log in the user */
-    @CreateEndpoint("user")
-    UserResponse loginUser(@Payload User user);
+    @POST("user")
+    UserResponse loginUser(@Body User user);
 
     /** Add a new expense */
-    @CreateEndpoint("expense")
-    ExpenseResponse addExpense(@Payload Expense expense);
+    @POST("expense")
+    ExpenseResponse addExpense(@Body Expense expense);
 
     /** Add a new category */
-    @CreateEndpoint("category")
-    ExpenseCategoryResponse addExpenseCategory(@Payload ExpenseCategory category);
+    @POST("category")
+    ExpenseCategoryResponse addExpenseCategory(@Body ExpenseCategory category);
 
     /** Add a new vehicle */
-    @CreateEndpoint("vehicle")
-    VehicleResponse addVehicle(@Payload Vehicle vehicle);
+    @POST("vehicle")
+    VehicleResponse addVehicle(@Body Vehicle vehicle);
 
     /** Add a new reminder */
-    @CreateEndpoint("reminder")
-    ReminderResponse addReminder(@Payload Reminder reminder);
+    @POST("reminder")
+    ReminderResponse addReminder(@Body Reminder reminder);
 
     /** Add a new share */
-    @CreateEndpoint("share")
-    ShareResponse addShare(@Payload ShareRequest request);
+    @POST("share")
+    ShareResponse addShare(@Body ShareRequest request);
 
     /** Submit feedback */
-    @CreateEndpoint("feedback")
-    String submitFeedback(@Payload Feedback feedback);
+    @POST("feedback")
+    String submitFeedback(@Body Feedback feedback);
 
     /** Update user profile */
-    @ExchangeEndpoint("user")
-    UserResponse updateUser(@Payload User user);
+    @PUT("user")
+    UserResponse updateUser(@Body User user);
 
     /** Set the FCM token */
-    @ExchangeEndpoint("user/token")
-    ValidateResponse setFcmToken(@Payload FcmTokenRequest request);
+    @PUT("user/token")
+    ValidateResponse setFcmToken(@Body FcmTokenRequest request);
 
     /** Update an existing expense */
-    @ExchangeEndpoint("expense")
-    ExpenseResponse updateExpense(@Payload Expense expense);
+    @PUT("expense")
+    ExpenseResponse updateExpense(@Body Expense expense);
 
     /** Update an existing vehicle */
-    @ExchangeEndpoint("vehicle")
-    VehicleResponse updateVehicle(@Payload Vehicle vehicle);
+    @PUT("vehicle")
+    VehicleResponse updateVehicle(@Body Vehicle vehicle);
 
     /** Update an existing category */
-    @ExchangeEndpoint("category")
-    ExpenseCategoryResponse updateExpenseCategory(@Payload ExpenseCategory category);
+    @PUT("category")
+    ExpenseCategoryResponse updateExpenseCategory(@Body ExpenseCategory category);
 
     /** Update an existing reminder */
-    @ExchangeEndpoint("reminder")
-    ReminderResponse updateReminder(@Payload Reminder reminder);
+    @PUT("reminder")
+    ReminderResponse updateReminder(@Body Reminder reminder);
 
     /** Update an existing share */
-    @ExchangeEndpoint("share")
-    ShareResponse updateShare(@Payload Share share);
+    @PUT("share")
+    ShareResponse updateShare(@Body Share share);
 
     /** Remove an expense */
-    @ExchangeEndpoint("expense/remove")
-    ExpenseResponse removeExpense(@Payload Expense descriptor);
+    @PUT("expense/remove")
+    ExpenseResponse removeExpense(@Body Expense descriptor);
 
     /** Remove a vehicle */
-    @ExchangeEndpoint("vehicle/remove")
-    VehicleResponse removeVehicle(@Payload Vehicle descriptor);
+    @PUT("vehicle/remove")
+    VehicleResponse removeVehicle(@Body Vehicle descriptor);
 
     /** Remove a category */
-    @ExchangeEndpoint("category/remove")
-    ExpenseCategoryResponse removeExpenseCategory(@Payload ExpenseCategory descriptor);
+    @PUT("category/remove")
+    ExpenseCategoryResponse removeExpenseCategory(@Body ExpenseCategory descriptor);
 
     /** Remove a reminder */
-    @ExchangeEndpoint("reminder/remove")
-    ReminderResponse removeReminder(@Payload Reminder descriptor);
+    @PUT("reminder/remove")
+    ReminderResponse removeReminder(@Body Reminder descriptor);
 
     /** Remove a share */
-    @ExchangeEndpoint("share/remove")
-    ShareResponse removeShare(@Payload Share descriptor);
+    @PUT("share/remove")
+    ShareResponse removeShare(@Body Share descriptor);
 
     /** Restore a removed vehicle */
-    @ExchangeEndpoint("vehicle/restore")
-    VehicleResponse restoreVehicle(@Payload Vehicle descriptor);
+    @PUT("vehicle/restore")
+    VehicleResponse restoreVehicle(@Body Vehicle descriptor);
 
     /** Accept ownership of a share */
-    @ExchangeEndpoint("share/owner")
-    ShareResponse acceptOwner(@Payload ShareOwnerAcceptRequest request);
+    @PUT("share/owner")
+    ShareResponse acceptOwner(@Body ShareOwnerAcceptRequest request);
 
     /** Accept a share */
-    @ExchangeEndpoint("share/accept")
-    ShareResponse acceptShare(@Payload Share descriptor);
+    @PUT("share/accept")
+    ShareResponse acceptShare(@Body Share descriptor);
 
     /** Get server info */
-    @ReadEndpoint("utility/info")
+    @GET("utility/info")
     InfoResponse getServerInfo();
 
     /** Validate a user */
-    @ExchangeEndpoint("user/validate")
-    ValidateResponse validateUser(@Payload ValidateRequest request);
+    @PUT("user/validate")
+    ValidateResponse validateUser(@Body ValidateRequest request);
 
     /** Check a user */
-    @ExchangeEndpoint("user/check")
-    UserResponse checkUser(@Payload ValidateRequest request);
+    @PUT("user/check")
+    UserResponse checkUser(@Body ValidateRequest request);
 
     /** Get models by brand */
-    @ExchangeEndpoint("utility/brand")
-    StringListDto getModelByBrand(@Payload StringRequest request);
+    @PUT("utility/brand")
+    StringListDto getModelByBrand(@Body StringRequest request);
 
     /** Get all currencies */
-    @ExchangeEndpoint("utility/currency")
-    CurrencyListDto getAllCurrencies(@Payload DateRequest request);
+    @PUT("utility/currency")
+    CurrencyListDto getAllCurrencies(@Body DateRequest request);
 
     /** Get user data */
-    @ExchangeEndpoint("user/dto")
-    UserDtoResponse getUserDto(@Payload UserDtoRequest request);
+    @PUT("user/dto")
+    UserDtoResponse getUserDto(@Body UserDtoRequest request);
 
     /** Get paginated user data */
-    @ExchangeEndpoint("user/dto/paginated")
-    UserDtoPaginatedResponse getUserDtoPaginated(@Payload UserDtoPaginatedRequest request);
+    @PUT("user/dto/paginated")
+    UserDtoPaginatedResponse getUserDtoPaginated(@Body UserDtoPaginatedRequest request);
 
     /** Get vehicle world status */
-    @ExchangeEndpoint("world/status")
-    VehicleWorldResponse getVehicleWorldStatus(@Payload User descriptor);
+    @PUT("world/status")
+    VehicleWorldResponse getVehicleWorldStatus(@Body User descriptor);
 
     /** Get vehicle world data */
-    @ExchangeEndpoint("world/dto")
-    VehicleWorldDto getVehicleWorldDto(@Payload LongListDto vehicleIds);
+    @PUT("world/dto")
+    VehicleWorldDto getVehicleWorldDto(@Body LongListDto vehicleIds);
 }

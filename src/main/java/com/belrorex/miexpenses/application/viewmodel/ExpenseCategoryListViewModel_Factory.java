@@ -4,21 +4,22 @@ import com.belrorex.miexpenses.application.repository.ExpenseCategoryRepository;
 import com.belrorex.miexpenses.application.service.ExpenseCategoryService;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ExpenseCategoryListViewModel from three jv0 providers, calling each one on every get().
  */
-public final class ExpenseCategoryListViewModel_Factory implements jv0 {
-  private final jv0 ssProvider;
+public final class ExpenseCategoryListViewModel_Factory implements Factory {
+  private final Provider ssProvider;
 
-  private final jv0 categoryRepositoryProvider;
+  private final Provider categoryRepositoryProvider;
 
-  private final jv0 categoryServiceProvider;
+  private final Provider categoryServiceProvider;
 
-  private ExpenseCategoryListViewModel_Factory(jv0 ssProvider,
-      jv0 categoryRepositoryProvider,
-      jv0 categoryServiceProvider) {
+  private ExpenseCategoryListViewModel_Factory(Provider ssProvider,
+      Provider categoryRepositoryProvider,
+      Provider categoryServiceProvider) {
     this.ssProvider = ssProvider;
     this.categoryRepositoryProvider = categoryRepositoryProvider;
     this.categoryServiceProvider = categoryServiceProvider;
@@ -34,9 +35,9 @@ public final class ExpenseCategoryListViewModel_Factory implements jv0 {
   }
 
   public static ExpenseCategoryListViewModel_Factory create(
-      jv0 ssProvider,
-      jv0 categoryRepositoryProvider,
-      jv0 categoryServiceProvider) {
+      Provider ssProvider,
+      Provider categoryRepositoryProvider,
+      Provider categoryServiceProvider) {
     return new ExpenseCategoryListViewModel_Factory(ssProvider, categoryRepositoryProvider, categoryServiceProvider);
   }
 

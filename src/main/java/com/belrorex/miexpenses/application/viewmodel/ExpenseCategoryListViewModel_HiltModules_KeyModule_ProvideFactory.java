@@ -1,9 +1,9 @@
 package com.belrorex.miexpenses.application.viewmodel;
 
 import unnamed.ListKeyModuleFactoryHolder;
-import unnamed.jv0;
+import dagger.internal.Factory;
 
-public final class ExpenseCategoryListViewModel_HiltModules_KeyModule_ProvideFactory implements jv0 {
+public final class ExpenseCategoryListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     // Boxes the constant from KeyModule.provide(), which is always true.

@@ -7,30 +7,31 @@ import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.application.singleton.RemoteServiceInterface;
 import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ExpenseCategoryViewModel from six jv0 providers, calling each one on every get().
  */
-public final class ExpenseCategoryViewModel_Factory implements jv0 {
-  private final jv0 ssProvider;
+public final class ExpenseCategoryViewModel_Factory implements Factory {
+  private final Provider ssProvider;
 
-  private final jv0 remoteServiceProvider;
+  private final Provider remoteServiceProvider;
 
-  private final jv0 serviceProvider;
+  private final Provider serviceProvider;
 
-  private final jv0 categoryRepositoryProvider;
+  private final Provider categoryRepositoryProvider;
 
-  private final jv0 expenseCategoryDaoProvider;
+  private final Provider expenseCategoryDaoProvider;
 
-  private final jv0 updateServiceProvider;
+  private final Provider updateServiceProvider;
 
-  private ExpenseCategoryViewModel_Factory(jv0 ssProvider,
-      jv0 remoteServiceProvider,
-      jv0 serviceProvider,
-      jv0 categoryRepositoryProvider,
-      jv0 expenseCategoryDaoProvider,
-      jv0 updateServiceProvider) {
+  private ExpenseCategoryViewModel_Factory(Provider ssProvider,
+      Provider remoteServiceProvider,
+      Provider serviceProvider,
+      Provider categoryRepositoryProvider,
+      Provider expenseCategoryDaoProvider,
+      Provider updateServiceProvider) {
     this.ssProvider = ssProvider;
     this.remoteServiceProvider = remoteServiceProvider;
     this.serviceProvider = serviceProvider;
@@ -49,12 +50,12 @@ public final class ExpenseCategoryViewModel_Factory implements jv0 {
   /**
    * The parameter order here must match the casts in get().
    */
-  public static ExpenseCategoryViewModel_Factory create(jv0 ssProvider,
-      jv0 remoteServiceProvider,
-      jv0 serviceProvider,
-      jv0 categoryRepositoryProvider,
-      jv0 expenseCategoryDaoProvider,
-      jv0 updateServiceProvider) {
+  public static ExpenseCategoryViewModel_Factory create(Provider ssProvider,
+      Provider remoteServiceProvider,
+      Provider serviceProvider,
+      Provider categoryRepositoryProvider,
+      Provider expenseCategoryDaoProvider,
+      Provider updateServiceProvider) {
     return new ExpenseCategoryViewModel_Factory(ssProvider, remoteServiceProvider, serviceProvider, categoryRepositoryProvider, expenseCategoryDaoProvider, updateServiceProvider);
   }
 

@@ -20,9 +20,8 @@ import com.belrorex.miexpenses.domain.ExpenseCategory;
 import com.belrorex.miexpenses.domain.Vehicle;
 import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
 
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.util.DateRetargetClass;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,9 +31,9 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ai0;
-import unnamed.mn0;
 
 /**
  * Chart data for one vehicle. Each load method sets isLoading to true, then computes on a
@@ -197,24 +196,24 @@ public class ExpenseChartViewModel extends BaseViewModel {
     }
 
     private Vehicle vehicle;
-    private final mn0 fuelConsumptionData = new mn0();
-    private final mn0 fuelPriceData = new mn0();
-    private final mn0 monthlyExpenseData = new mn0();
-    private final mn0 isLoading = new mn0(Boolean.FALSE);
+    private final MutableLiveData fuelConsumptionData = new MutableLiveData();
+    private final MutableLiveData fuelPriceData = new MutableLiveData();
+    private final MutableLiveData monthlyExpenseData = new MutableLiveData();
+    private final MutableLiveData isLoading = new MutableLiveData(Boolean.FALSE);
 
-    public ai0 getFuelConsumptionData() {
+    public LiveData<FuelConsumptionData> getFuelConsumptionData() {
         return fuelConsumptionData;
     }
 
-    public ai0 getFuelPriceData() {
+    public LiveData<FuelPriceData> getFuelPriceData() {
         return fuelPriceData;
     }
 
-    public ai0 getIsLoading() {
+    public LiveData<Boolean> getIsLoading() {
         return isLoading;
     }
 
-    public ai0 getMonthlyExpenseData() {
+    public LiveData<MonthlyExpenseData> getMonthlyExpenseData() {
         return monthlyExpenseData;
     }
 
@@ -346,7 +345,7 @@ public class ExpenseChartViewModel extends BaseViewModel {
                 // then be 1.35.
                 list.add(new ConsumptionPoint(index, (float) (cost / volume)));
                 // Dates are read in the system default time zone.
-                String dayName = getDayNameByDate(DateRetargetClass.toInstant(expense.getDate()).atZone(ZoneId.systemDefault()));
+                String dayName = getDayNameByDate(expense.getDate().toInstant().atZone(ZoneId.systemDefault()));
                 xLabels.put(index, dayName);
                 index++;
             }
@@ -387,7 +386,7 @@ public class ExpenseChartViewModel extends BaseViewModel {
         int index = 0; // number of bars
 
         // expenses is non-empty here. The first sorted expense seeds the first month.
-        ZonedDateTime lastDate = DateRetargetClass.toInstant(expenses.get(0).getDate()).atZone(ZoneId.systemDefault());
+        ZonedDateTime lastDate = expenses.get(0).getDate().toInstant().atZone(ZoneId.systemDefault());
         String lastMonthName = getMonthNameByDate(lastDate);
         int lastMonthNumber = lastDate.getMonthValue();
 
@@ -418,7 +417,7 @@ public class ExpenseChartViewModel extends BaseViewModel {
                 continue;
             }
 
-            thisDate = DateRetargetClass.toInstant(expense.getDate()).atZone(ZoneId.systemDefault());
+            thisDate = expense.getDate().toInstant().atZone(ZoneId.systemDefault());
             // Only the month number is compared, not the year.
             if (lastMonthNumber != thisDate.getMonthValue()) {
                 lastMonthNumber = thisDate.getMonthValue();

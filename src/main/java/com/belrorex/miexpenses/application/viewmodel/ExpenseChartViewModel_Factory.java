@@ -6,30 +6,31 @@ import com.belrorex.miexpenses.application.service.ConverterService;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ExpenseChartViewModel from one get() on each of the five providers.
  */
-public final class ExpenseChartViewModel_Factory implements jv0<ExpenseChartViewModel> {
-  private final jv0<ApplicationSingleton> singletonProvider;
+public final class ExpenseChartViewModel_Factory implements Factory<ExpenseChartViewModel> {
+  private final Provider<ApplicationSingleton> singletonProvider;
 
-  private final jv0<CalculateServiceFactory> calculateServiceFactoryProvider;
+  private final Provider<CalculateServiceFactory> calculateServiceFactoryProvider;
 
-  private final jv0<ConverterService> converterServiceProvider;
+  private final Provider<ConverterService> converterServiceProvider;
 
-  private final jv0<ExpenseRepository> expenseRepositoryProvider;
+  private final Provider<ExpenseRepository> expenseRepositoryProvider;
 
-  private final jv0<ExpenseCategoryDao> expenseCategoryDaoProvider;
+  private final Provider<ExpenseCategoryDao> expenseCategoryDaoProvider;
 
   /**
    * The provider order matches the constructor parameter order of ExpenseChartViewModel.
    */
-  private ExpenseChartViewModel_Factory(jv0<ApplicationSingleton> singletonProvider,
-      jv0<CalculateServiceFactory> calculateServiceFactoryProvider,
-      jv0<ConverterService> converterServiceProvider,
-      jv0<ExpenseRepository> expenseRepositoryProvider,
-      jv0<ExpenseCategoryDao> expenseCategoryDaoProvider) {
+  private ExpenseChartViewModel_Factory(Provider<ApplicationSingleton> singletonProvider,
+      Provider<CalculateServiceFactory> calculateServiceFactoryProvider,
+      Provider<ConverterService> converterServiceProvider,
+      Provider<ExpenseRepository> expenseRepositoryProvider,
+      Provider<ExpenseCategoryDao> expenseCategoryDaoProvider) {
     this.singletonProvider = singletonProvider;
     this.calculateServiceFactoryProvider = calculateServiceFactoryProvider;
     this.converterServiceProvider = converterServiceProvider;
@@ -43,11 +44,11 @@ public final class ExpenseChartViewModel_Factory implements jv0<ExpenseChartView
   }
 
   public static ExpenseChartViewModel_Factory create(
-      jv0<ApplicationSingleton> singletonProvider,
-      jv0<CalculateServiceFactory> calculateServiceFactoryProvider,
-      jv0<ConverterService> converterServiceProvider,
-      jv0<ExpenseRepository> expenseRepositoryProvider,
-      jv0<ExpenseCategoryDao> expenseCategoryDaoProvider) {
+      Provider<ApplicationSingleton> singletonProvider,
+      Provider<CalculateServiceFactory> calculateServiceFactoryProvider,
+      Provider<ConverterService> converterServiceProvider,
+      Provider<ExpenseRepository> expenseRepositoryProvider,
+      Provider<ExpenseCategoryDao> expenseCategoryDaoProvider) {
     return new ExpenseChartViewModel_Factory(singletonProvider, calculateServiceFactoryProvider, converterServiceProvider, expenseRepositoryProvider, expenseCategoryDaoProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.belrorex.miexpenses.application.viewmodel;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.cl1;
 
 /**
  * Holds the binding module and the key module for ExpenseChartViewModel.
@@ -13,7 +13,7 @@ public final class ExpenseChartViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract cl1 binds(
+    public abstract ViewModel binds(
         ExpenseChartViewModel viewmodel);
   }
 

@@ -1,12 +1,12 @@
 package com.belrorex.miexpenses.application.viewmodel;
 
 import unnamed.ExpenseChartKeyModuleInstanceHolder;
-import unnamed.jv0;
+import dagger.internal.Factory;
 
 /**
  * get() always returns true, because it delegates to KeyModule.provide.
  */
-public final class ExpenseChartViewModel_HiltModules_KeyModule_ProvideFactory implements jv0<Boolean> {
+public final class ExpenseChartViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -16,8 +16,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.LiveData;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 /**
  * Exposes the expense list for the selected vehicle and its share. All state is posted from
@@ -50,19 +50,19 @@ public class ExpenseListViewModel extends BaseViewModel {
         return expenseService.getExpenseFilterKey();
     }
 
-    public LiveData getExpenses() {
+    public LiveData<List<Expense>> getExpenses() {
         return expenses;
     }
 
-    public LiveData getHasNoExpensesAtAll() {
+    public LiveData<Boolean> getHasNoExpensesAtAll() {
         return hasNoExpensesAtAll;
     }
 
-    public LiveData getIsLoading() {
+    public LiveData<Boolean> getIsLoading() {
         return isLoading;
     }
 
-    public LiveData getShare() {
+    public LiveData<Share> getShare() {
         return share;
     }
 

@@ -5,13 +5,14 @@ import com.belrorex.miexpenses.application.repository.ShareRepository;
 import com.belrorex.miexpenses.application.service.ExpenseService;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ExpenseListViewModel on every get(), pulling each dependency from its provider at
  * that moment.
  */
-public final class ExpenseListViewModel_Factory implements Provider<ExpenseListViewModel> {
+public final class ExpenseListViewModel_Factory implements Factory<ExpenseListViewModel> {
   private final Provider<ApplicationSingleton> singletonProvider;
 
   private final Provider<ExpenseService> expenseServiceProvider;

@@ -1,6 +1,6 @@
 package com.belrorex.miexpenses.application.viewmodel;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelBinding;
 
 public final class ExpenseListViewModel_HiltModules {
   private ExpenseListViewModel_HiltModules() {
@@ -13,7 +13,7 @@ public final class ExpenseListViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract ViewModelBinding binds(ExpenseListViewModel vm);
+    public abstract ViewModel binds(ExpenseListViewModel vm);
   }
 
   public static final class KeyModule {

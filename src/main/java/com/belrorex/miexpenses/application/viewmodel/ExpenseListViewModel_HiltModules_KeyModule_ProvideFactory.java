@@ -1,9 +1,9 @@
 package com.belrorex.miexpenses.application.viewmodel;
 
-import unnamed.Provider;
 import unnamed.ProvideFactories;
+import dagger.internal.Factory;
 
-public final class ExpenseListViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
+public final class ExpenseListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Always true, delegating to KeyModule.provide().

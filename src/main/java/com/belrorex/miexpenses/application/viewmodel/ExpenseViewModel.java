@@ -30,9 +30,8 @@ import com.belrorex.miexpenses.domain.dao.VehicleDao;
 import com.belrorex.miexpenses.server.application.dto.ReminderResponse;
 import com.belrorex.miexpenses.server.application.enumerations.RequestResult;
 
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.util.DateRetargetClass;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -43,9 +42,9 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import unnamed.LiveValue;
-import unnamed.MutableLiveValue;
 import unnamed.StringResources;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 public class ExpenseViewModel extends BaseViewModel {
     private static final String TAG = ExpenseViewModel.class.getSimpleName();
@@ -63,12 +62,12 @@ public class ExpenseViewModel extends BaseViewModel {
     private final ReminderDao reminderDao;
     private final UpdateService updateService;
 
-    private final MutableLiveValue expense = new MutableLiveValue<>();
-    private final MutableLiveValue actionType = new MutableLiveValue<>();
-    private final MutableLiveValue share = new MutableLiveValue<>();
-    private final MutableLiveValue expenses = new MutableLiveValue<>();
-    private final MutableLiveValue saveInProgress = new MutableLiveValue<>(false);
-    private final MutableLiveValue removeInProgress = new MutableLiveValue<>(false);
+    private final MutableLiveData expense = new MutableLiveData<>();
+    private final MutableLiveData actionType = new MutableLiveData<>();
+    private final MutableLiveData share = new MutableLiveData<>();
+    private final MutableLiveData expenses = new MutableLiveData<>();
+    private final MutableLiveData saveInProgress = new MutableLiveData<>(false);
+    private final MutableLiveData removeInProgress = new MutableLiveData<>(false);
     private final SingleLiveEvent<ScreenCode> navigationEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<Integer> toastEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> toastStringEvent = new SingleLiveEvent<>();
@@ -158,23 +157,23 @@ public class ExpenseViewModel extends BaseViewModel {
         loadExpensesInBackground();
     }
 
-    public LiveValue getExpense() {
+    public LiveData<Expense> getExpense() {
         return this.expense;
     }
 
-    public LiveValue getShare() {
+    public LiveData<Share> getShare() {
         return this.share;
     }
 
-    public LiveValue getRemoveInProgress() {
+    public LiveData<Boolean> getRemoveInProgress() {
         return this.removeInProgress;
     }
 
-    public LiveValue getExpenses() {
+    public LiveData<List<Expense>> getExpenses() {
         return this.expenses;
     }
 
-    public LiveValue getSaveInProgress() {
+    public LiveData<Boolean> getSaveInProgress() {
         return this.saveInProgress;
     }
 
@@ -587,7 +586,7 @@ public class ExpenseViewModel extends BaseViewModel {
                 PeriodicityType.OnceMileage.equals(reminder.getPeriodicityType())) {
                 reminder.setPostponed(true);
             } else if (PeriodicityType.EachDayOfMonth.equals(reminder.getPeriodicityType())) {
-                ZonedDateTime currentOnce = DateRetargetClass.toInstant(reminder.getOnceDate())
+                ZonedDateTime currentOnce = reminder.getOnceDate().toInstant()
                     .atZone(ZoneId.systemDefault());
                 ZonedDateTime newDate = Common.getOnceDateForEachDayOfMonth(
                     reminder.getMonths(), true, currentOnce);

@@ -14,54 +14,55 @@ import com.belrorex.miexpenses.domain.dao.ExpenseDao;
 import com.belrorex.miexpenses.domain.dao.ReminderDao;
 import com.belrorex.miexpenses.domain.dao.VehicleDao;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an ExpenseViewModel from thirteen providers. Each get() asks every provider again, so
  * whether dependencies are shared depends on the providers passed to create.
  */
-public final class ExpenseViewModel_Factory implements jv0 {
-  private final jv0 ssProvider;
+public final class ExpenseViewModel_Factory implements Factory {
+  private final Provider ssProvider;
 
-  private final jv0 remoteServiceProvider;
+  private final Provider remoteServiceProvider;
 
-  private final jv0 shareRepositoryProvider;
+  private final Provider shareRepositoryProvider;
 
-  private final jv0 expenseRepositoryProvider;
+  private final Provider expenseRepositoryProvider;
 
-  private final jv0 reminderRepositoryProvider;
+  private final Provider reminderRepositoryProvider;
 
-  private final jv0 categoryRepositoryProvider;
+  private final Provider categoryRepositoryProvider;
 
-  private final jv0 expenseServiceProvider;
+  private final Provider expenseServiceProvider;
 
-  private final jv0 prefServiceProvider;
+  private final Provider prefServiceProvider;
 
-  private final jv0 expenseCategoryDaoProvider;
+  private final Provider expenseCategoryDaoProvider;
 
-  private final jv0 expenseDaoProvider;
+  private final Provider expenseDaoProvider;
 
-  private final jv0 vehicleDaoProvider;
+  private final Provider vehicleDaoProvider;
 
-  private final jv0 reminderDaoProvider;
+  private final Provider reminderDaoProvider;
 
-  private final jv0 updateServiceProvider;
+  private final Provider updateServiceProvider;
 
   /**
    * Private, so instances come only through create. Every parameter has the type jv0, so a swapped
    * argument still compiles. Keep this list, create and the fields in the same order.
    */
-  private ExpenseViewModel_Factory(jv0 ssProvider,
-      jv0 remoteServiceProvider,
-      jv0 shareRepositoryProvider,
-      jv0 expenseRepositoryProvider,
-      jv0 reminderRepositoryProvider,
-      jv0 categoryRepositoryProvider,
-      jv0 expenseServiceProvider,
-      jv0 prefServiceProvider,
-      jv0 expenseCategoryDaoProvider,
-      jv0 expenseDaoProvider, jv0 vehicleDaoProvider,
-      jv0 reminderDaoProvider, jv0 updateServiceProvider) {
+  private ExpenseViewModel_Factory(Provider ssProvider,
+      Provider remoteServiceProvider,
+      Provider shareRepositoryProvider,
+      Provider expenseRepositoryProvider,
+      Provider reminderRepositoryProvider,
+      Provider categoryRepositoryProvider,
+      Provider expenseServiceProvider,
+      Provider prefServiceProvider,
+      Provider expenseCategoryDaoProvider,
+      Provider expenseDaoProvider, Provider vehicleDaoProvider,
+      Provider reminderDaoProvider, Provider updateServiceProvider) {
     this.ssProvider = ssProvider;
     this.remoteServiceProvider = remoteServiceProvider;
     this.shareRepositoryProvider = shareRepositoryProvider;
@@ -89,17 +90,17 @@ public final class ExpenseViewModel_Factory implements jv0 {
    * Only stores the providers and calls get on none of them, so no dependency is built until
    * get().
    */
-  public static ExpenseViewModel_Factory create(jv0 ssProvider,
-      jv0 remoteServiceProvider,
-      jv0 shareRepositoryProvider,
-      jv0 expenseRepositoryProvider,
-      jv0 reminderRepositoryProvider,
-      jv0 categoryRepositoryProvider,
-      jv0 expenseServiceProvider,
-      jv0 prefServiceProvider,
-      jv0 expenseCategoryDaoProvider,
-      jv0 expenseDaoProvider, jv0 vehicleDaoProvider,
-      jv0 reminderDaoProvider, jv0 updateServiceProvider) {
+  public static ExpenseViewModel_Factory create(Provider ssProvider,
+      Provider remoteServiceProvider,
+      Provider shareRepositoryProvider,
+      Provider expenseRepositoryProvider,
+      Provider reminderRepositoryProvider,
+      Provider categoryRepositoryProvider,
+      Provider expenseServiceProvider,
+      Provider prefServiceProvider,
+      Provider expenseCategoryDaoProvider,
+      Provider expenseDaoProvider, Provider vehicleDaoProvider,
+      Provider reminderDaoProvider, Provider updateServiceProvider) {
     return new ExpenseViewModel_Factory(ssProvider, remoteServiceProvider, shareRepositoryProvider, expenseRepositoryProvider, reminderRepositoryProvider, categoryRepositoryProvider, expenseServiceProvider, prefServiceProvider, expenseCategoryDaoProvider, expenseDaoProvider, vehicleDaoProvider, reminderDaoProvider, updateServiceProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.belrorex.miexpenses.application.viewmodel;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.cl1;
 
 /**
  * Container only. Private constructors stop this class and BindsModule from being instantiated.
@@ -13,7 +13,7 @@ public final class ExpenseViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract cl1 binds(ExpenseViewModel m);
+    public abstract ViewModel binds(ExpenseViewModel m);
   }
 
   public static final class KeyModule {

@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ai0;
-import unnamed.mn0;
 
 /**
  * Holds the expense list, an emptiness flag and a loading flag for one vehicle, period and filter
@@ -25,9 +25,9 @@ public class HomeExpenseListViewModel extends BaseViewModel {
      * Starts as an empty list with empty and loading both true, so observers see a loading state
      * before the first loadExpenses.
      */
-    private final mn0 expenses = new mn0(new ArrayList<>());
-    private final mn0 isListEmpty = new mn0(true);
-    private final mn0 isLoading = new mn0(true);
+    private final MutableLiveData expenses = new MutableLiveData(new ArrayList<>());
+    private final MutableLiveData isListEmpty = new MutableLiveData(true);
+    private final MutableLiveData isLoading = new MutableLiveData(true);
     private final CalculateServiceFactory calculateServiceFactory;
 
     @Inject
@@ -36,11 +36,11 @@ public class HomeExpenseListViewModel extends BaseViewModel {
         this.calculateServiceFactory = calculateServiceFactory;
     }
 
-    public ai0 getExpenses() {
+    public LiveData<List<Expense>> getExpenses() {
         return expenses;
     }
 
-    public ai0 getIsLoading() {
+    public LiveData<Boolean> getIsLoading() {
         return isLoading;
     }
 

@@ -3,19 +3,20 @@ package com.belrorex.miexpenses.application.viewmodel;
 import com.belrorex.miexpenses.application.service.CalculateServiceFactory;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds HomeExpenseListViewModel from two providers. Both are resolved on every get(), so each
  * call yields a new view model.
  */
-public final class HomeExpenseListViewModel_Factory implements jv0 {
-  private final jv0 ssProvider;
+public final class HomeExpenseListViewModel_Factory implements Factory {
+  private final Provider ssProvider;
 
-  private final jv0 calculateServiceFactoryProvider;
+  private final Provider calculateServiceFactoryProvider;
 
-  private HomeExpenseListViewModel_Factory(jv0 ssProvider,
-      jv0 calculateServiceFactoryProvider) {
+  private HomeExpenseListViewModel_Factory(Provider ssProvider,
+      Provider calculateServiceFactoryProvider) {
     this.ssProvider = ssProvider;
     this.calculateServiceFactoryProvider = calculateServiceFactoryProvider;
   }
@@ -29,8 +30,8 @@ public final class HomeExpenseListViewModel_Factory implements jv0 {
   /**
    * Only stores the providers; nothing is resolved until get().
    */
-  public static HomeExpenseListViewModel_Factory create(jv0 ssProvider,
-      jv0 calculateServiceFactoryProvider) {
+  public static HomeExpenseListViewModel_Factory create(Provider ssProvider,
+      Provider calculateServiceFactoryProvider) {
     return new HomeExpenseListViewModel_Factory(ssProvider, calculateServiceFactoryProvider);
   }
 

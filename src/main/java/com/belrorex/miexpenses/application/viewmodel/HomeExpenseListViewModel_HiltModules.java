@@ -1,6 +1,6 @@
 package com.belrorex.miexpenses.application.viewmodel;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.cl1;
 
 /**
  * Container only; private constructors prevent instantiating it or BindsModule. KeyModule.provide
@@ -14,7 +14,7 @@ public final class HomeExpenseListViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract cl1 binds(HomeExpenseListViewModel m);
+    public abstract ViewModel binds(HomeExpenseListViewModel m);
   }
 
   public static final class KeyModule {

@@ -1,13 +1,13 @@
 package com.belrorex.miexpenses.application.viewmodel;
 
 import unnamed.HomeExpenseKeyModuleHolder;
-import unnamed.jv0;
+import dagger.internal.Factory;
 
 /**
  * Stateless. create returns one shared holder instance, and get always yields true from
  * KeyModule.provide.
  */
-public final class HomeExpenseListViewModel_HiltModules_KeyModule_ProvideFactory implements jv0 {
+public final class HomeExpenseListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

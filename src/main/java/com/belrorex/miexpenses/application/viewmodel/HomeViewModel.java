@@ -38,9 +38,8 @@ import com.belrorex.miexpenses.domain.dao.UserDao;
 import com.belrorex.miexpenses.server.application.dto.UserDtoPaginatedRequest;
 import com.belrorex.miexpenses.server.application.dto.UserDtoPaginatedResponse;
 
-import j$.time.ZoneId;
-import j$.time.chrono.ChronoZonedDateTime;
-import j$.util.DesugarDate;
+import java.time.ZoneId;
+import java.time.chrono.ChronoZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,10 +54,10 @@ import java.util.stream.Collectors;
 
 import javax.inject.Inject;
 
-import unnamed.LiveValue;
-import unnamed.LiveValueSource;
 import unnamed.StringResources;
-import unnamed.Strings;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import unnamed.TextChecks;
 
 /**
  * Loads data either from the local store or by a paged incremental server sync, sends queued
@@ -92,16 +91,16 @@ public class HomeViewModel extends BaseViewModel
     private volatile boolean isSync        = false;
     private volatile long    startMillis;
 
-    private final LiveValue isLoading               = new LiveValue(false);
-    private final LiveValue isSyncing               = new LiveValue(false);
-    private final LiveValue syncProgress            = new LiveValue(0);
-    private final LiveValue syncProgressMax         = new LiveValue(0);
-    private final LiveValue loadingMessage          = new LiveValue();
-    private final LiveValue vehicles                = new LiveValue();
-    private final LiveValue selectedVehicle         = new LiveValue();
-    private final LiveValue statisticsRecords       = new LiveValue();
-    private final LiveValue statisticsData          = new LiveValue();
-    private final LiveValue notificationsRecord     = new LiveValue(new NotificationsRecord());
+    private final MutableLiveData isLoading               = new MutableLiveData(false);
+    private final MutableLiveData isSyncing               = new MutableLiveData(false);
+    private final MutableLiveData syncProgress            = new MutableLiveData(0);
+    private final MutableLiveData syncProgressMax         = new MutableLiveData(0);
+    private final MutableLiveData loadingMessage          = new MutableLiveData();
+    private final MutableLiveData vehicles                = new MutableLiveData();
+    private final MutableLiveData selectedVehicle         = new MutableLiveData();
+    private final MutableLiveData statisticsRecords       = new MutableLiveData();
+    private final MutableLiveData statisticsData          = new MutableLiveData();
+    private final MutableLiveData notificationsRecord     = new MutableLiveData(new NotificationsRecord());
 
     private final SingleLiveEvent<Boolean> showLoadedToastEvent       = new SingleLiveEvent<>();
     private final SingleLiveEvent<Boolean> navigateToWelcomeEvent     = new SingleLiveEvent<>();
@@ -188,47 +187,47 @@ public class HomeViewModel extends BaseViewModel
         runInBackground(this::loadNotificationsNow);
     }
 
-    public LiveValueSource getIsLoading()
+    public LiveData<Boolean> getIsLoading()
     {
         return isLoading;
     }
 
-    public LiveValueSource getIsSyncing()
+    public LiveData<Boolean> getIsSyncing()
     {
         return isSyncing;
     }
 
-    public LiveValueSource getSyncProgress()
+    public LiveData<Integer> getSyncProgress()
     {
         return syncProgress;
     }
 
-    public LiveValueSource getSyncProgressMax()
+    public LiveData<Integer> getSyncProgressMax()
     {
         return syncProgressMax;
     }
 
-    public LiveValueSource getVehicles()
+    public LiveData<List<Vehicle>> getVehicles()
     {
         return vehicles;
     }
 
-    public LiveValueSource getSelectedVehicle()
+    public LiveData<Vehicle> getSelectedVehicle()
     {
         return selectedVehicle;
     }
 
-    public LiveValueSource getStatisticsRecords()
+    public LiveData<List<StatisticsRecord>> getStatisticsRecords()
     {
         return statisticsRecords;
     }
 
-    public LiveValueSource getStatisticsData()
+    public LiveData<HomeStatisticsData> getStatisticsData()
     {
         return statisticsData;
     }
 
-    public LiveValueSource getNotificationsRecord()
+    public LiveData<NotificationsRecord> getNotificationsRecord()
     {
         return notificationsRecord;
     }
@@ -253,7 +252,7 @@ public class HomeViewModel extends BaseViewModel
         return dataLoadCompleteEvent;
     }
 
-    public LiveValueSource getLoadingMessage()
+    public LiveData<String> getLoadingMessage()
     {
         return loadingMessage;
     }
@@ -280,7 +279,7 @@ public class HomeViewModel extends BaseViewModel
             ss.getAccounts().add(user);
         }
 
-        int defaultFlag = Strings.DEFAULT_FLAG;
+        int defaultFlag = TextChecks.DEFAULT_FLAG;
 
         // A missing or empty stored user name forces a full server load.
         if (user == null || user.length() == 0)
@@ -427,7 +426,7 @@ public class HomeViewModel extends BaseViewModel
                 prefService.saveUser();
 
                 // Получаем максимальную дату обновления
-                ChronoZonedDateTime moscowTime = dtoService.getMaxUpdatedDate().q(ZoneId.of("Europe/Moscow"));
+                ChronoZonedDateTime moscowTime = dtoService.getMaxUpdatedDate().withZoneSameInstant(ZoneId.of("Europe/Moscow"));
 
                 // Оптимизированная параметрформа с динамическим размером страницы
                 int pageSize = 50;
@@ -442,7 +441,7 @@ public class HomeViewModel extends BaseViewModel
                     // The same lower-bound date goes out with every page, and only the
                     // continuation token moves the cursor forward. The token is null on the first
                     // request.
-                    Date date = DesugarDate.from(moscowTime.toInstant());
+                    Date date = Date.from(moscowTime.toInstant());
 
                     // Используем cursor-based pagination
                     UserDtoPaginatedRequest dtoPaginatedRequest = new UserDtoPaginatedRequest(
@@ -594,7 +593,7 @@ public class HomeViewModel extends BaseViewModel
             long storedVehicleId = -1L;
 
             if (ss.getUser() != null
-                && Strings.isPresent(ss.getUser().getUserName()))
+                && !TextChecks.isEmpty(ss.getUser().getUserName()))
             {
                 // The stored choice is kept per user, under a key from Common.getMD5 of the user
                 // name plus a fixed suffix. The value -1 is used when there is no user or nothing
@@ -646,7 +645,7 @@ public class HomeViewModel extends BaseViewModel
             ss.setSelectedVehicle(vehicle);
 
             String user = (ss.getUser() != null
-                && Strings.isPresent(ss.getUser().getUserName()))
+                && !TextChecks.isEmpty(ss.getUser().getUserName()))
                 ? ss.getUser().getUserName() : "";
             // This uses the same key scheme as loadVehicleList. With no user name, the key is
             // built from the suffix alone.

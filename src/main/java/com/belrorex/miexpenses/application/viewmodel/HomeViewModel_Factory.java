@@ -17,45 +17,46 @@ import com.belrorex.miexpenses.application.singleton.RemoteServiceInterface;
 import com.belrorex.miexpenses.domain.dao.ExpenseDao;
 import com.belrorex.miexpenses.domain.dao.UserDao;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a HomeViewModel from sixteen providers. Every get() resolves all sixteen and constructs a
  * new view model. Whether a dependency is shared between view models is decided by the providers
  * passed to create, not here.
  */
-public final class HomeViewModel_Factory implements jv0 {
-  private final jv0 ssProvider;
+public final class HomeViewModel_Factory implements Factory {
+  private final Provider ssProvider;
 
-  private final jv0 prefServiceProvider;
+  private final Provider prefServiceProvider;
 
-  private final jv0 remoteServiceProvider;
+  private final Provider remoteServiceProvider;
 
-  private final jv0 dtoServiceProvider;
+  private final Provider dtoServiceProvider;
 
-  private final jv0 reminderServiceProvider;
+  private final Provider reminderServiceProvider;
 
-  private final jv0 vehicleServiceProvider;
+  private final Provider vehicleServiceProvider;
 
-  private final jv0 expenseServiceProvider;
+  private final Provider expenseServiceProvider;
 
-  private final jv0 expenseCategoryServiceProvider;
+  private final Provider expenseCategoryServiceProvider;
 
-  private final jv0 vehicleRepositoryProvider;
+  private final Provider vehicleRepositoryProvider;
 
-  private final jv0 expenseCategoryRepositoryProvider;
+  private final Provider expenseCategoryRepositoryProvider;
 
-  private final jv0 notificationHelperProvider;
+  private final Provider notificationHelperProvider;
 
-  private final jv0 sysConverterProvider;
+  private final Provider sysConverterProvider;
 
-  private final jv0 userServiceProvider;
+  private final Provider userServiceProvider;
 
-  private final jv0 calculateServiceFactoryProvider;
+  private final Provider calculateServiceFactoryProvider;
 
-  private final jv0 expenseDaoProvider;
+  private final Provider expenseDaoProvider;
 
-  private final jv0 userDaoProvider;
+  private final Provider userDaoProvider;
 
   /**
    * Private, so instances come from create. All sixteen parameters share the type jv0, so a
@@ -63,18 +64,18 @@ public final class HomeViewModel_Factory implements jv0 {
    * as a wrong dependency of the same type. Keep this list, create's list and the fields in the
    * same order.
    */
-  private HomeViewModel_Factory(jv0 ssProvider,
-      jv0 prefServiceProvider,
-      jv0 remoteServiceProvider,
-      jv0 dtoServiceProvider, jv0 reminderServiceProvider,
-      jv0 vehicleServiceProvider, jv0 expenseServiceProvider,
-      jv0 expenseCategoryServiceProvider,
-      jv0 vehicleRepositoryProvider,
-      jv0 expenseCategoryRepositoryProvider,
-      jv0 notificationHelperProvider,
-      jv0 sysConverterProvider, jv0 userServiceProvider,
-      jv0 calculateServiceFactoryProvider,
-      jv0 expenseDaoProvider, jv0 userDaoProvider) {
+  private HomeViewModel_Factory(Provider ssProvider,
+      Provider prefServiceProvider,
+      Provider remoteServiceProvider,
+      Provider dtoServiceProvider, Provider reminderServiceProvider,
+      Provider vehicleServiceProvider, Provider expenseServiceProvider,
+      Provider expenseCategoryServiceProvider,
+      Provider vehicleRepositoryProvider,
+      Provider expenseCategoryRepositoryProvider,
+      Provider notificationHelperProvider,
+      Provider sysConverterProvider, Provider userServiceProvider,
+      Provider calculateServiceFactoryProvider,
+      Provider expenseDaoProvider, Provider userDaoProvider) {
     this.ssProvider = ssProvider;
     this.prefServiceProvider = prefServiceProvider;
     this.remoteServiceProvider = remoteServiceProvider;
@@ -105,18 +106,18 @@ public final class HomeViewModel_Factory implements jv0 {
    * Stores the providers without calling get on any of them, so creating the factory builds no
    * dependency.
    */
-  public static HomeViewModel_Factory create(jv0 ssProvider,
-      jv0 prefServiceProvider,
-      jv0 remoteServiceProvider,
-      jv0 dtoServiceProvider, jv0 reminderServiceProvider,
-      jv0 vehicleServiceProvider, jv0 expenseServiceProvider,
-      jv0 expenseCategoryServiceProvider,
-      jv0 vehicleRepositoryProvider,
-      jv0 expenseCategoryRepositoryProvider,
-      jv0 notificationHelperProvider,
-      jv0 sysConverterProvider, jv0 userServiceProvider,
-      jv0 calculateServiceFactoryProvider,
-      jv0 expenseDaoProvider, jv0 userDaoProvider) {
+  public static HomeViewModel_Factory create(Provider ssProvider,
+      Provider prefServiceProvider,
+      Provider remoteServiceProvider,
+      Provider dtoServiceProvider, Provider reminderServiceProvider,
+      Provider vehicleServiceProvider, Provider expenseServiceProvider,
+      Provider expenseCategoryServiceProvider,
+      Provider vehicleRepositoryProvider,
+      Provider expenseCategoryRepositoryProvider,
+      Provider notificationHelperProvider,
+      Provider sysConverterProvider, Provider userServiceProvider,
+      Provider calculateServiceFactoryProvider,
+      Provider expenseDaoProvider, Provider userDaoProvider) {
     return new HomeViewModel_Factory(ssProvider, prefServiceProvider, remoteServiceProvider, dtoServiceProvider, reminderServiceProvider, vehicleServiceProvider, expenseServiceProvider, expenseCategoryServiceProvider, vehicleRepositoryProvider, expenseCategoryRepositoryProvider, notificationHelperProvider, sysConverterProvider, userServiceProvider, calculateServiceFactoryProvider, expenseDaoProvider, userDaoProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.belrorex.miexpenses.application.viewmodel;
 
 import unnamed.HomeKeyModuleHolder;
-import unnamed.jv0;
+import dagger.internal.Factory;
 
 /**
  * Stateless. create returns one shared holder, and get always yields true.
  */
-public final class HomeViewModel_HiltModules_KeyModule_ProvideFactory implements jv0 {
+public final class HomeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -8,17 +8,17 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ai0;
-import unnamed.mn0;
 
 /**
  * Exposes the current notifications in sorted order, plus an emptiness flag and a loading flag.
  */
 public class NotificationListViewModel extends BaseViewModel {
-    private final mn0 notifications = new mn0(new ArrayList<>());
-    private final mn0 isListEmpty = new mn0(true);
-    private final mn0 isLoading = new mn0(true);
+    private final MutableLiveData notifications = new MutableLiveData(new ArrayList<>());
+    private final MutableLiveData isListEmpty = new MutableLiveData(true);
+    private final MutableLiveData isLoading = new MutableLiveData(true);
     private final NotificationHelper notificationHelper;
 
     @Inject
@@ -27,15 +27,15 @@ public class NotificationListViewModel extends BaseViewModel {
         this.notificationHelper = notificationHelper;
     }
 
-    public ai0 getIsListEmpty() {
+    public LiveData<Boolean> getIsListEmpty() {
         return this.isListEmpty;
     }
 
-    public ai0 getIsLoading() {
+    public LiveData<Boolean> getIsLoading() {
         return this.isLoading;
     }
 
-    public ai0 getNotifications() {
+    public LiveData<List<Notification>> getNotifications() {
         return this.notifications;
     }
 

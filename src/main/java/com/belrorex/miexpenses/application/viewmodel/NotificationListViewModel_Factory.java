@@ -3,19 +3,20 @@ package com.belrorex.miexpenses.application.viewmodel;
 import com.belrorex.miexpenses.application.service.notifications.NotificationHelper;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds NotificationListViewModel from two providers. Both are resolved on each get(), giving a
  * new view model every call.
  */
-public final class NotificationListViewModel_Factory implements jv0 {
-  private final jv0 ssProvider;
+public final class NotificationListViewModel_Factory implements Factory {
+  private final Provider ssProvider;
 
-  private final jv0 notificationHelperProvider;
+  private final Provider notificationHelperProvider;
 
-  private NotificationListViewModel_Factory(jv0 ssProvider,
-      jv0 notificationHelperProvider) {
+  private NotificationListViewModel_Factory(Provider ssProvider,
+      Provider notificationHelperProvider) {
     this.ssProvider = ssProvider;
     this.notificationHelperProvider = notificationHelperProvider;
   }
@@ -29,8 +30,8 @@ public final class NotificationListViewModel_Factory implements jv0 {
   /**
    * Keeps the providers unresolved until get() is called.
    */
-  public static NotificationListViewModel_Factory create(jv0 ssProvider,
-      jv0 notificationHelperProvider) {
+  public static NotificationListViewModel_Factory create(Provider ssProvider,
+      Provider notificationHelperProvider) {
     return new NotificationListViewModel_Factory(ssProvider, notificationHelperProvider);
   }
 

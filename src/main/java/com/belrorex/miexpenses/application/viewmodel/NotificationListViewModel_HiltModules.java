@@ -1,6 +1,6 @@
 package com.belrorex.miexpenses.application.viewmodel;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelBinding;
 
 public final class NotificationListViewModel_HiltModules {
   private NotificationListViewModel_HiltModules() {
@@ -14,7 +14,7 @@ public final class NotificationListViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract ViewModelBinding binds(NotificationListViewModel viewModel);
+    public abstract ViewModel binds(NotificationListViewModel viewModel);
   }
 
   public static final class KeyModule {

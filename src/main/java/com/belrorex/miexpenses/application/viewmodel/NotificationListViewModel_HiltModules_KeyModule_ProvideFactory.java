@@ -1,9 +1,9 @@
 package com.belrorex.miexpenses.application.viewmodel;
 
 import unnamed.NotificationFactoryHolder;
-import unnamed.Provider;
+import dagger.internal.Factory;
 
-public final class NotificationListViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+public final class NotificationListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

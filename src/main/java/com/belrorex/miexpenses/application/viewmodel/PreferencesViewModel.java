@@ -20,8 +20,8 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import unnamed.LiveValue;
-import unnamed.MutableLiveValue;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 /**
  * Backs the preferences screen. It refreshes currencies and loads server info in the background,
@@ -35,8 +35,8 @@ public class PreferencesViewModel extends BaseViewModel {
     private final CurrencyService currencyService;
     private final CurrencyDao currencyDao;
 
-    private final MutableLiveValue isRefreshingCurrencies = new MutableLiveValue(Boolean.FALSE);
-    private final MutableLiveValue isLoadingServerInfo = new MutableLiveValue(Boolean.FALSE);
+    private final MutableLiveData isRefreshingCurrencies = new MutableLiveData(Boolean.FALSE);
+    private final MutableLiveData isLoadingServerInfo = new MutableLiveData(Boolean.FALSE);
 
     private final SingleLiveEvent<Void> currencyRefreshedEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<InfoResponse> serverInfoEvent = new SingleLiveEvent<>();
@@ -57,11 +57,11 @@ public class PreferencesViewModel extends BaseViewModel {
         this.currencyDao = currencyDao;
     }
 
-    public LiveValue getIsRefreshingCurrencies() {
+    public LiveData<Boolean> getIsRefreshingCurrencies() {
         return isRefreshingCurrencies;
     }
 
-    public LiveValue getIsLoadingServerInfo() {
+    public LiveData<Boolean> getIsLoadingServerInfo() {
         return isLoadingServerInfo;
     }
 

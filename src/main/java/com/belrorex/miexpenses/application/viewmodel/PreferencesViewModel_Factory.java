@@ -6,13 +6,14 @@ import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.application.singleton.RemoteServiceInterface;
 import com.belrorex.miexpenses.domain.dao.CurrencyDao;
 
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a PreferencesViewModel from five providers. Each get() asks every provider again and
  * returns a new view model.
  */
-public final class PreferencesViewModel_Factory implements Provider {
+public final class PreferencesViewModel_Factory implements Factory {
   private final Provider singletonProvider;
 
   private final Provider remoteServiceProvider;

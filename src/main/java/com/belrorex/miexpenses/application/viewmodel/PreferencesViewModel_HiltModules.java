@@ -1,6 +1,6 @@
 package com.belrorex.miexpenses.application.viewmodel;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelBinding;
 
 public final class PreferencesViewModel_HiltModules {
   private PreferencesViewModel_HiltModules() {
@@ -14,7 +14,7 @@ public final class PreferencesViewModel_HiltModules {
      * Maps a PreferencesViewModel to a ViewModelBinding; the method is abstract, so only its
      * signature is used.
      */
-    public abstract ViewModelBinding binds(PreferencesViewModel viewModel);
+    public abstract ViewModel binds(PreferencesViewModel viewModel);
   }
 
   public static final class KeyModule {

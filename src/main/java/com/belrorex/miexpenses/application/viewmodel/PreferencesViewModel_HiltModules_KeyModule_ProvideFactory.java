@@ -1,9 +1,9 @@
 package com.belrorex.miexpenses.application.viewmodel;
 
 import unnamed.FactoryHolder;
-import unnamed.Provider;
+import dagger.internal.Factory;
 
-public final class PreferencesViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+public final class PreferencesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();
@@ -12,7 +12,7 @@ public final class PreferencesViewModel_HiltModules_KeyModule_ProvideFactory imp
   public static PreferencesViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Returns the one FactoryHolder instance, so repeated create() calls never build a new
     // factory.
-    return FactoryHolder.INSTANCE;
+    return FactoryHolder.factory;
   }
 
   public static boolean provide() {

@@ -9,15 +9,15 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.LiveValue;
-import unnamed.MutableLiveValue;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 public class ReminderListViewModel extends BaseViewModel {
     private final ReminderRepository reminderRepository;
 
-    private final MutableLiveValue reminders = new MutableLiveValue(new ArrayList());
-    private final MutableLiveValue isListEmpty = new MutableLiveValue(Boolean.TRUE);
-    private final MutableLiveValue isLoading = new MutableLiveValue(Boolean.TRUE);
+    private final MutableLiveData reminders = new MutableLiveData(new ArrayList());
+    private final MutableLiveData isListEmpty = new MutableLiveData(Boolean.TRUE);
+    private final MutableLiveData isLoading = new MutableLiveData(Boolean.TRUE);
 
     @Inject
     public ReminderListViewModel(
@@ -27,11 +27,11 @@ public class ReminderListViewModel extends BaseViewModel {
         this.reminderRepository = reminderRepository;
     }
 
-    public LiveValue getIsLoading() {
+    public LiveData<Boolean> getIsLoading() {
         return isLoading;
     }
 
-    public LiveValue getReminders() {
+    public LiveData<List<Reminder>> getReminders() {
         return reminders;
     }
 

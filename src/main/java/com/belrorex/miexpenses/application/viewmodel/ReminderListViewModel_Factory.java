@@ -3,13 +3,14 @@ package com.belrorex.miexpenses.application.viewmodel;
 import com.belrorex.miexpenses.application.repository.ReminderRepository;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ReminderListViewModel. Each get() fetches both dependencies again and returns a fresh
  * instance.
  */
-public final class ReminderListViewModel_Factory implements Provider {
+public final class ReminderListViewModel_Factory implements Factory {
   private final Provider singletonProvider;
 
   private final Provider reminderRepositoryProvider;

@@ -1,6 +1,6 @@
 package com.belrorex.miexpenses.application.viewmodel;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelBinding;
 
 public final class ReminderListViewModel_HiltModules {
   private ReminderListViewModel_HiltModules() {
@@ -14,7 +14,7 @@ public final class ReminderListViewModel_HiltModules {
      * Maps a ReminderListViewModel to a ViewModelBinding; the method is abstract, so only its
      * signature is used.
      */
-    public abstract ViewModelBinding binds(ReminderListViewModel viewModel);
+    public abstract ViewModel binds(ReminderListViewModel viewModel);
   }
 
   public static final class KeyModule {

@@ -1,9 +1,9 @@
 package com.belrorex.miexpenses.application.viewmodel;
 
-import unnamed.Provider;
 import unnamed.ReminderFactoryHolder;
+import dagger.internal.Factory;
 
-public final class ReminderListViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+public final class ReminderListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

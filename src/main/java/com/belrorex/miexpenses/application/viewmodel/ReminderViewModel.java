@@ -18,15 +18,14 @@ import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
 import com.belrorex.miexpenses.domain.dao.ReminderDao;
 import com.belrorex.miexpenses.server.application.enumerations.RequestResult;
 
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.util.DateRetargetClass;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 
 import javax.inject.Inject;
 
-import unnamed.LiveValue;
-import unnamed.MutableLiveValue;
 import unnamed.StringResources;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 /**
  * View model for adding, editing and removing one reminder. The form fields are volatile because
@@ -42,11 +41,11 @@ public class ReminderViewModel extends BaseViewModel {
     private final ExpenseCategoryDao expenseCategoryDao;
     private final ReminderDao reminderDao;
     private final UpdateService updateService;
-    private final MutableLiveValue<Reminder> reminder = new MutableLiveValue<>();
-    private final MutableLiveValue<ActionType> actionType = new MutableLiveValue<>();
-    private final MutableLiveValue<Share> share = new MutableLiveValue<>();
-    private final MutableLiveValue<Boolean> saveInProgress = new MutableLiveValue<>(false);
-    private final MutableLiveValue<Boolean> removeInProgress = new MutableLiveValue<>(false);
+    private final MutableLiveData<Reminder> reminder = new MutableLiveData<>();
+    private final MutableLiveData<ActionType> actionType = new MutableLiveData<>();
+    private final MutableLiveData<Share> share = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> saveInProgress = new MutableLiveData<>(false);
+    private final MutableLiveData<Boolean> removeInProgress = new MutableLiveData<>(false);
     private final SingleLiveEvent<ScreenCode> navigationEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<Integer> toastEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<Boolean> pagerDataChangedEvent = new SingleLiveEvent<>();
@@ -84,7 +83,7 @@ public class ReminderViewModel extends BaseViewModel {
         this.updateService = updateService;
     }
 
-    public LiveValue getActionType() {
+    public LiveData<ActionType> getActionType() {
         return actionType;
     }
 
@@ -124,7 +123,7 @@ public class ReminderViewModel extends BaseViewModel {
         return periodicityType;
     }
 
-    public LiveValue getReminder() {
+    public LiveData<Reminder> getReminder() {
         return reminder;
     }
 
@@ -136,15 +135,15 @@ public class ReminderViewModel extends BaseViewModel {
         return reminderMileage;
     }
 
-    public LiveValue getRemoveInProgress() {
+    public LiveData<Boolean> getRemoveInProgress() {
         return removeInProgress;
     }
 
-    public LiveValue getSaveInProgress() {
+    public LiveData<Boolean> getSaveInProgress() {
         return saveInProgress;
     }
 
-    public LiveValue getShare() {
+    public LiveData<Share> getShare() {
         return share;
     }
 
@@ -186,8 +185,8 @@ public class ReminderViewModel extends BaseViewModel {
             expenseCategoryOrdinal = r.getExpenseType();
             // Converts the stored Date to a ZonedDateTime in the device's default zone, using the
             // backported java.time classes.
-            onceDate = DateRetargetClass.toInstant(r.getOnceDate()).atZone(ZoneId.systemDefault());
-            startDate = DateRetargetClass.toInstant(r.getStartDate()).atZone(ZoneId.systemDefault());
+            onceDate = r.getOnceDate().toInstant().atZone(ZoneId.systemDefault());
+            startDate = r.getStartDate().toInstant().atZone(ZoneId.systemDefault());
             startMileage = r.getStartMileage();
             reminderDays = r.getReminderDays();
             reminderMileage = r.getReminderMileage();

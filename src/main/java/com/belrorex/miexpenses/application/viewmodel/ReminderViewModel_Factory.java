@@ -10,40 +10,41 @@ import com.belrorex.miexpenses.application.singleton.RemoteServiceInterface;
 import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
 import com.belrorex.miexpenses.domain.dao.ReminderDao;
 
-import unnamed.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Hilt factory holding one provider per constructor argument. Each get() builds a new
  * ReminderViewModel, so dependencies are fetched from the providers at that moment, not when the
  * factory is created.
  */
-public final class ReminderViewModel_Factory implements InstanceProvider {
-  private final InstanceProvider ssProvider;
+public final class ReminderViewModel_Factory implements Factory {
+  private final Provider ssProvider;
 
-  private final InstanceProvider remoteServiceProvider;
+  private final Provider remoteServiceProvider;
 
-  private final InstanceProvider shareRepositoryProvider;
+  private final Provider shareRepositoryProvider;
 
-  private final InstanceProvider reminderRepositoryProvider;
+  private final Provider reminderRepositoryProvider;
 
-  private final InstanceProvider reminderServiceProvider;
+  private final Provider reminderServiceProvider;
 
-  private final InstanceProvider vehicleRepositoryProvider;
+  private final Provider vehicleRepositoryProvider;
 
-  private final InstanceProvider expenseCategoryDaoProvider;
+  private final Provider expenseCategoryDaoProvider;
 
-  private final InstanceProvider reminderDaoProvider;
+  private final Provider reminderDaoProvider;
 
-  private final InstanceProvider updateServiceProvider;
+  private final Provider updateServiceProvider;
 
   /**
    * Private; instances come only from create.
    */
-  private ReminderViewModel_Factory(InstanceProvider ssProvider,
-      InstanceProvider remoteServiceProvider, InstanceProvider shareRepositoryProvider,
-      InstanceProvider reminderRepositoryProvider, InstanceProvider reminderServiceProvider,
-      InstanceProvider vehicleRepositoryProvider, InstanceProvider expenseCategoryDaoProvider,
-      InstanceProvider reminderDaoProvider, InstanceProvider updateServiceProvider) {
+  private ReminderViewModel_Factory(Provider ssProvider,
+      Provider remoteServiceProvider, Provider shareRepositoryProvider,
+      Provider reminderRepositoryProvider, Provider reminderServiceProvider,
+      Provider vehicleRepositoryProvider, Provider expenseCategoryDaoProvider,
+      Provider reminderDaoProvider, Provider updateServiceProvider) {
     this.ssProvider = ssProvider;
     this.remoteServiceProvider = remoteServiceProvider;
     this.shareRepositoryProvider = shareRepositoryProvider;
@@ -65,11 +66,11 @@ public final class ReminderViewModel_Factory implements InstanceProvider {
   /**
    * Only stores the providers; nothing is resolved until get().
    */
-  public static ReminderViewModel_Factory create(InstanceProvider ssProvider,
-      InstanceProvider remoteServiceProvider, InstanceProvider shareRepositoryProvider,
-      InstanceProvider reminderRepositoryProvider, InstanceProvider reminderServiceProvider,
-      InstanceProvider vehicleRepositoryProvider, InstanceProvider expenseCategoryDaoProvider,
-      InstanceProvider reminderDaoProvider, InstanceProvider updateServiceProvider) {
+  public static ReminderViewModel_Factory create(Provider ssProvider,
+      Provider remoteServiceProvider, Provider shareRepositoryProvider,
+      Provider reminderRepositoryProvider, Provider reminderServiceProvider,
+      Provider vehicleRepositoryProvider, Provider expenseCategoryDaoProvider,
+      Provider reminderDaoProvider, Provider updateServiceProvider) {
     return new ReminderViewModel_Factory(ssProvider, remoteServiceProvider, shareRepositoryProvider, reminderRepositoryProvider, reminderServiceProvider, vehicleRepositoryProvider, expenseCategoryDaoProvider, reminderDaoProvider, updateServiceProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.belrorex.miexpenses.application.viewmodel;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelBinding;
 
 /**
  * Modules that register ReminderViewModel in the view model map under its class key.
@@ -13,7 +13,7 @@ public final class ReminderViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract ViewModelBinding binds(ReminderViewModel viewmodel);
+    public abstract ViewModel binds(ReminderViewModel viewmodel);
   }
 
   public static final class KeyModule {

@@ -15,8 +15,8 @@ import java.util.stream.Collectors;
 
 import javax.inject.Inject;
 
-import unnamed.LiveValue;
-import unnamed.MutableLiveValue;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 /**
  * Lists current or pending shares whose user id or owner id equals the signed-in user's id. It
@@ -26,10 +26,10 @@ public class ShareListViewModel extends BaseViewModel {
     private final ShareRepository shareRepository;
     private final UserService userService;
     private final UserDao userDao;
-    private final MutableLiveValue<List<Share>> shares = new MutableLiveValue<>(new ArrayList<>());
-    private final MutableLiveValue<Boolean> isListEmpty = new MutableLiveValue<>(true);
-    private final MutableLiveValue<Boolean> isLoading = new MutableLiveValue<>(true);
-    private final MutableLiveValue<String> ownerText = new MutableLiveValue<>("");
+    private final MutableLiveData<List<Share>> shares = new MutableLiveData<>(new ArrayList<>());
+    private final MutableLiveData<Boolean> isListEmpty = new MutableLiveData<>(true);
+    private final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(true);
+    private final MutableLiveData<String> ownerText = new MutableLiveData<>("");
 
     @Inject
     public ShareListViewModel(ApplicationSingleton ss,
@@ -42,15 +42,15 @@ public class ShareListViewModel extends BaseViewModel {
         this.userDao = userDao;
     }
 
-    public LiveValue getIsLoading() {
+    public LiveData<Boolean> getIsLoading() {
         return isLoading;
     }
 
-    public LiveValue getOwnerText() {
+    public LiveData<String> getOwnerText() {
         return ownerText;
     }
 
-    public LiveValue getShares() {
+    public LiveData<List<Share>> getShares() {
         return shares;
     }
 

@@ -5,7 +5,8 @@ import com.belrorex.miexpenses.application.service.UserService;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.domain.dao.UserDao;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ShareListViewModel from four providers, asking each provider for a value on every get()
@@ -15,21 +16,21 @@ import unnamed.jv0;
         "unchecked",
         "rawtypes"
 })
-public final class ShareListViewModel_Factory implements jv0 {
-    private final jv0 ssProvider;
+public final class ShareListViewModel_Factory implements Factory {
+    private final Provider ssProvider;
 
-    private final jv0 shareRepositoryProvider;
+    private final Provider shareRepositoryProvider;
 
-    private final jv0 userServiceProvider;
+    private final Provider userServiceProvider;
 
-    private final jv0 userDaoProvider;
+    private final Provider userDaoProvider;
 
     // Provider order must match the ShareListViewModel constructor: ss, share repository, user
     // service, user DAO.
-    private ShareListViewModel_Factory(jv0 ssProvider,
-                                       jv0 shareRepositoryProvider,
-                                       jv0 userServiceProvider,
-                                       jv0 userDaoProvider) {
+    private ShareListViewModel_Factory(Provider ssProvider,
+                                       Provider shareRepositoryProvider,
+                                       Provider userServiceProvider,
+                                       Provider userDaoProvider) {
         this.ssProvider = ssProvider;
         this.shareRepositoryProvider = shareRepositoryProvider;
         this.userServiceProvider = userServiceProvider;
@@ -44,10 +45,10 @@ public final class ShareListViewModel_Factory implements jv0 {
                 (UserService) userServiceProvider.get(), (UserDao) userDaoProvider.get());
     }
 
-    public static ShareListViewModel_Factory create(jv0 ssProvider,
-                                                    jv0 shareRepositoryProvider,
-                                                    jv0 userServiceProvider,
-                                                    jv0 userDaoProvider) {
+    public static ShareListViewModel_Factory create(Provider ssProvider,
+                                                    Provider shareRepositoryProvider,
+                                                    Provider userServiceProvider,
+                                                    Provider userDaoProvider) {
         return new ShareListViewModel_Factory(ssProvider, shareRepositoryProvider, userServiceProvider, userDaoProvider);
     }
 

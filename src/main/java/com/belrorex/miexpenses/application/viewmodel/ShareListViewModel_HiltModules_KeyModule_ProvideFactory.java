@@ -1,12 +1,12 @@
 package com.belrorex.miexpenses.application.viewmodel;
 
 import unnamed.ShareListKeyModuleHolder;
-import unnamed.jv0;
+import dagger.internal.Factory;
 
 /**
  * Returns the boolean from ShareListViewModel_HiltModules.KeyModule, boxed by get().
  */
-public final class ShareListViewModel_HiltModules_KeyModule_ProvideFactory implements jv0 {
+public final class ShareListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
     @Override
     public Boolean get() {
         return provide();

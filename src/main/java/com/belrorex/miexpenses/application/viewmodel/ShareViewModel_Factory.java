@@ -7,7 +7,8 @@ import com.belrorex.miexpenses.domain.dao.ShareDao;
 import com.belrorex.miexpenses.domain.dao.UserDao;
 import com.belrorex.miexpenses.domain.dao.VehicleDao;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ShareViewModel from six providers, asking each provider for a value on every get()
@@ -17,27 +18,27 @@ import unnamed.jv0;
         "unchecked",
         "rawtypes"
 })
-public final class ShareViewModel_Factory implements jv0 {
-    private final jv0 ssProvider;
+public final class ShareViewModel_Factory implements Factory {
+    private final Provider ssProvider;
 
-    private final jv0 remoteServiceProvider;
+    private final Provider remoteServiceProvider;
 
-    private final jv0 userDaoProvider;
+    private final Provider userDaoProvider;
 
-    private final jv0 shareDaoProvider;
+    private final Provider shareDaoProvider;
 
-    private final jv0 vehicleDaoProvider;
+    private final Provider vehicleDaoProvider;
 
-    private final jv0 updateServiceProvider;
+    private final Provider updateServiceProvider;
 
     // Provider order must match the ShareViewModel constructor: ss, remote service, user DAO,
     // share DAO, vehicle DAO, update service.
-    private ShareViewModel_Factory(jv0 ssProvider,
-                                   jv0 remoteServiceProvider,
-                                   jv0 userDaoProvider,
-                                   jv0 shareDaoProvider,
-                                   jv0 vehicleDaoProvider,
-                                   jv0 updateServiceProvider) {
+    private ShareViewModel_Factory(Provider ssProvider,
+                                   Provider remoteServiceProvider,
+                                   Provider userDaoProvider,
+                                   Provider shareDaoProvider,
+                                   Provider vehicleDaoProvider,
+                                   Provider updateServiceProvider) {
         this.ssProvider = ssProvider;
         this.remoteServiceProvider = remoteServiceProvider;
         this.userDaoProvider = userDaoProvider;
@@ -57,12 +58,12 @@ public final class ShareViewModel_Factory implements jv0 {
 
     // Arguments are stored in the order given, so a swapped pair only shows up later as a
     // ClassCastException in get().
-    public static ShareViewModel_Factory create(jv0 ssProvider,
-                                                jv0 remoteServiceProvider,
-                                                jv0 userDaoProvider,
-                                                jv0 shareDaoProvider,
-                                                jv0 vehicleDaoProvider,
-                                                jv0 updateServiceProvider) {
+    public static ShareViewModel_Factory create(Provider ssProvider,
+                                                Provider remoteServiceProvider,
+                                                Provider userDaoProvider,
+                                                Provider shareDaoProvider,
+                                                Provider vehicleDaoProvider,
+                                                Provider updateServiceProvider) {
         return new ShareViewModel_Factory(ssProvider, remoteServiceProvider, userDaoProvider, shareDaoProvider, vehicleDaoProvider, updateServiceProvider);
     }
 

@@ -1,12 +1,12 @@
 package com.belrorex.miexpenses.application.viewmodel;
 
 import unnamed.ShareKeyModuleHolder;
-import unnamed.jv0;
+import dagger.internal.Factory;
 
 /**
  * Returns the boolean from ShareViewModel_HiltModules.KeyModule, boxed by get().
  */
-public final class ShareViewModel_HiltModules_KeyModule_ProvideFactory implements jv0 {
+public final class ShareViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
     @Override
     public Boolean get() {
         return provide();

@@ -3,7 +3,8 @@ package com.belrorex.miexpenses.application.viewmodel;
 import com.belrorex.miexpenses.application.service.CalculateServiceFactory;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a StatisticsExpenseListViewModel from two providers, asking each for a value on every
@@ -13,14 +14,14 @@ import unnamed.jv0;
         "unchecked",
         "rawtypes"
 })
-public final class StatisticsExpenseListViewModel_Factory implements jv0 {
-    private final jv0 ssProvider;
+public final class StatisticsExpenseListViewModel_Factory implements Factory {
+    private final Provider ssProvider;
 
-    private final jv0 calculateServiceFactoryProvider;
+    private final Provider calculateServiceFactoryProvider;
 
     // Provider order must match the constructor: ss, then the calculate service factory.
-    private StatisticsExpenseListViewModel_Factory(jv0 ssProvider,
-                                                   jv0 calculateServiceFactoryProvider) {
+    private StatisticsExpenseListViewModel_Factory(Provider ssProvider,
+                                                   Provider calculateServiceFactoryProvider) {
         this.ssProvider = ssProvider;
         this.calculateServiceFactoryProvider = calculateServiceFactoryProvider;
     }
@@ -31,8 +32,8 @@ public final class StatisticsExpenseListViewModel_Factory implements jv0 {
                 (CalculateServiceFactory) calculateServiceFactoryProvider.get());
     }
 
-    public static StatisticsExpenseListViewModel_Factory create(jv0 ssProvider,
-                                                                jv0 calculateServiceFactoryProvider) {
+    public static StatisticsExpenseListViewModel_Factory create(Provider ssProvider,
+                                                                Provider calculateServiceFactoryProvider) {
         return new StatisticsExpenseListViewModel_Factory(ssProvider, calculateServiceFactoryProvider);
     }
 

@@ -1,12 +1,12 @@
 package com.belrorex.miexpenses.application.viewmodel;
 
 import unnamed.KeyModuleFactories;
-import unnamed.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the key module's value, which is always true.
  */
-public final class StatisticsExpenseListViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
+public final class StatisticsExpenseListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();
@@ -14,7 +14,7 @@ public final class StatisticsExpenseListViewModel_HiltModules_KeyModule_ProvideF
 
   public static StatisticsExpenseListViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // One shared instance is enough because get() carries no state.
-    return KeyModuleFactories.INSTANCE;
+    return KeyModuleFactories.keyFactory;
   }
 
   public static boolean provide() {

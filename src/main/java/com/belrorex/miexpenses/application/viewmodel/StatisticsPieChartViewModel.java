@@ -11,8 +11,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import unnamed.LiveData;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 /**
  * Holds the records, the user and the currency map that init supplies.

@@ -2,12 +2,13 @@ package com.belrorex.miexpenses.application.viewmodel;
 
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new view model from the current singleton provider.
  */
-public final class StatisticsPieChartViewModel_Factory implements Provider<StatisticsPieChartViewModel> {
+public final class StatisticsPieChartViewModel_Factory implements Factory<StatisticsPieChartViewModel> {
   private final Provider<ApplicationSingleton> singletonProvider;
 
   private StatisticsPieChartViewModel_Factory(Provider<ApplicationSingleton> singletonProvider) {

@@ -1,6 +1,6 @@
 package com.belrorex.miexpenses.application.viewmodel;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the Hilt modules that register StatisticsPieChartViewModel in the view model map.

@@ -15,7 +15,7 @@ import com.belrorex.miexpenses.domain.User;
 import com.belrorex.miexpenses.domain.Vehicle;
 import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,8 +26,8 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import unnamed.LiveData;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 /**
  * Computes vehicle statistics in the background and publishes totals and per-type records through

@@ -5,12 +5,13 @@ import com.belrorex.miexpenses.application.service.ConverterService;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
 
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds StatisticsViewModel from four providers and caches nothing between calls.
  */
-public final class StatisticsViewModel_Factory implements Provider<StatisticsViewModel> {
+public final class StatisticsViewModel_Factory implements Factory<StatisticsViewModel> {
   private final Provider<ApplicationSingleton> singletonProvider;
 
   private final Provider<CalculateServiceFactory> calculateServiceFactoryProvider;

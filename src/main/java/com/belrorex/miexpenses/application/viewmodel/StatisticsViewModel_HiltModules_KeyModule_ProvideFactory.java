@@ -1,12 +1,12 @@
 package com.belrorex.miexpenses.application.viewmodel;
 
-import unnamed.Provider;
 import unnamed.StatisticsViewModelKeyModuleFactories;
+import dagger.internal.Factory;
 
 /**
  * Supplies the key module's value, which is always true.
  */
-public final class StatisticsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
+public final class StatisticsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

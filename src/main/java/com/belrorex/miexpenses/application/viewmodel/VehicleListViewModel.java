@@ -15,9 +15,9 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.MutableValue;
-import unnamed.ValueSource;
 
 /**
  * Backs the vehicle list screen. It loads the user's own vehicles and accepted shared ones, and
@@ -36,10 +36,10 @@ public class VehicleListViewModel extends BaseViewModel {
      * The list starts empty and loading starts true, so observers see a loading state before the
      * first fetch completes.
      */
-    private final MutableValue<List<Vehicle>> vehicles = new MutableValue<>(new ArrayList<>());
-    private final MutableValue<Boolean> isLoading = new MutableValue<>(true);
-    private final MutableValue<Boolean> isRestoring = new MutableValue<>(false);
-    private final MutableValue<Boolean> isListEmpty = new MutableValue<>(true);
+    private final MutableLiveData<List<Vehicle>> vehicles = new MutableLiveData<>(new ArrayList<>());
+    private final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(true);
+    private final MutableLiveData<Boolean> isRestoring = new MutableLiveData<>(false);
+    private final MutableLiveData<Boolean> isListEmpty = new MutableLiveData<>(true);
     private final SingleLiveEvent<Boolean> restoreResultEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<Integer> toastEvent = new SingleLiveEvent<>();
 
@@ -55,11 +55,11 @@ public class VehicleListViewModel extends BaseViewModel {
         this.vehicleDao = vehicleDao;
     }
 
-    public ValueSource<Boolean> getIsLoading() {
+    public LiveData<Boolean> getIsLoading() {
         return isLoading;
     }
 
-    public ValueSource<Boolean> getIsRestoring() {
+    public LiveData<Boolean> getIsRestoring() {
         return isRestoring;
     }
 
@@ -67,7 +67,7 @@ public class VehicleListViewModel extends BaseViewModel {
         return restoreResultEvent;
     }
 
-    public ValueSource<List<Vehicle>> getVehicles() {
+    public LiveData<List<Vehicle>> getVehicles() {
         return vehicles;
     }
 

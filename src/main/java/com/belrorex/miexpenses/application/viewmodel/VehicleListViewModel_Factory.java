@@ -5,29 +5,30 @@ import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.application.singleton.RemoteServiceInterface;
 import com.belrorex.miexpenses.domain.dao.VehicleDao;
 
-import unnamed.ObjectProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds VehicleListViewModel from four providers. Each dependency is resolved only when get() is
  * called.
  */
-public final class VehicleListViewModel_Factory implements ObjectProvider<VehicleListViewModel> {
-  private final ObjectProvider<ApplicationSingleton> singletonProvider;
+public final class VehicleListViewModel_Factory implements Factory<VehicleListViewModel> {
+  private final Provider<ApplicationSingleton> singletonProvider;
 
-  private final ObjectProvider<RemoteServiceInterface> remoteServiceProvider;
+  private final Provider<RemoteServiceInterface> remoteServiceProvider;
 
-  private final ObjectProvider<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final ObjectProvider<VehicleDao> vehicleDaoProvider;
+  private final Provider<VehicleDao> vehicleDaoProvider;
 
   /**
    * Stores the providers without calling them.
    */
   private VehicleListViewModel_Factory(
-      ObjectProvider<ApplicationSingleton> singletonProvider,
-      ObjectProvider<RemoteServiceInterface> remoteServiceProvider,
-      ObjectProvider<VehicleRepository> vehicleRepositoryProvider,
-      ObjectProvider<VehicleDao> vehicleDaoProvider) {
+      Provider<ApplicationSingleton> singletonProvider,
+      Provider<RemoteServiceInterface> remoteServiceProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<VehicleDao> vehicleDaoProvider) {
     this.singletonProvider = singletonProvider;
     this.remoteServiceProvider = remoteServiceProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
@@ -45,10 +46,10 @@ public final class VehicleListViewModel_Factory implements ObjectProvider<Vehicl
    * The only way to obtain a factory, since the constructor is private.
    */
   public static VehicleListViewModel_Factory create(
-      ObjectProvider<ApplicationSingleton> singletonProvider,
-      ObjectProvider<RemoteServiceInterface> remoteServiceProvider,
-      ObjectProvider<VehicleRepository> vehicleRepositoryProvider,
-      ObjectProvider<VehicleDao> vehicleDaoProvider) {
+      Provider<ApplicationSingleton> singletonProvider,
+      Provider<RemoteServiceInterface> remoteServiceProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<VehicleDao> vehicleDaoProvider) {
     return new VehicleListViewModel_Factory(singletonProvider, remoteServiceProvider, vehicleRepositoryProvider, vehicleDaoProvider);
   }
 

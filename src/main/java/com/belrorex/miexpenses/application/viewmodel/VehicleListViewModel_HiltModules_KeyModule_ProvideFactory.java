@@ -1,13 +1,13 @@
 package com.belrorex.miexpenses.application.viewmodel;
 
-import unnamed.ObjectProvider;
 import unnamed.VehicleListFactoryHolder;
+import dagger.internal.Factory;
 
 /**
  * get() and provide() both return KeyModule.provide(), which is always true. create() returns the
  * shared holder instance.
  */
-public final class VehicleListViewModel_HiltModules_KeyModule_ProvideFactory implements ObjectProvider<Boolean> {
+public final class VehicleListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -24,9 +24,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.MutableValue;
 import unnamed.StringResources;
-import unnamed.ValueSource;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Backs the add and edit vehicle screen. It loads the models for a brand, and saves or removes
@@ -44,12 +44,12 @@ public class VehicleViewModel extends BaseViewModel {
     private final VehicleDao vehicleDao;
     private final UpdateService updateService;
 
-    private final MutableValue<Vehicle> vehicle = new MutableValue<>();
-    private final MutableValue<ActionType> actionType = new MutableValue<>();
-    private final MutableValue<List<String>> models = new MutableValue<>();
-    private final MutableValue<Boolean> isReader = new MutableValue<>(false);
-    private final MutableValue<Boolean> saveInProgress = new MutableValue<>(false);
-    private final MutableValue<Share> share = new MutableValue<>();
+    private final MutableLiveData<Vehicle> vehicle = new MutableLiveData<>();
+    private final MutableLiveData<ActionType> actionType = new MutableLiveData<>();
+    private final MutableLiveData<List<String>> models = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> isReader = new MutableLiveData<>(false);
+    private final MutableLiveData<Boolean> saveInProgress = new MutableLiveData<>(false);
+    private final MutableLiveData<Share> share = new MutableLiveData<>();
     private final SingleLiveEvent<ScreenCode> navigationEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<Integer> toastEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> vehicleSavedEvent = new SingleLiveEvent<>();
@@ -77,11 +77,11 @@ public class VehicleViewModel extends BaseViewModel {
         this.updateService = updateService;
     }
 
-    public ValueSource<Boolean> getIsReader() {
+    public LiveData<Boolean> getIsReader() {
         return isReader;
     }
 
-    public ValueSource<List<String>> getModels() {
+    public LiveData<List<String>> getModels() {
         return models;
     }
 
@@ -97,11 +97,11 @@ public class VehicleViewModel extends BaseViewModel {
         return saveFailedEvent;
     }
 
-    public ValueSource<Boolean> getSaveInProgress() {
+    public LiveData<Boolean> getSaveInProgress() {
         return saveInProgress;
     }
 
-    public ValueSource<Share> getShare() {
+    public LiveData<Share> getShare() {
         return share;
     }
 
@@ -109,7 +109,7 @@ public class VehicleViewModel extends BaseViewModel {
         return toastEvent;
     }
 
-    public ValueSource<Vehicle> getVehicle() {
+    public LiveData<Vehicle> getVehicle() {
         return vehicle;
     }
 

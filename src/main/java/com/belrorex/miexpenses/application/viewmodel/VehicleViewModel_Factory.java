@@ -10,44 +10,45 @@ import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.application.singleton.RemoteServiceInterface;
 import com.belrorex.miexpenses.domain.dao.VehicleDao;
 
-import unnamed.ObjectProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds VehicleViewModel from nine providers. Each dependency is resolved only when get() is
  * called.
  */
-public final class VehicleViewModel_Factory implements ObjectProvider<VehicleViewModel> {
-  private final ObjectProvider<ApplicationSingleton> singletonProvider;
+public final class VehicleViewModel_Factory implements Factory<VehicleViewModel> {
+  private final Provider<ApplicationSingleton> singletonProvider;
 
-  private final ObjectProvider<RemoteServiceInterface> remoteServiceProvider;
+  private final Provider<RemoteServiceInterface> remoteServiceProvider;
 
-  private final ObjectProvider<ShareRepository> shareRepositoryProvider;
+  private final Provider<ShareRepository> shareRepositoryProvider;
 
-  private final ObjectProvider<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  private final ObjectProvider<VehicleService> vehicleServiceProvider;
+  private final Provider<VehicleService> vehicleServiceProvider;
 
-  private final ObjectProvider<ExpenseRepository> expenseRepositoryProvider;
+  private final Provider<ExpenseRepository> expenseRepositoryProvider;
 
-  private final ObjectProvider<ReminderRepository> reminderRepositoryProvider;
+  private final Provider<ReminderRepository> reminderRepositoryProvider;
 
-  private final ObjectProvider<VehicleDao> vehicleDaoProvider;
+  private final Provider<VehicleDao> vehicleDaoProvider;
 
-  private final ObjectProvider<UpdateService> updateServiceProvider;
+  private final Provider<UpdateService> updateServiceProvider;
 
   /**
    * Stores the providers without calling them.
    */
   private VehicleViewModel_Factory(
-      ObjectProvider<ApplicationSingleton> singletonProvider,
-      ObjectProvider<RemoteServiceInterface> remoteServiceProvider,
-      ObjectProvider<ShareRepository> shareRepositoryProvider,
-      ObjectProvider<VehicleRepository> vehicleRepositoryProvider,
-      ObjectProvider<VehicleService> vehicleServiceProvider,
-      ObjectProvider<ExpenseRepository> expenseRepositoryProvider,
-      ObjectProvider<ReminderRepository> reminderRepositoryProvider,
-      ObjectProvider<VehicleDao> vehicleDaoProvider,
-      ObjectProvider<UpdateService> updateServiceProvider) {
+      Provider<ApplicationSingleton> singletonProvider,
+      Provider<RemoteServiceInterface> remoteServiceProvider,
+      Provider<ShareRepository> shareRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<VehicleService> vehicleServiceProvider,
+      Provider<ExpenseRepository> expenseRepositoryProvider,
+      Provider<ReminderRepository> reminderRepositoryProvider,
+      Provider<VehicleDao> vehicleDaoProvider,
+      Provider<UpdateService> updateServiceProvider) {
     this.singletonProvider = singletonProvider;
     this.remoteServiceProvider = remoteServiceProvider;
     this.shareRepositoryProvider = shareRepositoryProvider;
@@ -71,15 +72,15 @@ public final class VehicleViewModel_Factory implements ObjectProvider<VehicleVie
    * get() is called.
    */
   public static VehicleViewModel_Factory create(
-      ObjectProvider<ApplicationSingleton> singletonProvider,
-      ObjectProvider<RemoteServiceInterface> remoteServiceProvider,
-      ObjectProvider<ShareRepository> shareRepositoryProvider,
-      ObjectProvider<VehicleRepository> vehicleRepositoryProvider,
-      ObjectProvider<VehicleService> vehicleServiceProvider,
-      ObjectProvider<ExpenseRepository> expenseRepositoryProvider,
-      ObjectProvider<ReminderRepository> reminderRepositoryProvider,
-      ObjectProvider<VehicleDao> vehicleDaoProvider,
-      ObjectProvider<UpdateService> updateServiceProvider) {
+      Provider<ApplicationSingleton> singletonProvider,
+      Provider<RemoteServiceInterface> remoteServiceProvider,
+      Provider<ShareRepository> shareRepositoryProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider,
+      Provider<VehicleService> vehicleServiceProvider,
+      Provider<ExpenseRepository> expenseRepositoryProvider,
+      Provider<ReminderRepository> reminderRepositoryProvider,
+      Provider<VehicleDao> vehicleDaoProvider,
+      Provider<UpdateService> updateServiceProvider) {
     return new VehicleViewModel_Factory(singletonProvider, remoteServiceProvider, shareRepositoryProvider, vehicleRepositoryProvider, vehicleServiceProvider, expenseRepositoryProvider, reminderRepositoryProvider, vehicleDaoProvider, updateServiceProvider);
   }
 

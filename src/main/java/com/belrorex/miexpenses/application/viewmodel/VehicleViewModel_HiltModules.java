@@ -1,6 +1,6 @@
 package com.belrorex.miexpenses.application.viewmodel;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelBinding;
 
 /**
  * Holder for the binding modules. The private constructors keep these classes from being
@@ -14,7 +14,7 @@ public final class VehicleViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract ViewModelBinding binds(VehicleViewModel vm);
+    public abstract ViewModel binds(VehicleViewModel vm);
   }
 
   public static final class KeyModule {

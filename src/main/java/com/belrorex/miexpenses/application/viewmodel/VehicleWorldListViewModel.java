@@ -25,10 +25,10 @@ import javax.inject.Inject;
 import unnamed.ArrayRes;
 import unnamed.DispatchRunnable;
 import unnamed.IndexedComparator;
-import unnamed.LiveValue;
-import unnamed.MutableLiveValue;
 import unnamed.StringResources;
 import unnamed.TextChecks;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 /**
  * Turns repository vehicles into sorted display proxies and publishes them; keeps the full list so
@@ -52,11 +52,11 @@ public class VehicleWorldListViewModel extends BaseViewModel {
     private static final Comparator<VehicleWorldProxy> COMPARATOR =
         new IndexedComparator(3);
     private final ConverterService converterService;
-    private final MutableLiveValue isListEmpty = new MutableLiveValue(true);
-    private final MutableLiveValue isLoading = new MutableLiveValue(true);
+    private final MutableLiveData isListEmpty = new MutableLiveData(true);
+    private final MutableLiveData isLoading = new MutableLiveData(true);
     private final PreferenceService ps;
     private final VehicleWorldRepository repository;
-    private final MutableLiveValue models = new MutableLiveValue(new ArrayList());
+    private final MutableLiveData models = new MutableLiveData(new ArrayList());
     /**
      * Full sorted list that filterModels searches, so a new filter never narrows an earlier
      * filter's result.
@@ -292,16 +292,16 @@ public class VehicleWorldListViewModel extends BaseViewModel {
         return allModels;
     }
 
-    public LiveValue getIsListEmpty() {
+    public LiveData<Boolean> getIsListEmpty() {
         return isListEmpty;
     }
 
-    public LiveValue getIsLoading() {
+    public LiveData<Boolean> getIsLoading() {
         return isLoading;
     }
 
 
-    public LiveValue getModels() {
+    public LiveData<List<VehicleWorldProxy>> getModels() {
         return models;
     }
 

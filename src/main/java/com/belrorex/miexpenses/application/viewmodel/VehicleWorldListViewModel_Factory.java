@@ -5,23 +5,24 @@ import com.belrorex.miexpenses.application.service.ConverterService;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.application.singleton.PreferenceService;
 
-import unnamed.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() fetches all four dependencies anew and builds a new view model.
  */
-public final class VehicleWorldListViewModel_Factory implements InstanceProvider {
-  private final InstanceProvider ssProvider;
+public final class VehicleWorldListViewModel_Factory implements Factory {
+  private final Provider ssProvider;
 
-  private final InstanceProvider converterServiceProvider;
+  private final Provider converterServiceProvider;
 
-  private final InstanceProvider psProvider;
+  private final Provider psProvider;
 
-  private final InstanceProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private VehicleWorldListViewModel_Factory(InstanceProvider ssProvider,
-      InstanceProvider converterServiceProvider, InstanceProvider psProvider,
-      InstanceProvider repositoryProvider) {
+  private VehicleWorldListViewModel_Factory(Provider ssProvider,
+      Provider converterServiceProvider, Provider psProvider,
+      Provider repositoryProvider) {
     this.ssProvider = ssProvider;
     this.converterServiceProvider = converterServiceProvider;
     this.psProvider = psProvider;
@@ -35,9 +36,9 @@ public final class VehicleWorldListViewModel_Factory implements InstanceProvider
     return newInstance((ApplicationSingleton) ssProvider.get(), (ConverterService) converterServiceProvider.get(), (PreferenceService) psProvider.get(), (VehicleWorldRepository) repositoryProvider.get());
   }
 
-  public static VehicleWorldListViewModel_Factory create(InstanceProvider ssProvider,
-      InstanceProvider converterServiceProvider, InstanceProvider psProvider,
-      InstanceProvider repositoryProvider) {
+  public static VehicleWorldListViewModel_Factory create(Provider ssProvider,
+      Provider converterServiceProvider, Provider psProvider,
+      Provider repositoryProvider) {
     return new VehicleWorldListViewModel_Factory(ssProvider, converterServiceProvider, psProvider, repositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.belrorex.miexpenses.application.viewmodel;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelBase;
 
 public final class VehicleWorldListViewModel_HiltModules {
   private VehicleWorldListViewModel_HiltModules() {
@@ -10,7 +10,7 @@ public final class VehicleWorldListViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract ViewModelBase binds(VehicleWorldListViewModel viewModel);
+    public abstract ViewModel binds(VehicleWorldListViewModel viewModel);
   }
 
   public static final class KeyModule {

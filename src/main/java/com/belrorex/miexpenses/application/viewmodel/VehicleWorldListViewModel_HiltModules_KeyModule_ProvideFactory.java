@@ -1,9 +1,9 @@
 package com.belrorex.miexpenses.application.viewmodel;
 
-import unnamed.InstanceProvider;
 import unnamed.KeyModuleProvideFactoryHolder;
+import dagger.internal.Factory;
 
-public final class VehicleWorldListViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+public final class VehicleWorldListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -23,7 +23,7 @@ import com.belrorex.miexpenses.server.application.dto.LongListDto;
 import com.belrorex.miexpenses.server.application.dto.VehicleWorldDto;
 import com.belrorex.miexpenses.server.application.dto.VehicleWorldResponse;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +34,9 @@ import java.util.stream.IntStream;
 import javax.inject.Inject;
 
 import unnamed.ArrayRes;
-import unnamed.LiveData;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.StringResources;
+import androidx.lifecycle.LiveData;
 
 /**
  * Loads the world statistics either from the server or from the local table and publishes them as
@@ -85,35 +85,35 @@ public class VehicleWorldViewModel extends BaseViewModel {
         return emptyDataEvent;
     }
 
-    public LiveData getIsLoading() {
+    public LiveData<Boolean> getIsLoading() {
         return isLoading;
     }
 
-    public LiveData getIsServerLoading() {
+    public LiveData<Boolean> getIsServerLoading() {
         return isServerLoading;
     }
 
-    public LiveData getLoadingMax() {
+    public LiveData<Integer> getLoadingMax() {
         return loadingMax;
     }
 
-    public LiveData getLoadingMessage() {
+    public LiveData<String> getLoadingMessage() {
         return loadingMessage;
     }
 
-    public LiveData getLoadingProgress() {
+    public LiveData<Integer> getLoadingProgress() {
         return loadingProgress;
     }
 
-    public LiveData getShowButton() {
+    public LiveData<Boolean> getShowButton() {
         return showButton;
     }
 
-    public LiveData getStatisticsData() {
+    public LiveData<WorldStatisticsData> getStatisticsData() {
         return statisticsData;
     }
 
-    public LiveData getStatusList() {
+    public LiveData<List<Vehicle>> getStatusList() {
         return statusList;
     }
 

@@ -8,13 +8,14 @@ import com.belrorex.miexpenses.application.singleton.RemoteServiceInterface;
 import com.belrorex.miexpenses.domain.dao.VehicleDao;
 import com.belrorex.miexpenses.domain.dao.VehicleWorldDao;
 
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new VehicleWorldViewModel on every get(). Each dependency is fetched from its provider
  * at that moment, not cached.
  */
-public final class VehicleWorldViewModel_Factory implements Provider {
+public final class VehicleWorldViewModel_Factory implements Factory {
   private final Provider ssProvider;
 
   private final Provider remoteServiceProvider;

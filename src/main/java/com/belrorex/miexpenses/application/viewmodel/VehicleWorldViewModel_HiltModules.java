@@ -1,6 +1,6 @@
 package com.belrorex.miexpenses.application.viewmodel;
+import androidx.lifecycle.ViewModel;
 
-import unnamed.ViewModelBinding;
 
 public final class VehicleWorldViewModel_HiltModules {
   private VehicleWorldViewModel_HiltModules() {
@@ -25,6 +25,6 @@ public final class VehicleWorldViewModel_HiltModules {
     /**
      * Binding method only, with no implementation.
      */
-    public abstract ViewModelBinding binds(VehicleWorldViewModel vm);
+    public abstract ViewModel binds(VehicleWorldViewModel vm);
   }
 }

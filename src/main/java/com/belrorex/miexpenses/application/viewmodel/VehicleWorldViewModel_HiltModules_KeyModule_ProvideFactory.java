@@ -1,9 +1,8 @@
 package com.belrorex.miexpenses.application.viewmodel;
 
-import unnamed.FactoryHolder;
-import unnamed.Provider;
+import dagger.internal.Factory;
 
-public final class VehicleWorldViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+public final class VehicleWorldViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();
@@ -13,7 +12,7 @@ public final class VehicleWorldViewModel_HiltModules_KeyModule_ProvideFactory im
    * Returns the shared FactoryHolder instance, not a new factory.
    */
   public static VehicleWorldViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return FactoryHolder.INSTANCE;
+    return new VehicleWorldViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 
   /**

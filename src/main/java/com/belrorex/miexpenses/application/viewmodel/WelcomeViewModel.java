@@ -27,7 +27,6 @@ import com.belrorex.miexpenses.server.application.dto.DateRequest;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import j$.util.DesugarDate;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -52,11 +51,11 @@ import unnamed.CredentialProvider;
 import unnamed.CustomCredential;
 import unnamed.GetCredentialCallback;
 import unnamed.GetCredentialRequest;
-import unnamed.MutableValue;
-import unnamed.ObservableValue;
 import unnamed.ProviderException;
 import unnamed.SignInResult;
 import unnamed.StringResources;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * View model for the welcome flow: email login and registration, password reset, Google sign-in,
@@ -101,17 +100,17 @@ public class WelcomeViewModel extends BaseViewModel {
     private final AtomicBoolean googleSignInInFlight = new AtomicBoolean(false);
     private final AtomicBoolean resetPasswordInFlight = new AtomicBoolean(false);
 
-    private final MutableValue isLoginInProgress = new MutableValue(false);
-    private final MutableValue isRegistrationInProgress = new MutableValue(false);
-    private final MutableValue isGoogleSignInProgress = new MutableValue(false);
-    private final MutableValue isCurrenciesLoaded = new MutableValue(false);
-    private final MutableValue isCurrenciesLoading = new MutableValue(false);
+    private final MutableLiveData isLoginInProgress = new MutableLiveData(false);
+    private final MutableLiveData isRegistrationInProgress = new MutableLiveData(false);
+    private final MutableLiveData isGoogleSignInProgress = new MutableLiveData(false);
+    private final MutableLiveData isCurrenciesLoaded = new MutableLiveData(false);
+    private final MutableLiveData isCurrenciesLoading = new MutableLiveData(false);
     /**
      * The compare-and-set on this flag stops two loads from starting. isCurrenciesLoading only
      * reports the state to the UI.
      */
     private final AtomicBoolean currencyLoadingGuard = new AtomicBoolean(false);
-    private final MutableValue isCountryLoading = new MutableValue(false);
+    private final MutableLiveData isCountryLoading = new MutableLiveData(false);
     private final SingleLiveEvent<Integer> toastEvent = new SingleLiveEvent<>();
     /**
      * Carries a page index: 0 from backToLogin, 1 after a successful sign-in or a demo login.
@@ -135,7 +134,7 @@ public class WelcomeViewModel extends BaseViewModel {
         this.appContext = appContext;
     }
 
-    public ObservableValue getIsCountryLoading() {
+    public LiveData<Boolean> getIsCountryLoading() {
         return isCountryLoading;
     }
 
@@ -143,23 +142,23 @@ public class WelcomeViewModel extends BaseViewModel {
         postValue(isCountryLoading, loading);
     }
 
-    public ObservableValue getIsCurrenciesLoaded() {
+    public LiveData<Boolean> getIsCurrenciesLoaded() {
         return isCurrenciesLoaded;
     }
 
-    public ObservableValue getIsCurrenciesLoading() {
+    public LiveData<Boolean> getIsCurrenciesLoading() {
         return isCurrenciesLoading;
     }
 
-    public ObservableValue getIsLoginInProgress() {
+    public LiveData<Boolean> getIsLoginInProgress() {
         return isLoginInProgress;
     }
 
-    public ObservableValue getIsRegistrationInProgress() {
+    public LiveData<Boolean> getIsRegistrationInProgress() {
         return isRegistrationInProgress;
     }
 
-    public ObservableValue getIsGoogleSignInProgress() {
+    public LiveData<Boolean> getIsGoogleSignInProgress() {
         return isGoogleSignInProgress;
     }
 
@@ -523,7 +522,7 @@ public class WelcomeViewModel extends BaseViewModel {
         return model.googleSignInInFlight;
     }
 
-    public static MutableValue accessIsGoogleSignInProgress(WelcomeViewModel model) {
+    public static MutableLiveData accessIsGoogleSignInProgress(WelcomeViewModel model) {
         return model.isGoogleSignInProgress;
     }
 
@@ -620,7 +619,7 @@ public class WelcomeViewModel extends BaseViewModel {
         if (Common.isOnline()) {
             // The dtoService date goes into the request, converted to java.util.Date through its
             // Instant.
-            Date javaMaxDate = DesugarDate.from(dtoService.getMaxCurrencyUpdatedDate().toInstant());
+            Date javaMaxDate = Date.from(dtoService.getMaxCurrencyUpdatedDate().toInstant());
             DateRequest dr = new DateRequest(javaMaxDate);
             list = remoteService.getAllCurrencies(dr).getCurrencyList();
         }

@@ -9,7 +9,8 @@ import com.belrorex.miexpenses.application.singleton.PreferenceService;
 import com.belrorex.miexpenses.application.singleton.RemoteServiceInterface;
 import com.belrorex.miexpenses.domain.dao.CurrencyDao;
 
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds WelcomeViewModel from seven providers. Raw Provider types force the casts below, hence
@@ -19,7 +20,7 @@ import unnamed.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class WelcomeViewModel_Factory implements Provider {
+public final class WelcomeViewModel_Factory implements Factory {
   private final Provider ssProvider;
 
   private final Provider remoteServiceProvider;

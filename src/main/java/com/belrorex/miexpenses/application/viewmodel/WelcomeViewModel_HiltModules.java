@@ -1,6 +1,6 @@
 package com.belrorex.miexpenses.application.viewmodel;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the view model's binding and key modules. The private constructors stop the holders from

@@ -1,9 +1,8 @@
 package com.belrorex.miexpenses.application.viewmodel;
 
-import unnamed.FactoryHolder;
-import unnamed.jv0;
+import dagger.internal.Factory;
 
-public final class WelcomeViewModel_HiltModules_KeyModule_ProvideFactory implements jv0 {
+public final class WelcomeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   /**
    * Boxes the boolean from provide().
    */
@@ -16,7 +15,7 @@ public final class WelcomeViewModel_HiltModules_KeyModule_ProvideFactory impleme
    * Every call returns the one shared instance held by FactoryHolder.
    */
   public static WelcomeViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return FactoryHolder.INSTANCE;
+    return new WelcomeViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 
   public static boolean provide() {

@@ -213,7 +213,7 @@ public class ExpenseAdapter extends DiffListAdapter<Expense, RecyclerView.ViewHo
                 }
             }
         }
-        ThrowUtil.fail("Missing required view with ID: ".concat(customLayout.getResources().getResourceName(viewId)));
+        ThrowUtil.throwNullPointer("Missing required view with ID: ".concat(customLayout.getResources().getResourceName(viewId)));
         return null;
     }
 

@@ -98,7 +98,7 @@ public class ExpenseCategoryAdapter extends RecyclerView.Adapter<ExpenseCategory
                 }
             }
         }
-        ThrowUtil.fail("Missing required view with ID: ".concat(customLayout.getResources().getResourceName(viewId)));
+        ThrowUtil.throwNullPointer("Missing required view with ID: ".concat(customLayout.getResources().getResourceName(viewId)));
         return null;
     }
 

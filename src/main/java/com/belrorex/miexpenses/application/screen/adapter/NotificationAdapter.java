@@ -48,7 +48,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AttrIds2;
 import unnamed.ArrayRes;
-import unnamed.DrawableResources;
 import unnamed.IdRes;
 import unnamed.LayoutResources;
 import unnamed.NotificationRowViews;
@@ -56,6 +55,7 @@ import unnamed.ShareAcceptTask;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
 import unnamed.ViewFinder;
+import unnamed.DrawableRes;
 
 /**
  * Lists reminder and share notifications as cards. Tapping a card opens a confirm dialog. Accepts
@@ -459,7 +459,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             // Owner-level shares need a PIN from the text dialog before the accept starts. Other
             // levels start the accept with a null PIN.
             if (ShareLevel.OWNER.equals(item.getShare().getShareLevel())) {
-                DialogHelper.showTextInputDialog(mFragmentActivity, "Locked", "Enter PIN code to proceed", DrawableResources.ic_baseline_lock_24,
+                DialogHelper.showTextInputDialog(mFragmentActivity, "Locked", "Enter PIN code to proceed", DrawableRes.ic_baseline_lock_24,
                         pin -> executeShareAcceptAsync(item, vehicle, pin));
             } else {
                 executeShareAcceptAsync(item, vehicle, null);

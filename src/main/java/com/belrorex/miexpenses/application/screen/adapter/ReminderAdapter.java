@@ -144,7 +144,7 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.ViewHo
             }
         }
         // The id still holds the first lookup that failed, so the message names that view.
-        ThrowUtil.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ThrowUtil.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

@@ -102,7 +102,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ViewHolder> 
                 }
             }
         }
-        ThrowUtil.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ThrowUtil.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

@@ -33,7 +33,7 @@ import unnamed.IdRes;
 import unnamed.LayoutResources;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
-import unnamed.ViewLookup;
+import unnamed.ViewFinder;
 
 /**
  * Binds one StatisticsRecord per row. A click opens an expense list filtered to that row's expense
@@ -95,22 +95,22 @@ public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdapter.Vi
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.adapter_statistics_expense_list, parent, false);
         int id = IdRes.costTextView;
-        MaterialTextView costView = (MaterialTextView) ViewLookup.findChildViewById(id, view);
+        MaterialTextView costView = (MaterialTextView) ViewFinder.findChildViewById(id, view);
         if (costView != null) {
             id = IdRes.expenseTypeTextView;
-            MaterialTextView expenseTypeView = (MaterialTextView) ViewLookup.findChildViewById(id, view);
+            MaterialTextView expenseTypeView = (MaterialTextView) ViewFinder.findChildViewById(id, view);
             if (expenseTypeView != null) {
                 id = IdRes.percentTextView;
-                MaterialTextView percentView = (MaterialTextView) ViewLookup.findChildViewById(id, view);
+                MaterialTextView percentView = (MaterialTextView) ViewFinder.findChildViewById(id, view);
                 if (percentView != null) {
                     id = IdRes.topDivider;
                     // topDivider and topSeparatorView are checked for presence only and are not
                     // kept in the binding.
-                    if (ViewLookup.findChildViewById(id, view) != null) {
+                    if (ViewFinder.findChildViewById(id, view) != null) {
                         id = IdRes.topSeparatorView;
-                        if (ViewLookup.findChildViewById(id, view) != null) {
+                        if (ViewFinder.findChildViewById(id, view) != null) {
                             id = IdRes.volumeTextView;
-                            MaterialTextView volumeView = (MaterialTextView) ViewLookup.findChildViewById(id, view);
+                            MaterialTextView volumeView = (MaterialTextView) ViewFinder.findChildViewById(id, view);
                             if (volumeView != null) {
                                 ConstraintLayout layout = (ConstraintLayout) view;
                                 AdapterStatisticsExpenseListBinding binding = new AdapterStatisticsExpenseListBinding(

@@ -50,7 +50,7 @@ import unnamed.LayoutResources;
 import unnamed.SetDefaultVehicleTask;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
-import unnamed.ViewLookup;
+import unnamed.ViewFinder;
 
 /**
  * Shows one card per vehicle. A click opens an action dialog whose choice is mapped onto
@@ -121,34 +121,34 @@ public class VehicleAdapter extends RecyclerView.Adapter<VehicleAdapter.ViewHold
         int id = IdRes.card_view;
         // Each required child is looked up in turn. The first one missing falls through to the
         // exception below with its id.
-        if ((MaterialCardView) ViewLookup.findChildViewById(id, view) != null) {
+        if ((MaterialCardView) ViewFinder.findChildViewById(id, view) != null) {
             id = IdRes.consumptionTextView;
-            MaterialTextView consumptionView = (MaterialTextView) ViewLookup.findChildViewById(id, view);
+            MaterialTextView consumptionView = (MaterialTextView) ViewFinder.findChildViewById(id, view);
             if (consumptionView != null) {
                 id = IdRes.defaultVehicleImageView;
-                AppCompatImageView defaultVehicleView = (AppCompatImageView) ViewLookup.findChildViewById(id, view);
+                AppCompatImageView defaultVehicleView = (AppCompatImageView) ViewFinder.findChildViewById(id, view);
                 if (defaultVehicleView != null) {
                     id = IdRes.middleSeparatorView;
-                    if (ViewLookup.findChildViewById(id, view) != null) {
+                    if (ViewFinder.findChildViewById(id, view) != null) {
                         id = IdRes.mileageCostTextView;
-                        MaterialTextView mileageCostView = (MaterialTextView) ViewLookup.findChildViewById(id, view);
+                        MaterialTextView mileageCostView = (MaterialTextView) ViewFinder.findChildViewById(id, view);
                         if (mileageCostView != null) {
                             id = IdRes.mileageDateTextView;
-                            MaterialTextView mileageDateView = (MaterialTextView) ViewLookup.findChildViewById(id, view);
+                            MaterialTextView mileageDateView = (MaterialTextView) ViewFinder.findChildViewById(id, view);
                             if (mileageDateView != null) {
                                 id = IdRes.modelNameTextView;
-                                MaterialTextView modelNameView = (MaterialTextView) ViewLookup.findChildViewById(id, view);
+                                MaterialTextView modelNameView = (MaterialTextView) ViewFinder.findChildViewById(id, view);
                                 if (modelNameView != null) {
                                     id = IdRes.sharedVehicleImageView;
-                                    AppCompatImageView sharedVehicleView = (AppCompatImageView) ViewLookup.findChildViewById(id, view);
+                                    AppCompatImageView sharedVehicleView = (AppCompatImageView) ViewFinder.findChildViewById(id, view);
                                     if (sharedVehicleView != null) {
                                         id = IdRes.topSeparatorView;
-                                        if (ViewLookup.findChildViewById(id, view) != null) {
+                                        if (ViewFinder.findChildViewById(id, view) != null) {
                                             id = IdRes.vehicleOwnerTextView;
-                                            MaterialTextView vehicleOwnerView = (MaterialTextView) ViewLookup.findChildViewById(id, view);
+                                            MaterialTextView vehicleOwnerView = (MaterialTextView) ViewFinder.findChildViewById(id, view);
                                             if (vehicleOwnerView != null) {
                                                 id = IdRes.vehicleTitleTextView;
-                                                MaterialTextView vehicleTitleView = (MaterialTextView) ViewLookup.findChildViewById(id, view);
+                                                MaterialTextView vehicleTitleView = (MaterialTextView) ViewFinder.findChildViewById(id, view);
                                                 if (vehicleTitleView != null) {
                                                     ConstraintLayout layout = (ConstraintLayout) view;
                                                     AdapterVehicleListCardviewBinding binding = new AdapterVehicleListCardviewBinding(

@@ -201,42 +201,42 @@ public class VehicleSpinnerAdapter extends BaseAdapter implements SpinnerAdapter
             // Id of the view being looked up; named in the error when it is missing
             int viewId = IdRes.consumptionTextView;
 
-            MaterialTextView consumptionTextViewView = ViewFinder.find(viewId, rootView);
+            MaterialTextView consumptionTextViewView = ViewFinder.findChildViewById(viewId, rootView);
 
             if (null != consumptionTextViewView) {
                 viewId = IdRes.middleSeparatorView;
 
-                View middleSeparatorViewView = ViewFinder.find(viewId, rootView);
+                View middleSeparatorViewView = ViewFinder.findChildViewById(viewId, rootView);
 
                 if (null != middleSeparatorViewView) {
                     viewId = IdRes.mileageCostTextView;
 
-                    MaterialTextView mileageCostTextViewView = ViewFinder.find(viewId, rootView);
+                    MaterialTextView mileageCostTextViewView = ViewFinder.findChildViewById(viewId, rootView);
 
                     if (null != mileageCostTextViewView) {
                         viewId = IdRes.mileageDateTextView;
 
-                        MaterialTextView mileageDateTextViewView = ViewFinder.find(viewId, rootView);
+                        MaterialTextView mileageDateTextViewView = ViewFinder.findChildViewById(viewId, rootView);
 
                         if (null != mileageDateTextViewView) {
                             viewId = IdRes.modelNameTextView;
 
-                            MaterialTextView modelNameTextViewView = ViewFinder.find(viewId, rootView);
+                            MaterialTextView modelNameTextViewView = ViewFinder.findChildViewById(viewId, rootView);
 
                             if (null != modelNameTextViewView) {
                                 viewId = IdRes.topSeparatorView;
 
-                                View topSeparatorViewView = ViewFinder.find(viewId, rootView);
+                                View topSeparatorViewView = ViewFinder.findChildViewById(viewId, rootView);
 
                                 if (null != topSeparatorViewView) {
                                     viewId = IdRes.vehicleOwnerTextView;
 
-                                    MaterialTextView vehicleOwnerTextViewView = ViewFinder.find(viewId, rootView);
+                                    MaterialTextView vehicleOwnerTextViewView = ViewFinder.findChildViewById(viewId, rootView);
 
                                     if (null != vehicleOwnerTextViewView) {
                                         viewId = IdRes.vehicleTitleTextView;
 
-                                        MaterialTextView vehicleTitleTextViewView = ViewFinder.find(viewId, rootView);
+                                        MaterialTextView vehicleTitleTextViewView = ViewFinder.findChildViewById(viewId, rootView);
 
                                         if (null != vehicleTitleTextViewView) {
                                             ConstraintLayout inflate = (ConstraintLayout) rootView;

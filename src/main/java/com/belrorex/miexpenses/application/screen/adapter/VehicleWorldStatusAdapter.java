@@ -46,26 +46,26 @@ public class VehicleWorldStatusAdapter extends RecyclerView.Adapter<VehicleWorld
 
         View mCard = parentView;
 
-        MaterialCardView statusView = ViewFinder.find(status, mCard);
+        MaterialCardView statusView = ViewFinder.findChildViewById(status, mCard);
         if (null != statusView) {
             status = IdRes.statusTextView;
 
-            MaterialTextView statusTextView = ViewFinder.find(status, mCard);
+            MaterialTextView statusTextView = ViewFinder.findChildViewById(status, mCard);
 
             if (null != statusTextView) {
                 status = IdRes.topSeparatorView;
 
-                View view = ViewFinder.find(status, mCard);
+                View view = ViewFinder.findChildViewById(status, mCard);
 
                 if (null != view) {
                     status = IdRes.vehicleBrandTextView;
 
-                    MaterialTextView vehicleBrandTextView = ViewFinder.find(status, mCard);
+                    MaterialTextView vehicleBrandTextView = ViewFinder.findChildViewById(status, mCard);
 
                     if (null != vehicleBrandTextView) {
                         status = IdRes.vehicleModelTextView;
 
-                        MaterialTextView vehicleModelTextView = ViewFinder.find(status, mCard);
+                        MaterialTextView vehicleModelTextView = ViewFinder.findChildViewById(status, mCard);
 
                         if (null != vehicleModelTextView) {
                             StatusRowBinding binding = new StatusRowBinding((ConstraintLayout) mCard, statusTextView, vehicleBrandTextView, vehicleModelTextView);

@@ -56,12 +56,9 @@ import com.belrorex.miexpenses.application.viewmodel.WelcomeViewModel_HiltModule
 import com.belrorex.miexpenses.application.viewmodel.WelcomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 
 import java.util.Map;
+import dagger.internal.LazyClassKeyMap;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import unnamed.FragmentComponentBuilder;
-import unnamed.HiltInternalFactoryFactory;
-import unnamed.LazyClassKeyMap;
-import unnamed.ViewComponentBuilder;
-import unnamed.ViewModelComponentBuilder;
 
 /**
  * A component whose lifetime is the life of the activity.
@@ -107,7 +104,7 @@ public final class ActivityComponent
     public void injectMainScreen(MainScreen mainScreen) {
         MainScreen_MembersInjector.injectSs(mainScreen, (ApplicationSingleton) singletonComponent.applicationSingletonProvider.get());
         MainScreen_MembersInjector.injectPrefService(mainScreen, (PreferenceService) singletonComponent.preferenceServiceProvider.get());
-        MainScreen_MembersInjector.injectRemoteServiceInterface(mainScreen, (RemoteServiceInterface) singletonComponent.remoteServiceInterfaceProvider.get());
+        MainScreen_MembersInjector.injectRemoteServiceInterface(mainScreen, (RemoteServiceInterface) singletonComponent.remoteServiceProvider.get());
         MainScreen_MembersInjector.injectDtoService(mainScreen, (DTOService) singletonComponent.dtoServiceProvider.get());
         MainScreen_MembersInjector.injectCurrencyService(mainScreen, (CurrencyService) singletonComponent.currencyServiceProvider.get());
         // The currency DAO and, below, the vehicle repository come from component methods rather
@@ -123,7 +120,7 @@ public final class ActivityComponent
      * components.
      */
     @Override
-    public FragmentComponentBuilder fragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponent(singletonComponent, activityRetainedComponent,
                 activityComponent);
     }
@@ -143,8 +140,8 @@ public final class ActivityComponent
      * A new builder on every call; it holds no reference to this component.
      */
     @Override
-    public ViewComponentBuilder viewComponentBuilder() {
-        return new ViewCBuilder();
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
+        return new NoOpViewComponentBuilder();
     }
 
     /**
@@ -153,8 +150,8 @@ public final class ActivityComponent
      * model builder.
      */
     @Override
-    public HiltInternalFactoryFactory getHiltInternalFactoryFactory() {
-        return new HiltInternalFactoryFactory((LazyClassKeyMap) getViewModelKeys(),
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance((LazyClassKeyMap) getViewModelKeys(),
                 new ViewModelCBuilder(singletonComponent, activityRetainedComponent));
     }
 
@@ -162,7 +159,7 @@ public final class ActivityComponent
      * @return The ViewModelComponentBuilder.
      */
     @Override
-    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
         // Not cached; every call yields a separate builder over the same two parent components.
         return new ViewModelCBuilder(singletonComponent, activityRetainedComponent);
     }
@@ -220,6 +217,6 @@ public final class ActivityComponent
         // view model may be listed only once.
         ImmutableMap map = builder.build();
         // Wrapped so that getHiltInternalFactoryFactory can cast the result to LazyClassKeyMap.
-        return new LazyClassKeyMap(map);
+        return LazyClassKeyMap.of(map);
     }
 }

@@ -1,11 +1,12 @@
 package com.belrorex.miexpenses.application.screen.common;
 
-import unnamed.ActivityComponentFactory;
+import android.app.Activity;
+
 
 /**
  * Keeps both parents so the activity level can reach singleton and retained bindings.
  */
-public final class ActivityComponentBuilder implements ActivityComponentFactory {
+public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
   public final ApplicationComponent singletonComponent;
 
   public final ActivityRetainedComponent parentBuilder;
@@ -14,5 +15,15 @@ public final class ActivityComponentBuilder implements ActivityComponentFactory 
       ActivityRetainedComponent parentBuilder) {
     this.singletonComponent = singletonComponent;
     this.parentBuilder = parentBuilder;
+  }
+
+  @Override
+  public ActivityComponentBuilder activity(Activity activity) {
+    return this;
+  }
+
+  @Override
+  public ActivityComponent build() {
+    return new ActivityComponent(singletonComponent, parentBuilder);
   }
 }

@@ -1,12 +1,11 @@
 package com.belrorex.miexpenses.application.screen.common;
 
-import unnamed.b3;
 
 /**
  * Holds the singleton and activity-retained components it was created from, so activity components
  * built from it can reach their bindings.
  */
-public final class ActivityComponentBuilderImpl implements b3 {
+public final class ActivityComponentBuilderImpl implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 
 	public final ApplicationComponent singletonComponentImpl;
 	public final ActivityRetainedComponent activityRetainedComponentImpl;

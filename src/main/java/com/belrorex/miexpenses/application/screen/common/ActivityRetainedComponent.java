@@ -1,10 +1,9 @@
 package com.belrorex.miexpenses.application.screen.common;
 
-import unnamed.ActivityBuilder;
-import unnamed.ActivityRetainedLifecycle;
-import unnamed.RetainedLifecycleProvider;
-import unnamed.ScopedProviders;
-import unnamed.ValueProvider;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 
 /**
  * A component whose lifetime is the life of the activity retained.
@@ -20,18 +19,18 @@ public final class ActivityRetainedComponent
      */
     public final ActivityRetainedComponent selfComponent = this;
 
-    public final ValueProvider activityRetainedLifecycleProvider;
+    public final Provider activityRetainedLifecycleProvider;
 
     public ActivityRetainedComponent(ApplicationComponent singletonComponent) {
         this.singletonComponent = singletonComponent;
         // Built once in the constructor; every getActivityRetainedLifecycle call reads through
         // this same provider.
         this.activityRetainedLifecycleProvider =
-                ScopedProviders.cached(new RetainedLifecycleProvider());
+                DoubleCheck.provider(ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.create());
     }
 
     @Override
-    public ActivityBuilder activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
         return new ActivityComponentBuilder(singletonComponent, selfComponent);
     }
 

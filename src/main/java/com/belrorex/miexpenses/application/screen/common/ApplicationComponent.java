@@ -32,13 +32,31 @@ import com.belrorex.miexpenses.domain.dao.VehicleDao;
 import com.belrorex.miexpenses.domain.dao.VehicleWorldDao;
 import com.belrorex.miexpenses.domain.setup.AppDatabase;
 
+import com.belrorex.miexpenses.application.di.DatabaseModule_ProvideDatabaseFactory;
+import com.belrorex.miexpenses.application.di.NetworkModule_ProvideOkHttpClientFactory;
+import com.belrorex.miexpenses.application.di.NetworkModule_ProvideRemoteServiceFactory;
+import com.belrorex.miexpenses.application.di.NetworkModule_ProvideRetrofitFactory;
+import com.belrorex.miexpenses.application.di.SingletonModule_ProvideApplicationSingletonFactory;
+import com.belrorex.miexpenses.application.service.CalculateServiceFactory;
+import com.belrorex.miexpenses.application.service.ConverterService;
+import com.belrorex.miexpenses.application.service.CountryService;
+import com.belrorex.miexpenses.application.service.CurrencyService;
+import com.belrorex.miexpenses.application.service.ExpenseCategoryService;
+import com.belrorex.miexpenses.application.service.ExpenseService;
+import com.belrorex.miexpenses.application.service.ReminderService;
+import com.belrorex.miexpenses.application.service.UpdateService;
+import com.belrorex.miexpenses.application.service.UserService;
+import com.belrorex.miexpenses.application.service.VehicleService;
+import com.belrorex.miexpenses.application.service.VehicleWorldService;
+import com.belrorex.miexpenses.application.repository.VehicleWorldRepository;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import java.util.Set;
 
-import unnamed.AppContextModule;
-import unnamed.MathUtils;
-import unnamed.RetainedComponentFactory;
-import unnamed.ScopedProvider;
-import unnamed.ServiceComponentFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * ApplicationComponent class for the dependency injection manager
@@ -48,7 +66,7 @@ public final class ApplicationComponent extends EnableMultiDexApplication_HiltCo
 
   public final SingletonModule singletonModule;
 
-  public final AppContextModule appContext;
+  public final ApplicationContextModule appContext;
 
   public final DatabaseModule databaseModule;
 
@@ -58,47 +76,47 @@ public final class ApplicationComponent extends EnableMultiDexApplication_HiltCo
    */
   public final ApplicationComponent selfComponent = this;
 
-  public final ScopedProvider applicationSingletonProvider;
+  public final Provider<ApplicationSingleton> applicationSingletonProvider;
 
-  public final ScopedProvider preferenceServiceProvider;
+  public final Provider<PreferenceService> preferenceServiceProvider;
 
-  public final ScopedProvider themeInitializerProvider;
+  public final Provider<ThemeInitializer> themeInitializerProvider;
 
-  public final ScopedProvider appDatabaseProvider;
+  public final Provider<AppDatabase> appDatabaseProvider;
 
-  public final ScopedProvider binding7Provider;
+  public final Provider<ConverterService> converterServiceProvider;
 
-  public final ScopedProvider binding6Provider;
+  public final Provider<VehicleService> vehicleServiceProvider;
 
-  public final ScopedProvider binding5Provider;
+  public final Provider<ReminderService> reminderServiceProvider;
 
-  public final ScopedProvider binding10Provider;
+  public final Provider<OkHttpClient> okHttpClientProvider;
 
-  public final ScopedProvider binding9Provider;
+  public final Provider<Retrofit> retrofitProvider;
 
-  public final ScopedProvider remoteServiceProvider;
+  public final Provider<RemoteServiceInterface> remoteServiceProvider;
 
-  public final ScopedProvider notificationHelperProvider;
+  public final Provider<NotificationHelper> notificationHelperProvider;
 
-  public final ScopedProvider binding12Provider;
+  public final Provider<UpdateService> updateServiceProvider;
 
-  public final ScopedProvider dtoServiceProvider;
+  public final Provider<DTOService> dtoServiceProvider;
 
-  public final ScopedProvider binding13Provider;
+  public final Provider<CurrencyService> currencyServiceProvider;
 
-  public final ScopedProvider binding14Provider;
+  public final Provider<CountryService> countryServiceProvider;
 
-  public final ScopedProvider binding15Provider;
+  public final Provider<UserService> userServiceProvider;
 
-  public final ScopedProvider binding16Provider;
+  public final Provider<CalculateServiceFactory> calculateServiceFactoryProvider;
 
-  public final ScopedProvider binding17Provider;
+  public final Provider<ExpenseCategoryService> expenseCategoryServiceProvider;
 
-  public final ScopedProvider binding18Provider;
+  public final Provider<ExpenseService> expenseServiceProvider;
 
-  public final ScopedProvider binding19Provider;
+  public final Provider<VehicleWorldService> vehicleWorldServiceProvider;
 
-  public ApplicationComponent(AppContextModule appContextParam, DatabaseModule databaseModuleParam,
+  public ApplicationComponent(ApplicationContextModule appContextParam, DatabaseModule databaseModuleParam,
       NetworkModule networkModuleParam, SingletonModule singletonModuleParam) {
     this.appContext = appContextParam;
     this.singletonModule = singletonModuleParam;
@@ -107,26 +125,26 @@ public final class ApplicationComponent extends EnableMultiDexApplication_HiltCo
     // Ids 0 through 19 are each used exactly once, but not in field order. Keep each field tied to
     // its id, since the getters below cast whatever get() returns. A mismatched id shows up as a
     // ClassCastException at those casts.
-    this.applicationSingletonProvider = MathUtils.scopedProvider(this, 2);
-    this.preferenceServiceProvider = MathUtils.scopedProvider(this, 1);
-    this.themeInitializerProvider = MathUtils.scopedProvider(this, 0);
-    this.appDatabaseProvider = MathUtils.scopedProvider(this, 4);
-    this.binding7Provider = MathUtils.scopedProvider(this, 7);
-    this.binding6Provider = MathUtils.scopedProvider(this, 6);
-    this.binding5Provider = MathUtils.scopedProvider(this, 5);
-    this.binding10Provider = MathUtils.scopedProvider(this, 10);
-    this.binding9Provider = MathUtils.scopedProvider(this, 9);
-    this.remoteServiceProvider = MathUtils.scopedProvider(this, 8);
-    this.notificationHelperProvider = MathUtils.scopedProvider(this, 3);
-    this.binding12Provider = MathUtils.scopedProvider(this, 12);
-    this.dtoServiceProvider = MathUtils.scopedProvider(this, 11);
-    this.binding13Provider = MathUtils.scopedProvider(this, 13);
-    this.binding14Provider = MathUtils.scopedProvider(this, 14);
-    this.binding15Provider = MathUtils.scopedProvider(this, 15);
-    this.binding16Provider = MathUtils.scopedProvider(this, 16);
-    this.binding17Provider = MathUtils.scopedProvider(this, 17);
-    this.binding18Provider = MathUtils.scopedProvider(this, 18);
-    this.binding19Provider = MathUtils.scopedProvider(this, 19);
+    this.applicationSingletonProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+    this.preferenceServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+    this.themeInitializerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
+    this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+    this.converterServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
+    this.vehicleServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+    this.reminderServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+    this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+    this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+    this.remoteServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+    this.notificationHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+    this.updateServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+    this.dtoServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+    this.currencyServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+    this.countryServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+    this.userServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+    this.calculateServiceFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
+    this.expenseCategoryServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
+    this.expenseServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
+    this.vehicleWorldServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
   }
 
   @Override
@@ -169,13 +187,13 @@ public final class ApplicationComponent extends EnableMultiDexApplication_HiltCo
   }
 
   @Override
-  public final ServiceComponentFactory serviceComponentBuilder() {
+  public final dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
     // Each call returns a new builder object; nothing is kept here.
     return new ApplicationComponentBuilder();
   }
 
   @Override
-  public final RetainedComponentFactory retainedComponentBuilder() {
+  public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     // The builder is given this component as its parent.
     return new ServiceComponentBuilder(selfComponent);
   }
@@ -241,5 +259,70 @@ public final class ApplicationComponent extends EnableMultiDexApplication_HiltCo
    */
   public final ExpenseRepository expenseRepository() {
     return new ExpenseRepository(expenseDao(), expenseCategoryDao(), vehicleRepository(), (ApplicationSingleton) applicationSingletonProvider.get());
+  }
+  /**
+   * Creates the binding of its id; the DoubleCheck around it keeps one instance per component.
+   */
+  private static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
+    private final ApplicationComponent singletonComponent;
+
+    private final int id;
+
+    SwitchingProvider(ApplicationComponent singletonComponent, int id) {
+      this.singletonComponent = singletonComponent;
+      this.id = id;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      ApplicationComponent c = singletonComponent;
+      if (id == 2) { // ApplicationSingleton
+        return (T) SingletonModule_ProvideApplicationSingletonFactory.provideApplicationSingleton(c.singletonModule);
+      }
+      ApplicationSingleton ss = (ApplicationSingleton) c.applicationSingletonProvider.get();
+      switch (id) {
+        case 0: // ThemeInitializer
+        return (T) new ThemeInitializer((PreferenceService) c.preferenceServiceProvider.get());
+        case 1: // PreferenceService
+        return (T) new PreferenceService(ApplicationContextModule_ProvideContextFactory.provideContext(c.appContext), ss);
+        case 3: // NotificationHelper
+        return (T) new NotificationHelper(c.vehicleRepository(), (ReminderService) c.reminderServiceProvider.get(), c.shareRepository(), (RemoteServiceInterface) c.remoteServiceProvider.get(), ss, (PreferenceService) c.preferenceServiceProvider.get(), c.expenseCategoryDao(), c.vehicleDao());
+        case 4: // AppDatabase
+        return (T) DatabaseModule_ProvideDatabaseFactory.provideDatabase(c.databaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(c.appContext), ss);
+        case 5: // ReminderService
+        return (T) new ReminderService(c.vehicleRepository(), (VehicleService) c.vehicleServiceProvider.get(), c.reminderRepository(), c.expenseRepository(), c.reminderDao());
+        case 6: // VehicleService
+        return (T) new VehicleService(c.expenseRepository(), (ConverterService) c.converterServiceProvider.get(), ss, c.vehicleDao());
+        case 7: // ConverterService
+        return (T) new ConverterService((PreferenceService) c.preferenceServiceProvider.get(), ss);
+        case 8: // RemoteServiceInterface
+        return (T) NetworkModule_ProvideRemoteServiceFactory.provideRemoteService(c.networkModule, (Retrofit) c.retrofitProvider.get());
+        case 9: // Retrofit
+        return (T) NetworkModule_ProvideRetrofitFactory.provideRetrofit(c.networkModule, (OkHttpClient) c.okHttpClientProvider.get());
+        case 10: // OkHttpClient
+        return (T) NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient(c.networkModule);
+        case 11: // DTOService
+        return (T) new DTOService(c.userDao(), c.expenseCategoryDao(), c.vehicleDao(), c.shareDao(), c.reminderDao(), c.expenseDao(), ss, (PreferenceService) c.preferenceServiceProvider.get(), c.currencyDao(), (UpdateService) c.updateServiceProvider.get());
+        case 12: // UpdateService
+        return (T) new UpdateService(c.reminderDao(), c.shareDao(), c.expenseCategoryDao(), c.expenseDao(), c.vehicleDao(), c.userDao());
+        case 13: // CurrencyService
+        return (T) new CurrencyService(ss);
+        case 14: // CountryService
+        return (T) new CountryService(ss);
+        case 15: // UserService
+        return (T) new UserService((RemoteServiceInterface) c.remoteServiceProvider.get(), ss);
+        case 16: // CalculateServiceFactory
+        return (T) new CalculateServiceFactory(c.expenseRepository(), (ConverterService) c.converterServiceProvider.get(), (PreferenceService) c.preferenceServiceProvider.get());
+        case 17: // ExpenseCategoryService
+        return (T) new ExpenseCategoryService(c.expenseRepository(), c.reminderRepository(), c.vehicleRepository(), ss, c.expenseCategoryDao(), c.expenseDao(), c.reminderDao());
+        case 18: // ExpenseService
+        return (T) new ExpenseService(c.vehicleRepository(), c.expenseRepository(), (ConverterService) c.converterServiceProvider.get(), (PreferenceService) c.preferenceServiceProvider.get(), ss, c.expenseDao());
+        case 19: // VehicleWorldService
+        return (T) new VehicleWorldService(new VehicleWorldRepository(c.vehicleWorldDao(), c.vehicleRepository(), ss), c.vehicleWorldDao());
+        default:
+        throw new AssertionError(id);
+      }
+    }
   }
 }

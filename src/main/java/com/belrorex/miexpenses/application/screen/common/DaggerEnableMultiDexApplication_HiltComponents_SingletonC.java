@@ -3,8 +3,8 @@ package com.belrorex.miexpenses.application.screen.common;
 import com.belrorex.miexpenses.application.di.DatabaseModule;
 import com.belrorex.miexpenses.application.di.NetworkModule;
 import com.belrorex.miexpenses.application.di.SingletonModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import unnamed.t8;
 
 public final class DaggerEnableMultiDexApplication_HiltComponents_SingletonC {
 
@@ -19,7 +19,7 @@ public final class DaggerEnableMultiDexApplication_HiltComponents_SingletonC {
   }
 
   public static final class Builder {
-    private t8 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private DatabaseModule databaseModule;
 
@@ -30,7 +30,7 @@ public final class DaggerEnableMultiDexApplication_HiltComponents_SingletonC {
     private Builder() {
     }
 
-    public Builder applicationContextModule(t8 applicationContextModule) {
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
       // getClass() throws NullPointerException on a null argument, so a null module fails here
       // rather than at build time.
       applicationContextModule.getClass();
@@ -62,7 +62,7 @@ public final class DaggerEnableMultiDexApplication_HiltComponents_SingletonC {
      */
     public EnableMultiDexApplication_HiltComponents.SingletonC build() {
       if (applicationContextModule == null) {
-        throw new IllegalStateException(t8.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ApplicationContextModule.class.getCanonicalName() + " must be set");
       }
       if (databaseModule == null) {
         this.databaseModule = new DatabaseModule();

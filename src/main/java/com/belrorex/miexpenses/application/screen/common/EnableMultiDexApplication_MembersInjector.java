@@ -2,18 +2,18 @@ package com.belrorex.miexpenses.application.screen.common;
 
 import com.belrorex.miexpenses.application.singleton.PreferenceService;
 import com.belrorex.miexpenses.application.util.ThemeInitializer;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.jv0;
-import unnamed.qk0;
 
-public final class EnableMultiDexApplication_MembersInjector implements qk0 {
-  private final jv0 themeInitializerProvider;
+public final class EnableMultiDexApplication_MembersInjector implements MembersInjector {
+  private final Provider themeInitializerProvider;
 
-  private final jv0 prefServiceProvider;
+  private final Provider prefServiceProvider;
 
   private EnableMultiDexApplication_MembersInjector(
-      jv0 themeInitializerProvider,
-      jv0 prefServiceProvider) {
+      Provider themeInitializerProvider,
+      Provider prefServiceProvider) {
     this.themeInitializerProvider = themeInitializerProvider;
     this.prefServiceProvider = prefServiceProvider;
   }
@@ -33,9 +33,9 @@ public final class EnableMultiDexApplication_MembersInjector implements qk0 {
     injectMembers((EnableMultiDexApplication) instance);
   }
 
-  public static qk0 create(
-      jv0 themeInitializerProvider,
-      jv0 prefServiceProvider) {
+  public static MembersInjector create(
+      Provider themeInitializerProvider,
+      Provider prefServiceProvider) {
     return new EnableMultiDexApplication_MembersInjector(themeInitializerProvider, prefServiceProvider);
   }
 

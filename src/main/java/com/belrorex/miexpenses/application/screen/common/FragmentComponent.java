@@ -1,11 +1,12 @@
 package com.belrorex.miexpenses.application.screen.common;
 
-import unnamed.FragmentComponentBuilder;
+import androidx.fragment.app.Fragment;
+
 
 /**
  * A component whose lifetime is the life of the fragment.
  */
-public final class FragmentComponent implements FragmentComponentBuilder {
+public final class FragmentComponent implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 
     public final ApplicationComponent singletonComponent;
 
@@ -24,5 +25,15 @@ public final class FragmentComponent implements FragmentComponentBuilder {
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
         this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public FragmentComponent fragment(Fragment fragment) {
+        return this;
+    }
+
+    @Override
+    public FragmentComponentImpl build() {
+        return new FragmentComponentImpl(singletonComponent, activityRetainedComponent, activityComponent);
     }
 }

@@ -63,8 +63,6 @@ import com.belrorex.miexpenses.application.screen.fragment.WelcomeRegisterFragme
 import com.belrorex.miexpenses.application.screen.fragment.WelcomeTwoFragment;
 import com.belrorex.miexpenses.application.screen.fragment.WelcomeTwoFragment_MembersInjector;
 
-import unnamed.FragmentViewComponentBuilder;
-import unnamed.ScreenState;
 
 /**
  * Fragment-level component. Each inject method fills one fragment type's fields from the
@@ -87,7 +85,7 @@ public final class FragmentComponentImpl extends EnableMultiDexApplication_HiltC
   }
 
   @Override
-  public final ScreenState getHiltInternalFactoryFactory() {
+  public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Forwards to the activity component without keeping the result. Every fragment under one
     // activity gets whatever that activity's component returns, and a later change there is seen
     // on the next call.
@@ -95,7 +93,7 @@ public final class FragmentComponentImpl extends EnableMultiDexApplication_HiltC
   }
 
   @Override
-  public final FragmentViewComponentBuilder viewWithFragmentComponentBuilder() {
+  public final dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
     // A fresh builder is returned on every call, so no state passes between the builders handed
     // out.
     return new NoOpFragmentComponentBuilder();

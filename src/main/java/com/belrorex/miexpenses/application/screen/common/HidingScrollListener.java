@@ -2,9 +2,8 @@ package com.belrorex.miexpenses.application.screen.common;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.xy0;
 
-public abstract class HidingScrollListener extends xy0 {
+public abstract class HidingScrollListener extends androidx.recyclerview.widget.RecyclerView.OnScrollListener {
 
     private static final int HIDE_THRESHOLD = 20;
     private int scrolledDistance = 0;

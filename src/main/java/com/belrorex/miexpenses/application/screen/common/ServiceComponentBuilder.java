@@ -1,8 +1,9 @@
 package com.belrorex.miexpenses.application.screen.common;
 
-import unnamed.ServiceBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public final class ServiceComponentBuilder implements ServiceBuilder {
+
+public final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
 
     /**
      * Only the application component is kept; services see no activity scope.
@@ -11,5 +12,15 @@ public final class ServiceComponentBuilder implements ServiceBuilder {
 
     public ServiceComponentBuilder(ApplicationComponent singletonComponent) {
         this.singletonComponent = singletonComponent;
+    }
+
+    @Override
+    public ServiceComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+        return this;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+        return new ActivityRetainedComponent(singletonComponent);
     }
 }

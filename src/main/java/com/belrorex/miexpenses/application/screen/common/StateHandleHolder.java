@@ -1,14 +1,14 @@
 package com.belrorex.miexpenses.application.screen.common;
+import androidx.lifecycle.SavedStateHandle;
 
-import unnamed.StateHandle;
 
 /**
  * A single final reference, set once; the constructor does not check for null.
  */
 public final class StateHandleHolder {
-  public final StateHandle stateHandle;
+  public final SavedStateHandle stateHandle;
 
-  public StateHandleHolder(StateHandle stateHandle) {
+  public StateHandleHolder(SavedStateHandle stateHandle) {
     this.stateHandle = stateHandle;
   }
 }

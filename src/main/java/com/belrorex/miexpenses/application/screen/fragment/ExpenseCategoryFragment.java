@@ -50,9 +50,9 @@ import unnamed.LifecycleState;
 import unnamed.MenuProvider;
 import unnamed.MenuRes;
 import unnamed.StringResources;
-import unnamed.ThrowHelper;
-import unnamed.ViewBindingUtils;
 import unnamed.ViewModelResolver;
+import unnamed.ThrowUtil;
+import unnamed.ViewFinder;
 
 public class ExpenseCategoryFragment extends ExpenseCategoryFragmentBase implements MenuProvider {
 
@@ -257,7 +257,7 @@ public class ExpenseCategoryFragment extends ExpenseCategoryFragmentBase impleme
         try {
             mMainScreenCallback = (MainScreenCallback) context;
         } catch (ClassCastException castException) {
-            ExceptionUtil.throwClassCast(context + " must implement MainScreenCallback");
+            ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }
 
@@ -290,16 +290,16 @@ public class ExpenseCategoryFragment extends ExpenseCategoryFragmentBase impleme
         // viewId always holds the last ID looked up. When a lookup fails, the message built below
         // names exactly the missing view.
         int viewId = IdRes.baseTypeEditText;
-        TextInputEditText editText = (TextInputEditText) ViewBindingUtils.findChildView(viewId, view);
+        TextInputEditText editText = (TextInputEditText) ViewFinder.findChildViewById(viewId, view);
         if (editText != null) {
             viewId = IdRes.baseTypeEditTextLayout;
-            TextInputLayout layout = (TextInputLayout) ViewBindingUtils.findChildView(viewId, view);
+            TextInputLayout layout = (TextInputLayout) ViewFinder.findChildViewById(viewId, view);
             if (layout != null) {
                 viewId = IdRes.categoryNameEditText;
-                TextInputEditText editText2 = (TextInputEditText) ViewBindingUtils.findChildView(viewId, view);
+                TextInputEditText editText2 = (TextInputEditText) ViewFinder.findChildViewById(viewId, view);
                 if (editText2 != null) {
                     viewId = IdRes.categoryNameEditTextLayout;
-                    TextInputLayout layout2 = (TextInputLayout) ViewBindingUtils.findChildView(viewId, view);
+                    TextInputLayout layout2 = (TextInputLayout) ViewFinder.findChildViewById(viewId, view);
                     if (layout2 != null) {
                         CoordinatorLayout root = (CoordinatorLayout) view;
                         binding = new FragmentExpenseCategoryBinding(root, editText, layout, editText2,
@@ -314,7 +314,7 @@ public class ExpenseCategoryFragment extends ExpenseCategoryFragmentBase impleme
                         // Local and anonymous classes have no qualified name, so no key can be
                         // built for them.
                         if (qualifiedName == null) {
-                            ThrowHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+                            ThrowUtil.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
                             return null;
                         }
                         // The view model is stored under a key built from its class name
@@ -340,7 +340,7 @@ public class ExpenseCategoryFragment extends ExpenseCategoryFragmentBase impleme
                 }
             }
         }
-        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+        ThrowUtil.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         return null;
     }
 

@@ -1,9 +1,9 @@
 package com.belrorex.miexpenses.application.screen.fragment;
 
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.InstanceProvider;
-import unnamed.MembersInjector;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,10 +11,10 @@ import unnamed.MembersInjector;
 })
 public final class ExpenseCategoryFragment_MembersInjector implements MembersInjector<ExpenseCategoryFragment> {
   // Queried on every injection, so each call gets whatever instance the provider returns.
-  private final InstanceProvider<ApplicationSingleton> ssProvider;
+  private final Provider<ApplicationSingleton> ssProvider;
 
   private ExpenseCategoryFragment_MembersInjector(
-      InstanceProvider<ApplicationSingleton> ssProvider) {
+      Provider<ApplicationSingleton> ssProvider) {
     this.ssProvider = ssProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ExpenseCategoryFragment_MembersInjector implements MembersInj
   }
 
   public static MembersInjector<ExpenseCategoryFragment> create(
-      InstanceProvider<ApplicationSingleton> ssProvider) {
+      Provider<ApplicationSingleton> ssProvider) {
     return new ExpenseCategoryFragment_MembersInjector(ssProvider);
   }
 

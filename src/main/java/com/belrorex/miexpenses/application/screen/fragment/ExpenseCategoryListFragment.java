@@ -39,11 +39,9 @@ import javax.inject.Inject;
 
 import unnamed.BaseFragment;
 import unnamed.CreationExtras;
-import unnamed.ErrorLogger;
 import unnamed.ExpenseCategoryListBinding;
 import unnamed.IdRes;
 import unnamed.LayoutResources;
-import unnamed.MathUtils;
 import unnamed.MenuProvider;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
@@ -51,9 +49,9 @@ import unnamed.ViewModelStore;
 import unnamed.ef;
 import unnamed.gl1;
 import unnamed.hg0;
-import unnamed.mz;
 import unnamed.nz0;
 import unnamed.ue1;
+import unnamed.ViewFinder;
 
 /**
  * Shows one page of expense categories. Page 0 loads with localCategory true and every other page
@@ -205,7 +203,7 @@ public class ExpenseCategoryListFragment extends BaseFragment implements MenuPro
         try {
             callback = (MainScreenCallback) context;
         } catch (ClassCastException e) {
-            ErrorLogger.log(MathUtils.concat(context, " must implement MainScreenCallback"));
+            ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }
 
@@ -225,21 +223,21 @@ public class ExpenseCategoryListFragment extends BaseFragment implements MenuPro
         View rootView = inflater.inflate(LayoutResources.fragment_expense_category_list, container, false);
         // Look up every bound view; the id of the first one missing is reported
         int missingId = IdRes.categoryListView;
-        RecyclerView recyclerView = (RecyclerView) mz.g(missingId, rootView);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(missingId, rootView);
         if (recyclerView != null) {
             missingId = IdRes.categoryProgressIndicator;
-            LinearProgressIndicator progressIndicator = (LinearProgressIndicator) mz.g(missingId, rootView);
+            LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewFinder.findChildViewById(missingId, rootView);
             if (progressIndicator != null) {
                 // The layout root must be a CoordinatorLayout; it is also the view returned.
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
                 missingId = IdRes.fab;
-                FloatingActionButton fab = (FloatingActionButton) mz.g(missingId, rootView);
+                FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(missingId, rootView);
                 if (fab != null) {
                     missingId = IdRes.fabFrame;
-                    RelativeLayout fabFrame = (RelativeLayout) mz.g(missingId, rootView);
+                    RelativeLayout fabFrame = (RelativeLayout) ViewFinder.findChildViewById(missingId, rootView);
                     if (fabFrame != null) {
                         missingId = IdRes.zeroCustomExpenseCategoriesTextView;
-                        TextView emptyTextView = (TextView) mz.g(missingId, rootView);
+                        TextView emptyTextView = (TextView) ViewFinder.findChildViewById(missingId, rootView);
                         if (emptyTextView != null) {
                             // Built only after all five lookups returned non-null. missingId
                             // always names the lookup being tried.
@@ -265,7 +263,7 @@ public class ExpenseCategoryListFragment extends BaseFragment implements MenuPro
         }
         // Reached only when a lookup returned null. The resource name of that id goes into the
         // message.
-        ThrowUtil.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+        ThrowUtil.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
         return null;
     }
 
@@ -314,7 +312,7 @@ public class ExpenseCategoryListFragment extends BaseFragment implements MenuPro
         ef modelClass = nz0.a(ExpenseCategoryListViewModel.class);
         String modelClassName = modelClass.b();
         if (modelClassName == null) {
-            ThrowUtil.throwInvalidViewModel("Local and anonymous classes can not be ViewModels");
+            ThrowUtil.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
             return;
         }
         // The key is androidx's default key prefix plus the class name, which is the key

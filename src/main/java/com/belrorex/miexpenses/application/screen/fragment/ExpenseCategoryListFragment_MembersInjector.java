@@ -1,9 +1,9 @@
 package com.belrorex.miexpenses.application.screen.fragment;
 
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
 
 /**
  * Writes ss directly into the fragment, so that field must stay non-private and in this package.

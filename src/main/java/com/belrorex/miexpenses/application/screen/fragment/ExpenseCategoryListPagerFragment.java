@@ -26,11 +26,10 @@ import javax.inject.Inject;
 import unnamed.BasePagerFragment;
 import unnamed.IdRes;
 import unnamed.LayoutResources;
-import unnamed.MathUtils;
 import unnamed.PagerAdapter;
 import unnamed.StringResources;
 import unnamed.ViewPageHostBinding;
-import unnamed.ErrorLogger;
+import unnamed.ThrowUtil;
 
 /**
  * Hosts the category list pages in a ViewPager2 with tabs.
@@ -89,7 +88,7 @@ public class ExpenseCategoryListPagerFragment extends BasePagerFragment {
         try {
             mMainScreenCallback = (MainScreenCallback) context;
         } catch (ClassCastException e) {
-            ErrorLogger.log(MathUtils.concat(context, " must implement MainScreenCallback"));
+            ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }
 

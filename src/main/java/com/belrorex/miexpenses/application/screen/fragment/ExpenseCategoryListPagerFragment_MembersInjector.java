@@ -2,9 +2,9 @@ package com.belrorex.miexpenses.application.screen.fragment;
 
 import com.belrorex.miexpenses.application.repository.ExpenseCategoryRepository;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
 
 /**
  * Fills ss and then categoryRepository by direct field writes, so both fields must stay

@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 import androidx.core.view.MenuProvider;
 import androidx.fragment.app.FragmentActivity;
@@ -70,27 +71,24 @@ import java.util.stream.Collectors;
 
 import javax.inject.Inject;
 
-import unnamed.ArrayResources;
 import unnamed.AttrIds;
 import unnamed.BaseFragment;
 import unnamed.BarValueFormatter;
 import unnamed.ChartValueFormatter;
 import unnamed.DialogBuilder;
-import unnamed.ErrorReporter;
 import unnamed.ExpenseChartBinding;
 import unnamed.FuelPriceLabelFormatter;
 import unnamed.FuelValueFormatter;
-import unnamed.IdResources;
-import unnamed.KeyDeleteHelper;
 import unnamed.LayoutResources;
-import unnamed.MathUtils;
-import unnamed.MenuResources;
 import unnamed.MonthlyLabelFormatter;
 import unnamed.StringListAxisFormatter;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
 import unnamed.TwoDecimalValueFormatter;
 import unnamed.ViewFinder;
+import unnamed.IdRes;
+import unnamed.ArrayRes;
+import unnamed.MenuRes;
 
 /**
  * Fragment - screen for statistics expenses
@@ -144,7 +142,7 @@ public class ExpenseChartFragment extends BaseFragment implements MenuProvider {
             // A host that doesn't implement MainScreenCallback is reported instead of thrown.
             callback = (MainScreenCallback) context;
         } catch (ClassCastException castException) {
-            ErrorReporter.report(MathUtils.formatWithContext(context, " must implement MainScreenCallback"));
+            ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }
 
@@ -167,9 +165,9 @@ public class ExpenseChartFragment extends BaseFragment implements MenuProvider {
         // Only the monthly bar chart offers the expense type filter, and every chart can be saved
         // and shared.
         if (chartNo == 0) {
-            menuInflater.inflate(MenuResources.menu_expense_chart_filter_with_save, menu);
+            menuInflater.inflate(MenuRes.menu_expense_chart_filter_with_save, menu);
         } else {
-            menuInflater.inflate(MenuResources.menu_expense_chart_save_only, menu);
+            menuInflater.inflate(MenuRes.menu_expense_chart_save_only, menu);
         }
     }
 
@@ -181,13 +179,13 @@ public class ExpenseChartFragment extends BaseFragment implements MenuProvider {
     public boolean onMenuItemSelected(@NonNull MenuItem menuItem) {
         int itemId = menuItem.getItemId();
 
-        if (itemId == IdResources.menu_action_expense_chart_filter) {
+        if (itemId == IdRes.menu_action_expense_chart_filter) {
             performFilterClick();
             return true;
-        } else if (itemId == IdResources.menu_action_chart_save) {
+        } else if (itemId == IdRes.menu_action_chart_save) {
             performSaveClick();
             return true;
-        } else if (itemId == IdResources.menu_action_chart_share) {
+        } else if (itemId == IdRes.menu_action_chart_share) {
             performShareClick();
             return true;
         }
@@ -205,15 +203,15 @@ public class ExpenseChartFragment extends BaseFragment implements MenuProvider {
         View view = inflater.inflate(LayoutResources.fragment_expense_chart, container, false);
 
         // bind the required child views; the id of the first missing one is reported
-        int viewId = IdResources.barChart;
-        BarChart barChart = (BarChart) ViewFinder.findView(viewId, view);
+        int viewId = IdRes.barChart;
+        BarChart barChart = (BarChart) ViewFinder.findChildViewById(viewId, view);
         if (barChart != null) {
             CoordinatorLayout root = (CoordinatorLayout) view;
-            viewId = IdResources.expenseChartLayout;
-            RelativeLayout expenseChartLayout = (RelativeLayout) ViewFinder.findView(viewId, view);
+            viewId = IdRes.expenseChartLayout;
+            RelativeLayout expenseChartLayout = (RelativeLayout) ViewFinder.findChildViewById(viewId, view);
             if (expenseChartLayout != null) {
-                viewId = IdResources.lineChart;
-                LineChart lineChart = (LineChart) ViewFinder.findView(viewId, view);
+                viewId = IdRes.lineChart;
+                LineChart lineChart = (LineChart) ViewFinder.findChildViewById(viewId, view);
                 if (lineChart != null) {
                     binding = new ExpenseChartBinding(root, barChart, lineChart);
 
@@ -263,7 +261,7 @@ public class ExpenseChartFragment extends BaseFragment implements MenuProvider {
 
         // Reached when any required view is missing. viewId then holds the id of the first one not
         // found, and no view is returned.
-        ThrowUtil.reportMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+        ThrowUtil.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         return null;
     }
 
@@ -305,7 +303,7 @@ public class ExpenseChartFragment extends BaseFragment implements MenuProvider {
         for (ExpenseType expenseType : ExpenseType.values()) {
             // The string array is indexed by enum ordinal, so it must list at least one entry per
             // ExpenseType, in enum order.
-            charSequences.add(getResources().getStringArray(ArrayResources.ExpenseTypeArray)[expenseType.ordinal()]);
+            charSequences.add(getResources().getStringArray(ArrayRes.ExpenseTypeArray)[expenseType.ordinal()]);
         }
 
         CharSequence[] items = charSequences.toArray(new CharSequence[0]);
@@ -347,7 +345,7 @@ public class ExpenseChartFragment extends BaseFragment implements MenuProvider {
         try {
             File file = saveChartToShareFile(fileName);
             if (file != null && file.exists()) {
-                KeyDeleteHelper shareIntent = new KeyDeleteHelper(mActivity, 12);
+                ShareCompat.IntentBuilder shareIntent = new ShareCompat.IntentBuilder(mActivity);
                 // The authority must match a FileProvider declared as the package name plus
                 // ".provider", and that provider must expose the cache "charts" folder.
                 Uri uri = FileProvider.getUriForFile(
@@ -355,11 +353,11 @@ public class ExpenseChartFragment extends BaseFragment implements MenuProvider {
                         mActivity.getApplicationContext().getPackageName() + ".provider",
                         file
                 );
-                shareIntent.setStreamUri(uri);
+                shareIntent.setStream(uri);
                 // The ".png" name makes this resolve to image/png.
                 String mimeType = URLConnection.guessContentTypeFromName(file.getName());
-                ((Intent) shareIntent.intent).setType(mimeType);
-                shareIntent.startShare();
+                shareIntent.getIntent().setType(mimeType).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                shareIntent.startChooser();
                 return;
             }
         } catch (IOException e) {
@@ -555,7 +553,7 @@ public class ExpenseChartFragment extends BaseFragment implements MenuProvider {
             // must be a valid index into that array.
             if (val.startsWith("FUEL:")) {
                 int fuelType = Integer.parseInt(val.substring(5));
-                names.add(getResources().getStringArray(ArrayResources.FuelTypeArray)[fuelType]);
+                names.add(getResources().getStringArray(ArrayRes.FuelTypeArray)[fuelType]);
             } else {
                 names.add(val);
             }
@@ -648,16 +646,16 @@ public class ExpenseChartFragment extends BaseFragment implements MenuProvider {
         switch (vehicle.getFuelTypeCount()) {
             case 1:
                 addLineDataSet(dataSets, fuelTypeArrayListMap.get(vehicle.getFuelType()),
-                        getResources().getStringArray(ArrayResources.FuelTypeArray)[vehicle.getFuelType().ordinal()],
+                        getResources().getStringArray(ArrayRes.FuelTypeArray)[vehicle.getFuelType().ordinal()],
                         Common.getCustomThemeColor(mActivity, AttrIds.theme_dependent_color_accent));
                 break;
 
             case 2:
                 addLineDataSet(dataSets, fuelTypeArrayListMap.get(vehicle.getFuelType()),
-                        getResources().getStringArray(ArrayResources.FuelTypeArray)[vehicle.getFuelType().ordinal()],
+                        getResources().getStringArray(ArrayRes.FuelTypeArray)[vehicle.getFuelType().ordinal()],
                         Common.getCustomThemeColor(mActivity, AttrIds.theme_dependent_color_accent));
                 addLineDataSet(dataSets, fuelTypeArrayListMap.get(vehicle.getFuelType2()),
-                        getResources().getStringArray(ArrayResources.FuelTypeArray)[vehicle.getFuelType2().ordinal()],
+                        getResources().getStringArray(ArrayRes.FuelTypeArray)[vehicle.getFuelType2().ordinal()],
                         Common.getCustomThemeColor(mActivity, AttrIds.theme_dependent_color_green));
                 break;
         }
@@ -706,16 +704,16 @@ public class ExpenseChartFragment extends BaseFragment implements MenuProvider {
         switch (vehicle.getFuelTypeCount()) {
             case 1:
                 addFuelPriceDataSet(dataSets, fuelTypeArrayListMap.get(vehicle.getFuelType()), xValues.size(),
-                        getResources().getStringArray(ArrayResources.FuelTypeArray)[vehicle.getFuelType().ordinal()],
+                        getResources().getStringArray(ArrayRes.FuelTypeArray)[vehicle.getFuelType().ordinal()],
                         Common.getCustomThemeColor(mActivity, AttrIds.theme_dependent_color_accent));
                 break;
 
             case 2:
                 addFuelPriceDataSet(dataSets, fuelTypeArrayListMap.get(vehicle.getFuelType()), xValues.size(),
-                        getResources().getStringArray(ArrayResources.FuelTypeArray)[vehicle.getFuelType().ordinal()],
+                        getResources().getStringArray(ArrayRes.FuelTypeArray)[vehicle.getFuelType().ordinal()],
                         Common.getCustomThemeColor(mActivity, AttrIds.theme_dependent_color_accent));
                 addFuelPriceDataSet(dataSets, fuelTypeArrayListMap.get(vehicle.getFuelType2()), xValues.size(),
-                        getResources().getStringArray(ArrayResources.FuelTypeArray)[vehicle.getFuelType2().ordinal()],
+                        getResources().getStringArray(ArrayRes.FuelTypeArray)[vehicle.getFuelType2().ordinal()],
                         Common.getCustomThemeColor(mActivity, AttrIds.theme_dependent_color_green));
                 break;
         }

@@ -2,9 +2,9 @@ package com.belrorex.miexpenses.application.screen.fragment;
 
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.application.singleton.PreferenceService;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
 
 /**
  * Fills ss and then prefService by direct field writes on ExpenseChartFragment, so both fields

@@ -24,12 +24,11 @@ import javax.inject.Inject;
 
 import unnamed.BaseChartPagerFragment;
 import unnamed.ChartPagerAdapter;
-import unnamed.ErrorLogger;
 import unnamed.IdRes;
 import unnamed.LayoutResources;
-import unnamed.MathUtils;
 import unnamed.StringResources;
 import unnamed.ViewPageHostBinding;
+import unnamed.ThrowUtil;
 
 /**
  * Tabbed charts for the selected vehicle. All setup happens in onCreateView, so it runs before any
@@ -78,7 +77,7 @@ public class ExpenseChartPagerFragment extends BaseChartPagerFragment {
         try {
             mMainScreenCallback = (MainScreenCallback) context;
         } catch (ClassCastException e) {
-            ErrorLogger.log(MathUtils.concat(context, " must implement MainScreenCallback"));
+            ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }
 

@@ -1,9 +1,9 @@
 package com.belrorex.miexpenses.application.screen.fragment;
 
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
 
 /**
  * Fills the single injected field of ExpenseChartPagerFragment. The field is assigned directly, so

@@ -62,12 +62,10 @@ import com.belrorex.miexpenses.domain.ExpenseCategory;
 import com.belrorex.miexpenses.domain.Reminder;
 import com.belrorex.miexpenses.domain.Share;
 
-import j$.time.LocalDate;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.time.chrono.ChronoZonedDateTime;
-import j$.util.DateRetargetClass;
-import j$.util.DesugarDate;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.chrono.ChronoZonedDateTime;
 
 import java.lang.ref.WeakReference;
 import java.sql.Timestamp;
@@ -89,12 +87,12 @@ import unnamed.IdRes;
 import unnamed.LayoutResources;
 import unnamed.MenuRes;
 import unnamed.StringResources;
-import unnamed.cb1;
 import unnamed.d;
 import unnamed.ik;
 import unnamed.jt;
-import unnamed.mz;
 import unnamed.x90;
+import unnamed.ViewFinder;
+import unnamed.TextChecks;
 
 public class ExpenseFragment extends x90 implements MenuProvider {
 
@@ -293,145 +291,145 @@ public class ExpenseFragment extends x90 implements MenuProvider {
         missingView:
         {
             id = IdRes.commentCardView;
-            MaterialCardView commentCardView = (MaterialCardView) mz.g(id, root);
+            MaterialCardView commentCardView = (MaterialCardView) ViewFinder.findChildViewById(id, root);
             if (commentCardView == null) {
                 break missingView;
             }
             id = IdRes.commentEditText;
-            AutoCompleteTextView commentEditText = (AutoCompleteTextView) mz.g(id, root);
+            AutoCompleteTextView commentEditText = (AutoCompleteTextView) ViewFinder.findChildViewById(id, root);
             if (commentEditText == null) {
                 break missingView;
             }
             id = IdRes.commentEditTextTextLayout;
-            TextInputLayout commentEditTextTextLayout = (TextInputLayout) mz.g(id, root);
+            TextInputLayout commentEditTextTextLayout = (TextInputLayout) ViewFinder.findChildViewById(id, root);
             if (commentEditTextTextLayout == null) {
                 break missingView;
             }
             // The layout root must be a CoordinatorLayout.
             CoordinatorLayout rootLayout = (CoordinatorLayout) root;
             id = IdRes.costEditText;
-            TextInputEditText costEditText = (TextInputEditText) mz.g(id, root);
+            TextInputEditText costEditText = (TextInputEditText) ViewFinder.findChildViewById(id, root);
             if (costEditText == null) {
                 break missingView;
             }
             id = IdRes.costEditTextLayout;
-            TextInputLayout costEditTextLayout = (TextInputLayout) mz.g(id, root);
+            TextInputLayout costEditTextLayout = (TextInputLayout) ViewFinder.findChildViewById(id, root);
             if (costEditTextLayout == null) {
                 break missingView;
             }
             id = IdRes.dateEditText;
-            TextInputEditText dateEditText = (TextInputEditText) mz.g(id, root);
+            TextInputEditText dateEditText = (TextInputEditText) ViewFinder.findChildViewById(id, root);
             if (dateEditText == null) {
                 break missingView;
             }
             id = IdRes.dateEditTextLayout;
-            TextInputLayout dateEditTextLayout = (TextInputLayout) mz.g(id, root);
+            TextInputLayout dateEditTextLayout = (TextInputLayout) ViewFinder.findChildViewById(id, root);
             if (dateEditTextLayout == null) {
                 break missingView;
             }
             // Some views are only checked for presence and are not kept in the binding.
             id = IdRes.expenseCardView;
-            if ((MaterialCardView) mz.g(id, root) == null) {
+            if ((MaterialCardView) ViewFinder.findChildViewById(id, root) == null) {
                 break missingView;
             }
             id = IdRes.expenseCategoryEditText;
-            TextInputEditText expenseCategoryEditText = (TextInputEditText) mz.g(id, root);
+            TextInputEditText expenseCategoryEditText = (TextInputEditText) ViewFinder.findChildViewById(id, root);
             if (expenseCategoryEditText == null) {
                 break missingView;
             }
             id = IdRes.expenseCategoryEditTextLayout;
-            TextInputLayout expenseCategoryEditTextLayout = (TextInputLayout) mz.g(id, root);
+            TextInputLayout expenseCategoryEditTextLayout = (TextInputLayout) ViewFinder.findChildViewById(id, root);
             if (expenseCategoryEditTextLayout == null) {
                 break missingView;
             }
             id = IdRes.expenseTypeEditText;
-            TextInputEditText expenseTypeEditText = (TextInputEditText) mz.g(id, root);
+            TextInputEditText expenseTypeEditText = (TextInputEditText) ViewFinder.findChildViewById(id, root);
             if (expenseTypeEditText == null) {
                 break missingView;
             }
             id = IdRes.expenseTypeEditTextLayout;
-            TextInputLayout expenseTypeEditTextLayout = (TextInputLayout) mz.g(id, root);
+            TextInputLayout expenseTypeEditTextLayout = (TextInputLayout) ViewFinder.findChildViewById(id, root);
             if (expenseTypeEditTextLayout == null) {
                 break missingView;
             }
             id = IdRes.expenseTypeSeparatorView;
-            View expenseTypeSeparatorView = mz.g(id, root);
+            View expenseTypeSeparatorView = ViewFinder.findChildViewById(id, root);
             if (expenseTypeSeparatorView == null) {
                 break missingView;
             }
             id = IdRes.fuelCardView;
-            MaterialCardView fuelCardView = (MaterialCardView) mz.g(id, root);
+            MaterialCardView fuelCardView = (MaterialCardView) ViewFinder.findChildViewById(id, root);
             if (fuelCardView == null) {
                 break missingView;
             }
             id = IdRes.fuelSeparatorView;
-            if (mz.g(id, root) == null) {
+            if (ViewFinder.findChildViewById(id, root) == null) {
                 break missingView;
             }
             id = IdRes.fuelTypeEditText;
-            TextInputEditText fuelTypeEditText = (TextInputEditText) mz.g(id, root);
+            TextInputEditText fuelTypeEditText = (TextInputEditText) ViewFinder.findChildViewById(id, root);
             if (fuelTypeEditText == null) {
                 break missingView;
             }
             id = IdRes.fuelTypeEditTextLayout;
-            TextInputLayout fuelTypeEditTextLayout = (TextInputLayout) mz.g(id, root);
+            TextInputLayout fuelTypeEditTextLayout = (TextInputLayout) ViewFinder.findChildViewById(id, root);
             if (fuelTypeEditTextLayout == null) {
                 break missingView;
             }
             id = IdRes.fullCheckBox;
-            MaterialCheckBox fullCheckBox = (MaterialCheckBox) mz.g(id, root);
+            MaterialCheckBox fullCheckBox = (MaterialCheckBox) ViewFinder.findChildViewById(id, root);
             if (fullCheckBox == null) {
                 break missingView;
             }
             id = IdRes.mileageEditText;
-            TextInputEditText mileageEditText = (TextInputEditText) mz.g(id, root);
+            TextInputEditText mileageEditText = (TextInputEditText) ViewFinder.findChildViewById(id, root);
             if (mileageEditText == null) {
                 break missingView;
             }
             id = IdRes.mileageEditTextLayout;
-            TextInputLayout mileageEditTextLayout = (TextInputLayout) mz.g(id, root);
+            TextInputLayout mileageEditTextLayout = (TextInputLayout) ViewFinder.findChildViewById(id, root);
             if (mileageEditTextLayout == null) {
                 break missingView;
             }
             id = IdRes.priceEditText;
-            TextInputEditText priceEditText = (TextInputEditText) mz.g(id, root);
+            TextInputEditText priceEditText = (TextInputEditText) ViewFinder.findChildViewById(id, root);
             if (priceEditText == null) {
                 break missingView;
             }
             id = IdRes.priceEditTextLayout;
-            TextInputLayout priceEditTextLayout = (TextInputLayout) mz.g(id, root);
+            TextInputLayout priceEditTextLayout = (TextInputLayout) ViewFinder.findChildViewById(id, root);
             if (priceEditTextLayout == null) {
                 break missingView;
             }
             id = IdRes.relativeLayout2;
-            if ((ConstraintLayout) mz.g(id, root) == null) {
+            if ((ConstraintLayout) ViewFinder.findChildViewById(id, root) == null) {
                 break missingView;
             }
             id = IdRes.scrollView2;
-            if ((ScrollView) mz.g(id, root) == null) {
+            if ((ScrollView) ViewFinder.findChildViewById(id, root) == null) {
                 break missingView;
             }
             id = IdRes.secretCheckBox;
-            MaterialCheckBox secretCheckBox = (MaterialCheckBox) mz.g(id, root);
+            MaterialCheckBox secretCheckBox = (MaterialCheckBox) ViewFinder.findChildViewById(id, root);
             if (secretCheckBox == null) {
                 break missingView;
             }
             id = IdRes.secretImageButton;
-            AppCompatImageButton secretImageButton = (AppCompatImageButton) mz.g(id, root);
+            AppCompatImageButton secretImageButton = (AppCompatImageButton) ViewFinder.findChildViewById(id, root);
             if (secretImageButton == null) {
                 break missingView;
             }
             id = IdRes.topSeparatorView;
-            if (mz.g(id, root) == null) {
+            if (ViewFinder.findChildViewById(id, root) == null) {
                 break missingView;
             }
             id = IdRes.volumeEditText;
-            TextInputEditText volumeEditText = (TextInputEditText) mz.g(id, root);
+            TextInputEditText volumeEditText = (TextInputEditText) ViewFinder.findChildViewById(id, root);
             if (volumeEditText == null) {
                 break missingView;
             }
             id = IdRes.volumeEditTextLayout;
-            TextInputLayout volumeEditTextLayout = (TextInputLayout) mz.g(id, root);
+            TextInputLayout volumeEditTextLayout = (TextInputLayout) ViewFinder.findChildViewById(id, root);
             if (volumeEditTextLayout == null) {
                 break missingView;
             }
@@ -684,7 +682,7 @@ public class ExpenseFragment extends x90 implements MenuProvider {
                 .filter(exp -> expenseType >= 0
                         && ExpenseType.values()[(int) expenseType].equals(mapIdToBaseType.get(exp.getExpenseType())))
                 .map(Expense::getComment)
-                .filter(comment -> !cb1.a(comment) && !"?".equals(comment))
+                .filter(comment -> !TextChecks.isBlank(comment) && !"?".equals(comment))
                 .forEach(comments::add);
         // No suggestions clears any adapter left from a previous type.
         if (!Equality.isEmptyOrNull(comments)) {
@@ -936,7 +934,7 @@ public class ExpenseFragment extends x90 implements MenuProvider {
             DateFormat df = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault());
             String reportDate = df.format(expense.getDate());
             binding.dateEditText.setText(reportDate);
-            viewModel.setExpenseDate(DateRetargetClass.toInstant(expense.getDate()).atZone(ZoneId.systemDefault()));
+            viewModel.setExpenseDate(expense.getDate().toInstant().atZone(ZoneId.systemDefault()));
 
             // A volume of 0 is left empty so the placeholder shows.
             if (expense.getVolume() == 0.0) {
@@ -1037,7 +1035,7 @@ public class ExpenseFragment extends x90 implements MenuProvider {
                     new Timestamp(
                             currentDate.toLocalDate().atStartOfDay(ZoneId.systemDefault()).withHour(12).toInstant().toEpochMilli()));
             DateFormat df = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault());
-            String reportDate = df.format(DesugarDate.from(currentDate.toInstant()));
+            String reportDate = df.format(Date.from(currentDate.toInstant()));
             binding.dateEditText.setText(reportDate);
             viewModel.setExpenseValue(emptyExpense);
 
@@ -1214,7 +1212,7 @@ public class ExpenseFragment extends x90 implements MenuProvider {
 
         viewModel.setExpenseDate(dateRep);
         DateFormat df = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault());
-        String reportDate = df.format(DesugarDate.from(dateRep.toInstant()));
+        String reportDate = df.format(Date.from(dateRep.toInstant()));
         binding.dateEditText.setText(reportDate);
         Common.hideKeyboard(activity);
     }
@@ -1687,7 +1685,7 @@ public class ExpenseFragment extends x90 implements MenuProvider {
                     this.sysConverter.getMileageForDisplay(
                             analyzedExpense.getMileage(), type, analyzedExpense.getLengthUnitSystem());
             ChronoZonedDateTime<LocalDate> analyzedDate =
-                    DateRetargetClass.toInstant(analyzedExpense.getDate()).atZone(ZoneId.systemDefault())
+                    analyzedExpense.getDate().toInstant().atZone(ZoneId.systemDefault())
                             .toLocalDate()
                             .atStartOfDay(ZoneId.systemDefault());
             if (mileage >= maybeConverted
@@ -1706,7 +1704,7 @@ public class ExpenseFragment extends x90 implements MenuProvider {
                     this.sysConverter.getMileageForDisplay(
                             analyzedExpense.getMileage(), type, analyzedExpense.getLengthUnitSystem());
             ChronoZonedDateTime<LocalDate> analyzedDate =
-                    DateRetargetClass.toInstant(analyzedExpense.getDate()).atZone(ZoneId.systemDefault())
+                    analyzedExpense.getDate().toInstant().atZone(ZoneId.systemDefault())
                             .toLocalDate()
                             .atStartOfDay(ZoneId.systemDefault());
             if (mileage <= maybeConverted
@@ -1723,13 +1721,13 @@ public class ExpenseFragment extends x90 implements MenuProvider {
             for (int i = 0; i + 1 <= expenseTimestamps.size() - 1; i++) {
                 Expense nextTimestamp = expenseTimestamps.get(i + 1);
                 ChronoZonedDateTime<LocalDate> nextDate =
-                        DateRetargetClass.toInstant(nextTimestamp.getDate())
+                        nextTimestamp.getDate().toInstant()
                                 .atZone(ZoneId.systemDefault())
                                 .toLocalDate()
                                 .atStartOfDay(ZoneId.systemDefault());
                 Expense prevTimestamp = expenseTimestamps.get(i);
                 ChronoZonedDateTime<LocalDate> prevDate =
-                        DateRetargetClass.toInstant(prevTimestamp.getDate())
+                        prevTimestamp.getDate().toInstant()
                                 .atZone(ZoneId.systemDefault())
                                 .toLocalDate()
                                 .atStartOfDay(ZoneId.systemDefault());
@@ -1761,7 +1759,7 @@ public class ExpenseFragment extends x90 implements MenuProvider {
         }
 
         DateFormat df = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault());
-        String reportDate = df.format(DesugarDate.from(currentExpenseDate.toInstant()));
+        String reportDate = df.format(Date.from(currentExpenseDate.toInstant()));
         // The suggestion and the entered value are cut to whole numbers for the message, so 4500.7
         // is shown as 4500. When no range matched, the suggestion stays 0.
         final int expectedMileage = (int) maybeMileage;

@@ -6,9 +6,9 @@ import com.belrorex.miexpenses.application.service.ConverterService;
 import com.belrorex.miexpenses.application.service.ReminderService;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.application.singleton.PreferenceService;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
 
 /**
  * Assigns the six injected ExpenseFragment fields straight into the instance. Each target field

@@ -28,13 +28,12 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.BaseFragment;
-import unnamed.ErrorLogger;
 import unnamed.LayoutResources;
-import unnamed.MathUtils;
 import unnamed.PagerAdapter;
 import unnamed.IdRes;
 import unnamed.StringResources;
 import unnamed.ViewPageHostBinding;
+import unnamed.ThrowUtil;
 
 /**
  * Hosts a two-tab pager over the selected vehicle's expenses. The first tab is labelled "all" and
@@ -150,7 +149,7 @@ public class ExpenseListPagerFragment extends BaseFragment {
             // drawer call in onCreateView dereferences it.
             mMainScreenCallback = (MainScreenCallback) context;
         } catch (final ClassCastException e) {
-            ErrorLogger.logError(MathUtils.buildMessage(context, " must implement MainScreenCallback"));
+            ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }
 

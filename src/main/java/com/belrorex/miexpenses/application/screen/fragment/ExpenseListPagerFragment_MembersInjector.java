@@ -2,9 +2,9 @@ package com.belrorex.miexpenses.application.screen.fragment;
 
 import com.belrorex.miexpenses.application.repository.ExpenseRepository;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
 
 public final class ExpenseListPagerFragment_MembersInjector implements MembersInjector<ExpenseListPagerFragment> {
   private final Provider<ApplicationSingleton> ssProvider;

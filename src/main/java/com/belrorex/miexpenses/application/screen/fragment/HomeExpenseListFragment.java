@@ -39,10 +39,8 @@ import unnamed.CreationExtras;
 import unnamed.ExpenseAdapterBase;
 import unnamed.Factory;
 import unnamed.FragmentExpenseListBinding;
-import unnamed.ErrorLogger;
 import unnamed.KClass;
 import unnamed.LayoutResources;
-import unnamed.MathUtils;
 import unnamed.MenuProvider;
 import unnamed.MenuRes;
 import unnamed.Reflection;
@@ -177,7 +175,7 @@ public class HomeExpenseListFragment extends InjectableFragmentBase implements M
         String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so no key can be built for them.
         if (qualifiedName == null) {
-            ThrowUtil.fail("Local and anonymous classes can not be ViewModels");
+            ThrowUtil.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
             return;
         }
         viewModel = (HomeExpenseListViewModel) provider.getViewModel(modelClass,
@@ -298,7 +296,7 @@ public class HomeExpenseListFragment extends InjectableFragmentBase implements M
             // initGUI and the adapters use it.
             mMainScreenCallback = (MainScreenCallback) context;
         } catch (final ClassCastException e) {
-            ErrorLogger.logError(MathUtils.buildMessage(context, " must implement MainScreenCallback"));
+            ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }
 

@@ -5,9 +5,9 @@ import com.belrorex.miexpenses.application.service.ConverterService;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.application.singleton.PreferenceService;
 import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
 
 public final class HomeExpenseListFragment_MembersInjector implements MembersInjector<HomeExpenseListFragment> {
   private final Provider<ApplicationSingleton> ssProvider;

@@ -57,7 +57,7 @@ import com.belrorex.miexpenses.domain.Vehicle;
 import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
 import com.belrorex.miexpenses.domain.dao.UserDao;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 import java.util.Locale;
@@ -66,16 +66,14 @@ import javax.inject.Inject;
 
 import unnamed.BaseFragment;
 import unnamed.ColorResources;
-import unnamed.ErrorReporter;
 import unnamed.FragmentHomeBinding;
 import unnamed.IdRes;
 import unnamed.LayoutResources;
-import unnamed.MathUtils;
 import unnamed.MenuRes;
 import unnamed.SpinnerItemListener;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
-import unnamed.ViewUtils;
+import unnamed.ViewFinder;
 
 public class HomeFragment extends BaseFragment implements MenuProvider
 {
@@ -128,7 +126,7 @@ public class HomeFragment extends BaseFragment implements MenuProvider
 		}
 		catch (ClassCastException e)
 		{
-			ErrorReporter.report(MathUtils.concat(context, " must implement DataLoadCompleteListener"));
+			ThrowUtil.throwClassCast(context + " must implement DataLoadCompleteListener");
 		}
 	}
 
@@ -196,182 +194,182 @@ public class HomeFragment extends BaseFragment implements MenuProvider
 		missingView:
 		{
 			id = IdRes.currentMonthLabel;
-			MaterialTextView currentMonthLabel = ViewUtils.findChildViewById(id, rootView);
+			MaterialTextView currentMonthLabel = ViewFinder.findChildViewById(id, rootView);
 			if (currentMonthLabel == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.expensesBlock;
-			RelativeLayout expensesBlock = ViewUtils.findChildViewById(id, rootView);
+			RelativeLayout expensesBlock = ViewFinder.findChildViewById(id, rootView);
 			if (expensesBlock == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.expensesBlockCardView;
-			MaterialCardView expensesBlockCardView = ViewUtils.findChildViewById(id, rootView);
+			MaterialCardView expensesBlockCardView = ViewFinder.findChildViewById(id, rootView);
 			if (expensesBlockCardView == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.expensesListView;
-			RecyclerView expensesListView = ViewUtils.findChildViewById(id, rootView);
+			RecyclerView expensesListView = ViewFinder.findChildViewById(id, rootView);
 			if (expensesListView == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.fab;
-			FloatingActionButton fab = ViewUtils.findChildViewById(id, rootView);
+			FloatingActionButton fab = ViewFinder.findChildViewById(id, rootView);
 			if (fab == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.fabFrame;
-			NestedScrollView fabFrame = ViewUtils.findChildViewById(id, rootView);
+			NestedScrollView fabFrame = ViewFinder.findChildViewById(id, rootView);
 			if (fabFrame == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.fuelRecordsTextView;
-			MaterialTextView fuelRecordsTextView = ViewUtils.findChildViewById(id, rootView);
+			MaterialTextView fuelRecordsTextView = ViewFinder.findChildViewById(id, rootView);
 			if (fuelRecordsTextView == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.fuelRecordsValueTextView;
-			MaterialTextView fuelRecordsValueTextView = ViewUtils.findChildViewById(id, rootView);
+			MaterialTextView fuelRecordsValueTextView = ViewFinder.findChildViewById(id, rootView);
 			if (fuelRecordsValueTextView == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.homeFragmentLayout;
-			RelativeLayout homeFragmentLayout = ViewUtils.findChildViewById(id, rootView);
+			RelativeLayout homeFragmentLayout = ViewFinder.findChildViewById(id, rootView);
 			if (homeFragmentLayout == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.homeProgressIndicator;
-			LinearProgressIndicator homeProgressIndicator = ViewUtils.findChildViewById(id, rootView);
+			LinearProgressIndicator homeProgressIndicator = ViewFinder.findChildViewById(id, rootView);
 			if (homeProgressIndicator == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.noRecordsIcon;
-			AppCompatImageView noRecordsIcon = ViewUtils.findChildViewById(id, rootView);
+			AppCompatImageView noRecordsIcon = ViewFinder.findChildViewById(id, rootView);
 			if (noRecordsIcon == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.otherRecordsTextView;
-			MaterialTextView otherRecordsTextView = ViewUtils.findChildViewById(id, rootView);
+			MaterialTextView otherRecordsTextView = ViewFinder.findChildViewById(id, rootView);
 			if (otherRecordsTextView == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.otherRecordsValueTextView;
-			MaterialTextView otherRecordsValueTextView = ViewUtils.findChildViewById(id, rootView);
+			MaterialTextView otherRecordsValueTextView = ViewFinder.findChildViewById(id, rootView);
 			if (otherRecordsValueTextView == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.recordBlock;
-			RelativeLayout recordBlock = ViewUtils.findChildViewById(id, rootView);
+			RelativeLayout recordBlock = ViewFinder.findChildViewById(id, rootView);
 			if (recordBlock == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.recordBlockCardView;
-			MaterialCardView recordBlockCardView = ViewUtils.findChildViewById(id, rootView);
+			MaterialCardView recordBlockCardView = ViewFinder.findChildViewById(id, rootView);
 			if (recordBlockCardView == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.syncProgressIndicator;
-			LinearProgressIndicator syncProgressIndicator = ViewUtils.findChildViewById(id, rootView);
+			LinearProgressIndicator syncProgressIndicator = ViewFinder.findChildViewById(id, rootView);
 			if (syncProgressIndicator == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.syncProgressLayout;
-			LinearLayout syncProgressLayout = ViewUtils.findChildViewById(id, rootView);
+			LinearLayout syncProgressLayout = ViewFinder.findChildViewById(id, rootView);
 			if (syncProgressLayout == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.totalRecordsTextView;
-			MaterialTextView totalRecordsTextView = ViewUtils.findChildViewById(id, rootView);
+			MaterialTextView totalRecordsTextView = ViewFinder.findChildViewById(id, rootView);
 			if (totalRecordsTextView == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.totalRecordsValueTextView;
-			MaterialTextView totalRecordsValueTextView = ViewUtils.findChildViewById(id, rootView);
+			MaterialTextView totalRecordsValueTextView = ViewFinder.findChildViewById(id, rootView);
 			if (totalRecordsValueTextView == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.totalSpentTextView;
-			MaterialTextView totalSpentTextView = ViewUtils.findChildViewById(id, rootView);
+			MaterialTextView totalSpentTextView = ViewFinder.findChildViewById(id, rootView);
 			if (totalSpentTextView == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.totalSpentValueTextView;
-			MaterialTextView totalSpentValueTextView = ViewUtils.findChildViewById(id, rootView);
+			MaterialTextView totalSpentValueTextView = ViewFinder.findChildViewById(id, rootView);
 			if (totalSpentValueTextView == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.vehicleInformationBlock;
-			LinearLayout vehicleInformationBlock = ViewUtils.findChildViewById(id, rootView);
+			LinearLayout vehicleInformationBlock = ViewFinder.findChildViewById(id, rootView);
 			if (vehicleInformationBlock == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.vehicleSpinner;
-			Spinner vehicleSpinner = ViewUtils.findChildViewById(id, rootView);
+			Spinner vehicleSpinner = ViewFinder.findChildViewById(id, rootView);
 			if (vehicleSpinner == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.vehicleSpinnerCardView;
-			MaterialCardView vehicleSpinnerCardView = ViewUtils.findChildViewById(id, rootView);
+			MaterialCardView vehicleSpinnerCardView = ViewFinder.findChildViewById(id, rootView);
 			if (vehicleSpinnerCardView == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.zeroVehicleCountDescriptiveTextView;
-			MaterialTextView zeroVehicleCountDescriptiveTextView = ViewUtils.findChildViewById(id, rootView);
+			MaterialTextView zeroVehicleCountDescriptiveTextView = ViewFinder.findChildViewById(id, rootView);
 			if (zeroVehicleCountDescriptiveTextView == null)
 			{
 				break missingView;
 			}
 
 			id = IdRes.zeroVehiclesConstraintLayout;
-			ConstraintLayout zeroVehiclesConstraintLayout = ViewUtils.findChildViewById(id, rootView);
+			ConstraintLayout zeroVehiclesConstraintLayout = ViewFinder.findChildViewById(id, rootView);
 			if (zeroVehiclesConstraintLayout == null)
 			{
 				break missingView;
@@ -386,7 +384,7 @@ public class HomeFragment extends BaseFragment implements MenuProvider
 			return root;
 		}
 
-		ThrowUtil.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+		ThrowUtil.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 		return null;
 	}
 

@@ -9,9 +9,9 @@ import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.application.singleton.PreferenceService;
 import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
 import com.belrorex.miexpenses.domain.dao.UserDao;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
 
 /**
  * Sets nine fields of HomeFragment from providers by direct assignment. Those fields must

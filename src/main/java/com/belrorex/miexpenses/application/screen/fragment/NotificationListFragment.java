@@ -55,14 +55,13 @@ import dagger.hilt.android.AndroidEntryPoint;
 import unnamed.ClassReflection;
 import unnamed.KotlinClassRef;
 import unnamed.LayoutResources;
-import unnamed.LogUtil;
-import unnamed.MenuResources;
 import unnamed.NotificationListBinding;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
 import unnamed.ViewFinder;
 import unnamed.ViewIds;
 import unnamed.ViewModelLoader;
+import unnamed.MenuRes;
 
 @AndroidEntryPoint
 public class NotificationListFragment extends Fragment implements NotificationAdapter.INotificationCallback, MenuProvider {
@@ -115,20 +114,20 @@ public class NotificationListFragment extends Fragment implements NotificationAd
         int missingId = ViewIds.noRecordsIcon;
         // The icon, relativeLayout and text view are only checked for presence; the binding keeps
         // just four views.
-        if ((AppCompatImageView) ViewFinder.findChildView(missingId, view) != null) {
+        if ((AppCompatImageView) ViewFinder.findChildViewById(missingId, view) != null) {
             missingId = ViewIds.notificationListView;
-            RecyclerView notificationListView = (RecyclerView) ViewFinder.findChildView(missingId, view);
+            RecyclerView notificationListView = (RecyclerView) ViewFinder.findChildViewById(missingId, view);
             if (notificationListView != null) {
                 missingId = ViewIds.notificationProgressIndicator;
-                LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewFinder.findChildView(missingId, view);
+                LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewFinder.findChildViewById(missingId, view);
                 if (progressIndicator != null) {
                     missingId = ViewIds.relativeLayout;
-                    if ((ConstraintLayout) ViewFinder.findChildView(missingId, view) != null) {
+                    if ((ConstraintLayout) ViewFinder.findChildViewById(missingId, view) != null) {
                         missingId = ViewIds.zeroNotificationsRelativeLayout;
-                        ConstraintLayout zeroNotificationsLayout = (ConstraintLayout) ViewFinder.findChildView(missingId, view);
+                        ConstraintLayout zeroNotificationsLayout = (ConstraintLayout) ViewFinder.findChildViewById(missingId, view);
                         if (zeroNotificationsLayout != null) {
                             missingId = ViewIds.zeroNotificationsTextView;
-                            if ((MaterialTextView) ViewFinder.findChildView(missingId, view) != null) {
+                            if ((MaterialTextView) ViewFinder.findChildViewById(missingId, view) != null) {
                                 binding = new NotificationListBinding(rootLayout, notificationListView, progressIndicator, zeroNotificationsLayout);
                                 // Relies on onAttach having set mActivity before the view is
                                 // created.
@@ -146,7 +145,7 @@ public class NotificationListFragment extends Fragment implements NotificationAd
             }
         }
         // getResourceName turns the numeric ID into its resource name for the message.
-        ThrowUtil.missingView("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        ThrowUtil.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 
@@ -238,7 +237,7 @@ public class NotificationListFragment extends Fragment implements NotificationAd
             callback = (MainScreenCallback) context;
         } catch (ClassCastException e) {
             // Attaching continues with callback left null.
-            LogUtil.logError(context + " must implement MainScreenCallback");
+            ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }
 
@@ -289,14 +288,14 @@ public class NotificationListFragment extends Fragment implements NotificationAd
             }
             return;
         }
-        ThrowUtil.invalidViewModelClass("Local and anonymous classes can not be ViewModels");
+        ThrowUtil.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
     }
 
     @Override
     public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater) {
         // Clearing first drops any items already inflated into the menu, leaving only menu_clean.
         menu.clear();
-        menuInflater.inflate(MenuResources.menu_clean, menu);
+        menuInflater.inflate(MenuRes.menu_clean, menu);
     }
 
     @Override

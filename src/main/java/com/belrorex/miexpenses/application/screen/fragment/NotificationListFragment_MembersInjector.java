@@ -14,8 +14,8 @@ import com.belrorex.miexpenses.domain.dao.ShareDao;
 import com.belrorex.miexpenses.domain.dao.UserDao;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.DependencyProvider;
 
 /**
  * Fills NotificationListFragment's twelve injected fields, each from its own provider. The static
@@ -26,43 +26,43 @@ public final class NotificationListFragment_MembersInjector implements MembersIn
   /**
    * Providers are untyped. Each get() result is cast to its field type in injectMembers.
    */
-  private final DependencyProvider ssProvider;
+  private final Provider ssProvider;
 
-  private final DependencyProvider vehicleRepositoryProvider;
+  private final Provider vehicleRepositoryProvider;
 
-  private final DependencyProvider reminderServiceProvider;
+  private final Provider reminderServiceProvider;
 
-  private final DependencyProvider converterServiceProvider;
+  private final Provider converterServiceProvider;
 
-  private final DependencyProvider notificationHelperProvider;
+  private final Provider notificationHelperProvider;
 
-  private final DependencyProvider remoteServiceProvider;
+  private final Provider remoteServiceProvider;
 
-  private final DependencyProvider shareRepositoryProvider;
+  private final Provider shareRepositoryProvider;
 
-  private final DependencyProvider prefServiceProvider;
+  private final Provider prefServiceProvider;
 
-  private final DependencyProvider expenseCategoryDaoProvider;
+  private final Provider expenseCategoryDaoProvider;
 
-  private final DependencyProvider userDaoProvider;
+  private final Provider userDaoProvider;
 
-  private final DependencyProvider shareDaoProvider;
+  private final Provider shareDaoProvider;
 
-  private final DependencyProvider updateServiceProvider;
+  private final Provider updateServiceProvider;
 
   /**
    * Private constructor; instances come only from create().
    */
-  private NotificationListFragment_MembersInjector(DependencyProvider ssProvider,
-      DependencyProvider vehicleRepositoryProvider,
-      DependencyProvider reminderServiceProvider,
-      DependencyProvider converterServiceProvider,
-      DependencyProvider notificationHelperProvider,
-      DependencyProvider remoteServiceProvider,
-      DependencyProvider shareRepositoryProvider,
-      DependencyProvider prefServiceProvider,
-      DependencyProvider expenseCategoryDaoProvider, DependencyProvider userDaoProvider,
-      DependencyProvider shareDaoProvider, DependencyProvider updateServiceProvider) {
+  private NotificationListFragment_MembersInjector(Provider ssProvider,
+      Provider vehicleRepositoryProvider,
+      Provider reminderServiceProvider,
+      Provider converterServiceProvider,
+      Provider notificationHelperProvider,
+      Provider remoteServiceProvider,
+      Provider shareRepositoryProvider,
+      Provider prefServiceProvider,
+      Provider expenseCategoryDaoProvider, Provider userDaoProvider,
+      Provider shareDaoProvider, Provider updateServiceProvider) {
     this.ssProvider = ssProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.reminderServiceProvider = reminderServiceProvider;
@@ -83,16 +83,16 @@ public final class NotificationListFragment_MembersInjector implements MembersIn
    * vehicleRepository, which differs from the field order in the fragment.
    */
   public static MembersInjector<NotificationListFragment> create(
-      DependencyProvider ssProvider,
-      DependencyProvider vehicleRepositoryProvider,
-      DependencyProvider reminderServiceProvider,
-      DependencyProvider converterServiceProvider,
-      DependencyProvider notificationHelperProvider,
-      DependencyProvider remoteServiceProvider,
-      DependencyProvider shareRepositoryProvider,
-      DependencyProvider prefServiceProvider,
-      DependencyProvider expenseCategoryDaoProvider, DependencyProvider userDaoProvider,
-      DependencyProvider shareDaoProvider, DependencyProvider updateServiceProvider) {
+      Provider ssProvider,
+      Provider vehicleRepositoryProvider,
+      Provider reminderServiceProvider,
+      Provider converterServiceProvider,
+      Provider notificationHelperProvider,
+      Provider remoteServiceProvider,
+      Provider shareRepositoryProvider,
+      Provider prefServiceProvider,
+      Provider expenseCategoryDaoProvider, Provider userDaoProvider,
+      Provider shareDaoProvider, Provider updateServiceProvider) {
     return new NotificationListFragment_MembersInjector(ssProvider, vehicleRepositoryProvider, reminderServiceProvider, converterServiceProvider, notificationHelperProvider, remoteServiceProvider, shareRepositoryProvider, prefServiceProvider, expenseCategoryDaoProvider, userDaoProvider, shareDaoProvider, updateServiceProvider);
   }
 

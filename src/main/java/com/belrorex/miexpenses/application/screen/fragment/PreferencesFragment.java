@@ -49,8 +49,7 @@ import com.belrorex.miexpenses.domain.Country;
 import com.belrorex.miexpenses.domain.Currency;
 import com.belrorex.miexpenses.server.application.dto.InfoResponse;
 
-import j$.time.Instant;
-import j$.util.DesugarDate;
+import java.time.Instant;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -59,13 +58,12 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import unnamed.ArrayResources;
 import unnamed.ChangeNotifier;
-import unnamed.ErrorUtil;
 import unnamed.NotifyRunnable;
 import unnamed.StringResources;
-import unnamed.TextConcat;
-import unnamed.XmlResources;
+import unnamed.XmlRes;
+import unnamed.ThrowUtil;
+import unnamed.ArrayRes;
 
 /**
  * Settings screen built from an XML preference resource. Each handler either writes a flag
@@ -126,8 +124,7 @@ public class PreferencesFragment extends PreferenceFragmentCompat implements Men
             // it.
             mMainScreenCallback = (MainScreenCallback) context;
         } catch (ClassCastException e) {
-            ErrorUtil.report(TextConcat
-                    .concat(context, " must implement MainScreenCallback"));
+            ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }
 
@@ -155,7 +152,7 @@ public class PreferencesFragment extends PreferenceFragmentCompat implements Men
 
         // Preferences load here rather than in onCreatePreferences, which stays empty. Every
         // findPreference call in init() depends on this running first.
-        addPreferencesFromResource(XmlResources.screen_settings);
+        addPreferencesFromResource(XmlRes.screen_settings);
 
         ss.setScreenCode(ScreenCode.Preferences);
         mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -422,7 +419,7 @@ public class PreferencesFragment extends PreferenceFragmentCompat implements Men
         ss.setUserDataChanged(true);
         // LengthTypeArray must list its labels in the same order as the LengthUnitSystem
         // constants, since the enum ordinal indexes it.
-        lengthUnitSystemPreference.w(getResources().getStringArray(ArrayResources.LengthTypeArray)[userSetup.getLengthUnitSystem().ordinal()]);
+        lengthUnitSystemPreference.w(getResources().getStringArray(ArrayRes.LengthTypeArray)[userSetup.getLengthUnitSystem().ordinal()]);
 
         return true;
     }
@@ -455,7 +452,7 @@ public class PreferencesFragment extends PreferenceFragmentCompat implements Men
         ss.setReload(true);
         ss.setUserDataChanged(true);
         // VolumeTypeArray must follow the order of the VolumeUnitSystem constants.
-        volumeUnitSystemPreference.w(getResources().getStringArray(ArrayResources.VolumeTypeArray)[userSetup.getVolumeUnitSystem().ordinal()]);
+        volumeUnitSystemPreference.w(getResources().getStringArray(ArrayRes.VolumeTypeArray)[userSetup.getVolumeUnitSystem().ordinal()]);
 
         return true;
     }
@@ -469,7 +466,7 @@ public class PreferencesFragment extends PreferenceFragmentCompat implements Men
         // The value is saved before loadTheme() restarts the activity, so the new MainScreen reads
         // the new theme.
         prefService.save("prefAppTheme", newThemeValue);
-        themeListPreference.w(getResources().getStringArray(ArrayResources.ThemeTypeArray)[getThemeIndex(newThemeValue)]);
+        themeListPreference.w(getResources().getStringArray(ArrayRes.ThemeTypeArray)[getThemeIndex(newThemeValue)]);
         loadTheme();
     }
 
@@ -498,7 +495,7 @@ public class PreferencesFragment extends PreferenceFragmentCompat implements Men
         var newConsumptionType = ConsumptionType.valueOf(((String) newValue));
 
         prefService.save("consumptionType", newConsumptionType.toString());
-        prefConsumptionTypePreference.w(getResources().getStringArray(ArrayResources.ConsumptionTypeArray)[newConsumptionType.ordinal()]);
+        prefConsumptionTypePreference.w(getResources().getStringArray(ArrayRes.ConsumptionTypeArray)[newConsumptionType.ordinal()]);
 
         return true;
     }
@@ -594,12 +591,12 @@ public class PreferencesFragment extends PreferenceFragmentCompat implements Men
             enableAllControls();
 
             lengthUnitSystemPreference.B(ss.getUser().getLengthUnitSystem().toString());
-            lengthUnitSystemPreference.w(getResources().getStringArray(ArrayResources.LengthTypeArray)[ss.getUser().getLengthUnitSystem().ordinal()]);
+            lengthUnitSystemPreference.w(getResources().getStringArray(ArrayRes.LengthTypeArray)[ss.getUser().getLengthUnitSystem().ordinal()]);
 
             volumeUnitSystemPreference.B(ss.getUser().getVolumeUnitSystem().toString());
-            volumeUnitSystemPreference.w(getResources().getStringArray(ArrayResources.VolumeTypeArray)[ss.getUser().getVolumeUnitSystem().ordinal()]);
+            volumeUnitSystemPreference.w(getResources().getStringArray(ArrayRes.VolumeTypeArray)[ss.getUser().getVolumeUnitSystem().ordinal()]);
 
-            themeListPreference.w(getResources().getStringArray(ArrayResources.ThemeTypeArray)[getThemeIndex(prefService.getTheme())]);
+            themeListPreference.w(getResources().getStringArray(ArrayRes.ThemeTypeArray)[getThemeIndex(prefService.getTheme())]);
 
             // consumption type
             ConsumptionType consumptionType;
@@ -611,7 +608,7 @@ public class PreferencesFragment extends PreferenceFragmentCompat implements Men
             }
 
             prefConsumptionTypePreference.B(consumptionType.toString());
-            prefConsumptionTypePreference.w(getResources().getStringArray(ArrayResources.ConsumptionTypeArray)[consumptionType.ordinal()]);
+            prefConsumptionTypePreference.w(getResources().getStringArray(ArrayRes.ConsumptionTypeArray)[consumptionType.ordinal()]);
             prefPartialFillUpCalculationEnabled.z(prefService.isPartialFillCalculationEnabled());
             prefAnimationEnabled.z(prefService.isAnimationEnabled());
             prefHideIconsFromEditFields.z(prefService.isHideIconsFromEditFields());
@@ -818,7 +815,7 @@ public class PreferencesFragment extends PreferenceFragmentCompat implements Men
         try {
             // Any failure, including a missing max date, is only logged, and the previous summary
             // stays.
-            lastUpdatedDate = DesugarDate.from(dtoService.getMaxCurrencyUpdatedDate().toInstant());
+            lastUpdatedDate = Date.from(dtoService.getMaxCurrencyUpdatedDate().toInstant());
             String summary = getResources().getString(StringResources.preferences_refresh_currencies_last_updated).replace("%#%", dateFormat.format(lastUpdatedDate));
             refreshCurrenciesButton.w(summary);
         } catch (Exception e) {

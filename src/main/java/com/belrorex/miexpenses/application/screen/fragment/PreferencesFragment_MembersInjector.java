@@ -6,25 +6,25 @@ import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.application.singleton.PreferenceService;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.DependencyProvider;
 
 /**
  * Fills PreferencesFragment's four injected fields, each from its own provider. The fields must be
  * non-private and in this package so they can be assigned directly.
  */
 public final class PreferencesFragment_MembersInjector implements MembersInjector<PreferencesFragment> {
-  private final DependencyProvider ssProvider;
+  private final Provider ssProvider;
 
-  private final DependencyProvider prefServiceProvider;
+  private final Provider prefServiceProvider;
 
-  private final DependencyProvider dtoServiceProvider;
+  private final Provider dtoServiceProvider;
 
-  private final DependencyProvider currencyRepositoryProvider;
+  private final Provider currencyRepositoryProvider;
 
-  private PreferencesFragment_MembersInjector(DependencyProvider ssProvider,
-      DependencyProvider prefServiceProvider, DependencyProvider dtoServiceProvider,
-      DependencyProvider currencyRepositoryProvider) {
+  private PreferencesFragment_MembersInjector(Provider ssProvider,
+      Provider prefServiceProvider, Provider dtoServiceProvider,
+      Provider currencyRepositoryProvider) {
     this.ssProvider = ssProvider;
     this.prefServiceProvider = prefServiceProvider;
     this.dtoServiceProvider = dtoServiceProvider;
@@ -36,9 +36,9 @@ public final class PreferencesFragment_MembersInjector implements MembersInjecto
    * untyped, so a swap compiles and then fails at the casts in injectMembers.
    */
   public static MembersInjector<PreferencesFragment> create(
-      DependencyProvider ssProvider, DependencyProvider prefServiceProvider,
-      DependencyProvider dtoServiceProvider,
-      DependencyProvider currencyRepositoryProvider) {
+      Provider ssProvider, Provider prefServiceProvider,
+      Provider dtoServiceProvider,
+      Provider currencyRepositoryProvider) {
     return new PreferencesFragment_MembersInjector(ssProvider, prefServiceProvider, dtoServiceProvider, currencyRepositoryProvider);
   }
 

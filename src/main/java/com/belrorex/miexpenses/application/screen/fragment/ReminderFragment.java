@@ -57,10 +57,9 @@ import com.belrorex.miexpenses.domain.Reminder;
 import com.belrorex.miexpenses.domain.Share;
 import com.belrorex.miexpenses.domain.Vehicle;
 
-import j$.time.Instant;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.util.DesugarDate;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 
 import java.sql.Timestamp;
 import java.text.DateFormat;
@@ -76,17 +75,15 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
 
-import unnamed.ArrayResources;
-import unnamed.IdResources;
 import unnamed.LayoutResources;
-import unnamed.LogUtil;
-import unnamed.MathUtils;
-import unnamed.MenuResources;
 import unnamed.ReminderBaseFragment;
 import unnamed.ReminderFragmentBinding;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
 import unnamed.ViewFinder;
+import unnamed.IdRes;
+import unnamed.ArrayRes;
+import unnamed.MenuRes;
 
 public class ReminderFragment extends ReminderBaseFragment implements MenuProvider {
     /**
@@ -134,7 +131,7 @@ public class ReminderFragment extends ReminderBaseFragment implements MenuProvid
             // mMainScreenCallback stays null.
             mMainScreenCallback = (MainScreenCallback) context;
         } catch (ClassCastException e) {
-            LogUtil.log(MathUtils.format(context, " must implement MainScreenCallback"));
+            ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }
 
@@ -150,14 +147,14 @@ public class ReminderFragment extends ReminderBaseFragment implements MenuProvid
         if (ss.getSelectedActionType() != null && ss.getSelectedActionType().equals(ActionType.ModifyReminder)) {
             if (Common.isOnline(mActivity)) {
                 if (Common.isVehicleEditorByShare(viewModel.getShare().getValue(), ss.getUser())) {
-                    menuInflater.inflate(MenuResources.menu_modify_screen, menu);
+                    menuInflater.inflate(MenuRes.menu_modify_screen, menu);
                 }
             }
         }
 
         if (ss.getSelectedActionType() != null && ss.getSelectedActionType().equals(ActionType.AddReminder)) {
             if (Common.isOnline(mActivity)) {
-                menuInflater.inflate(MenuResources.menu_add_screen, menu);
+                menuInflater.inflate(MenuRes.menu_add_screen, menu);
             }
         }
 
@@ -177,108 +174,108 @@ public class ReminderFragment extends ReminderBaseFragment implements MenuProvid
         {
             CoordinatorLayout rootView = (CoordinatorLayout) view;
 
-            id = IdResources.defaultCostEditText;
-            TextInputEditText defaultCostEditText = (TextInputEditText) ViewFinder.findView(id, view);
+            id = IdRes.defaultCostEditText;
+            TextInputEditText defaultCostEditText = (TextInputEditText) ViewFinder.findChildViewById(id, view);
             if (defaultCostEditText == null) { break missingId; }
 
-            id = IdResources.defaultCostEditTextLayout;
-            TextInputLayout defaultCostEditTextLayout = (TextInputLayout) ViewFinder.findView(id, view);
+            id = IdRes.defaultCostEditTextLayout;
+            TextInputLayout defaultCostEditTextLayout = (TextInputLayout) ViewFinder.findChildViewById(id, view);
             if (defaultCostEditTextLayout == null) { break missingId; }
 
-            id = IdResources.defaultCostHelpImageButton;
-            ImageButton defaultCostHelpImageButton = (ImageButton) ViewFinder.findView(id, view);
+            id = IdRes.defaultCostHelpImageButton;
+            ImageButton defaultCostHelpImageButton = (ImageButton) ViewFinder.findChildViewById(id, view);
             if (defaultCostHelpImageButton == null) { break missingId; }
 
-            id = IdResources.defaultCostIndicatorCheckBox;
-            MaterialCheckBox defaultCostIndicatorCheckBox = (MaterialCheckBox) ViewFinder.findView(id, view);
+            id = IdRes.defaultCostIndicatorCheckBox;
+            MaterialCheckBox defaultCostIndicatorCheckBox = (MaterialCheckBox) ViewFinder.findChildViewById(id, view);
             if (defaultCostIndicatorCheckBox == null) { break missingId; }
 
-            id = IdResources.reminderExpenseCategoryEditText;
-            TextInputEditText reminderExpenseCategoryEditText = (TextInputEditText) ViewFinder.findView(id, view);
+            id = IdRes.reminderExpenseCategoryEditText;
+            TextInputEditText reminderExpenseCategoryEditText = (TextInputEditText) ViewFinder.findChildViewById(id, view);
             if (reminderExpenseCategoryEditText == null) { break missingId; }
 
-            id = IdResources.reminderExpenseCategoryEditTextLayout;
-            TextInputLayout reminderExpenseCategoryEditTextLayout = (TextInputLayout) ViewFinder.findView(id, view);
+            id = IdRes.reminderExpenseCategoryEditTextLayout;
+            TextInputLayout reminderExpenseCategoryEditTextLayout = (TextInputLayout) ViewFinder.findChildViewById(id, view);
             if (reminderExpenseCategoryEditTextLayout == null) { break missingId; }
 
-            id = IdResources.reminderExpenseTypeEditText;
-            TextInputEditText reminderExpenseTypeEditText = (TextInputEditText) ViewFinder.findView(id, view);
+            id = IdRes.reminderExpenseTypeEditText;
+            TextInputEditText reminderExpenseTypeEditText = (TextInputEditText) ViewFinder.findChildViewById(id, view);
             if (reminderExpenseTypeEditText == null) { break missingId; }
 
-            id = IdResources.reminderExpenseTypeEditTextLayout;
-            TextInputLayout reminderExpenseTypeEditTextLayout = (TextInputLayout) ViewFinder.findView(id, view);
+            id = IdRes.reminderExpenseTypeEditTextLayout;
+            TextInputLayout reminderExpenseTypeEditTextLayout = (TextInputLayout) ViewFinder.findChildViewById(id, view);
             if (reminderExpenseTypeEditTextLayout == null) { break missingId; }
 
-            id = IdResources.reminderFirstEditText;
-            TextInputEditText reminderFirstEditText = (TextInputEditText) ViewFinder.findView(id, view);
+            id = IdRes.reminderFirstEditText;
+            TextInputEditText reminderFirstEditText = (TextInputEditText) ViewFinder.findChildViewById(id, view);
             if (reminderFirstEditText == null) { break missingId; }
 
-            id = IdResources.reminderFirstEditTextLayout;
-            TextInputLayout reminderFirstEditTextLayout = (TextInputLayout) ViewFinder.findView(id, view);
+            id = IdRes.reminderFirstEditTextLayout;
+            TextInputLayout reminderFirstEditTextLayout = (TextInputLayout) ViewFinder.findChildViewById(id, view);
             if (reminderFirstEditTextLayout == null) { break missingId; }
 
-            id = IdResources.reminderFirstSeparatorView;
-            if (ViewFinder.findView(id, view) == null) { break missingId; }
+            id = IdRes.reminderFirstSeparatorView;
+            if (ViewFinder.findChildViewById(id, view) == null) { break missingId; }
 
-            id = IdResources.reminderPanelSwitch;
-            SwitchMaterial reminderPanelSwitch = (SwitchMaterial) ViewFinder.findView(id, view);
+            id = IdRes.reminderPanelSwitch;
+            SwitchMaterial reminderPanelSwitch = (SwitchMaterial) ViewFinder.findChildViewById(id, view);
             if (reminderPanelSwitch == null) { break missingId; }
 
-            id = IdResources.reminderPeriodicityEditText;
-            TextInputEditText reminderPeriodicityEditText = (TextInputEditText) ViewFinder.findView(id, view);
+            id = IdRes.reminderPeriodicityEditText;
+            TextInputEditText reminderPeriodicityEditText = (TextInputEditText) ViewFinder.findChildViewById(id, view);
             if (reminderPeriodicityEditText == null) { break missingId; }
 
-            id = IdResources.reminderPeriodicityEditTextLayout;
-            TextInputLayout reminderPeriodicityEditTextLayout = (TextInputLayout) ViewFinder.findView(id, view);
+            id = IdRes.reminderPeriodicityEditTextLayout;
+            TextInputLayout reminderPeriodicityEditTextLayout = (TextInputLayout) ViewFinder.findChildViewById(id, view);
             if (reminderPeriodicityEditTextLayout == null) { break missingId; }
 
-            id = IdResources.reminderPeriodicitySeparatorView;
-            if (ViewFinder.findView(id, view) == null) { break missingId; }
+            id = IdRes.reminderPeriodicitySeparatorView;
+            if (ViewFinder.findChildViewById(id, view) == null) { break missingId; }
 
-            id = IdResources.reminderSecondEditText;
-            TextInputEditText reminderSecondEditText = (TextInputEditText) ViewFinder.findView(id, view);
+            id = IdRes.reminderSecondEditText;
+            TextInputEditText reminderSecondEditText = (TextInputEditText) ViewFinder.findChildViewById(id, view);
             if (reminderSecondEditText == null) { break missingId; }
 
-            id = IdResources.reminderSecondEditTextLayout;
-            TextInputLayout reminderSecondEditTextLayout = (TextInputLayout) ViewFinder.findView(id, view);
+            id = IdRes.reminderSecondEditTextLayout;
+            TextInputLayout reminderSecondEditTextLayout = (TextInputLayout) ViewFinder.findChildViewById(id, view);
             if (reminderSecondEditTextLayout == null) { break missingId; }
 
-            id = IdResources.reminderThresholdEditText;
-            TextInputEditText reminderThresholdEditText = (TextInputEditText) ViewFinder.findView(id, view);
+            id = IdRes.reminderThresholdEditText;
+            TextInputEditText reminderThresholdEditText = (TextInputEditText) ViewFinder.findChildViewById(id, view);
             if (reminderThresholdEditText == null) { break missingId; }
 
-            id = IdResources.reminderThresholdEditTextLayout;
-            TextInputLayout reminderThresholdEditTextLayout = (TextInputLayout) ViewFinder.findView(id, view);
+            id = IdRes.reminderThresholdEditTextLayout;
+            TextInputLayout reminderThresholdEditTextLayout = (TextInputLayout) ViewFinder.findChildViewById(id, view);
             if (reminderThresholdEditTextLayout == null) { break missingId; }
 
-            id = IdResources.reminderTitleEditText;
-            TextInputEditText reminderTitleEditText = (TextInputEditText) ViewFinder.findView(id, view);
+            id = IdRes.reminderTitleEditText;
+            TextInputEditText reminderTitleEditText = (TextInputEditText) ViewFinder.findChildViewById(id, view);
             if (reminderTitleEditText == null) { break missingId; }
 
-            id = IdResources.reminderTitleEditTextLayout;
-            TextInputLayout reminderTitleEditTextLayout = (TextInputLayout) ViewFinder.findView(id, view);
+            id = IdRes.reminderTitleEditTextLayout;
+            TextInputLayout reminderTitleEditTextLayout = (TextInputLayout) ViewFinder.findChildViewById(id, view);
             if (reminderTitleEditTextLayout == null) { break missingId; }
 
-            id = IdResources.reminderVehicleEditText;
-            TextInputEditText reminderVehicleEditText = (TextInputEditText) ViewFinder.findView(id, view);
+            id = IdRes.reminderVehicleEditText;
+            TextInputEditText reminderVehicleEditText = (TextInputEditText) ViewFinder.findChildViewById(id, view);
             if (reminderVehicleEditText == null) { break missingId; }
 
-            id = IdResources.reminderVehicleEditTextLayout;
-            TextInputLayout reminderVehicleEditTextLayout = (TextInputLayout) ViewFinder.findView(id, view);
+            id = IdRes.reminderVehicleEditTextLayout;
+            TextInputLayout reminderVehicleEditTextLayout = (TextInputLayout) ViewFinder.findChildViewById(id, view);
             if (reminderVehicleEditTextLayout == null) { break missingId; }
 
-            id = IdResources.scrollView;
-            if ((ScrollView) ViewFinder.findView(id, view) == null) { break missingId; }
+            id = IdRes.scrollView;
+            if ((ScrollView) ViewFinder.findChildViewById(id, view) == null) { break missingId; }
 
-            id = IdResources.separatorGroup;
-            Group separatorGroup = (Group) ViewFinder.findView(id, view);
+            id = IdRes.separatorGroup;
+            Group separatorGroup = (Group) ViewFinder.findChildViewById(id, view);
             if (separatorGroup == null) { break missingId; }
 
-            id = IdResources.topSeparatorView;
-            if (ViewFinder.findView(id, view) == null) { break missingId; }
+            id = IdRes.topSeparatorView;
+            if (ViewFinder.findChildViewById(id, view) == null) { break missingId; }
 
-            id = IdResources.vehicleSeparatorView;
-            if (ViewFinder.findView(id, view) == null) { break missingId; }
+            id = IdRes.vehicleSeparatorView;
+            if (ViewFinder.findChildViewById(id, view) == null) { break missingId; }
 
             binding = new ReminderFragmentBinding(rootView, defaultCostEditText, defaultCostEditTextLayout,
                     defaultCostHelpImageButton, defaultCostIndicatorCheckBox, reminderExpenseCategoryEditText,
@@ -310,7 +307,7 @@ public class ReminderFragment extends ReminderBaseFragment implements MenuProvid
             return binding.rootView;
         }
         // Reached only after a break. The message names the resource of the first missing view.
-        ThrowUtil.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ThrowUtil.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 
@@ -326,7 +323,7 @@ public class ReminderFragment extends ReminderBaseFragment implements MenuProvid
     @Override public boolean onMenuItemSelected(@NonNull MenuItem menuItem) {
         int id = menuItem.getItemId();
 
-        if (id == IdResources.common_action_save) {
+        if (id == IdRes.common_action_save) {
             // While a save is running the click is consumed without touching the counter, so the
             // gate state stays as it is.
             if (Common.isOperationInProgress(viewModel.getSaveInProgress())) { return true; }
@@ -344,7 +341,7 @@ public class ReminderFragment extends ReminderBaseFragment implements MenuProvid
             return true;
         }
 
-        if (id == IdResources.common_action_remove) {
+        if (id == IdRes.common_action_remove) {
             removeReminder();
             return true;
         }
@@ -677,8 +674,8 @@ public class ReminderFragment extends ReminderBaseFragment implements MenuProvid
         // entries must follow that enum's order. Every label containing "%#%" gets the unit's
         // short name in its place. The array returned here is edited in place before it is shown.
         String strategyLengthUnitSystem =
-                getResources().getStringArray(ArrayResources.LengthTypeShortArray)[ss.getUser().getLengthUnitSystem().ordinal()];
-        String[] reminderPeriodicity = getResources().getStringArray(ArrayResources.PeriodicityArray);
+                getResources().getStringArray(ArrayRes.LengthTypeShortArray)[ss.getUser().getLengthUnitSystem().ordinal()];
+        String[] reminderPeriodicity = getResources().getStringArray(ArrayRes.PeriodicityArray);
         int i = 0;
         for (String m : reminderPeriodicity) {
             reminderPeriodicity[i++] = m.replace("%#%", strategyLengthUnitSystem);
@@ -814,7 +811,7 @@ public class ReminderFragment extends ReminderBaseFragment implements MenuProvid
         viewModel.setOnceDate(datePicked);
 
         DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault());
-        Date date = DesugarDate.from(viewModel.getOnceDate().toInstant());
+        Date date = Date.from(viewModel.getOnceDate().toInstant());
         binding.reminderFirstEditText.setText(dateFormat.format(date));
         binding.reminderFirstEditTextLayout.setError(null);
         Common.hideKeyboard(mActivity);
@@ -901,7 +898,7 @@ public class ReminderFragment extends ReminderBaseFragment implements MenuProvid
         viewModel.setStartDate(datePicked);
 
         DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault());
-        Date d = DesugarDate.from(viewModel.getStartDate().toInstant());
+        Date d = Date.from(viewModel.getStartDate().toInstant());
         binding.reminderSecondEditText.setText(dateFormat.format(d));
 
         Common.hideKeyboard(mActivity);
@@ -1185,7 +1182,7 @@ public class ReminderFragment extends ReminderBaseFragment implements MenuProvid
     private void populateEachMileage() {
         Reminder r = viewModel.getReminder().getValue();
         String strategyLengthUnitSystem =
-                getResources().getStringArray(ArrayResources.LengthTypeShortArray)[ss.getUser().getLengthUnitSystem().ordinal()];
+                getResources().getStringArray(ArrayRes.LengthTypeShortArray)[ss.getUser().getLengthUnitSystem().ordinal()];
 
         binding.reminderFirstEditTextLayout.setHint(getString(StringResources.reminder_each));
         binding.reminderFirstEditText.setText(String.format(Locale.getDefault(), "%d",
@@ -1213,7 +1210,7 @@ public class ReminderFragment extends ReminderBaseFragment implements MenuProvid
     private void populateEachMonths() {
         Reminder r = viewModel.getReminder().getValue();
         DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault());
-        Date d = DesugarDate.from(Instant.now());
+        Date d = Date.from(Instant.now());
 
         binding.reminderFirstEditTextLayout.setHint(getString(StringResources.reminder_each));
         binding.reminderFirstEditText.setText(String.format(Locale.getDefault(), "%d",
@@ -1272,7 +1269,7 @@ public class ReminderFragment extends ReminderBaseFragment implements MenuProvid
             setDefaultValues();
 
             String strategyLengthUnitSystem =
-                    getResources().getStringArray(ArrayResources.LengthTypeShortArray)[ss.getUser().getLengthUnitSystem().ordinal()];
+                    getResources().getStringArray(ArrayRes.LengthTypeShortArray)[ss.getUser().getLengthUnitSystem().ordinal()];
             binding.reminderPanelSwitch.setText(getString(StringResources.reminder_each_mileage_popup).replace("%#%", strategyLengthUnitSystem));
         }
     }
@@ -1347,12 +1344,12 @@ public class ReminderFragment extends ReminderBaseFragment implements MenuProvid
         binding.reminderVehicleEditText.setText(data.vehicleName());
         binding.reminderTitleEditText.setText("?".equals(reminder.getName()) ? "" : reminder.getName());
 
-        String strategyLengthUnitSystem = getResources().getStringArray(ArrayResources.LengthTypeShortArray)[ss.getUser().getLengthUnitSystem()
+        String strategyLengthUnitSystem = getResources().getStringArray(ArrayRes.LengthTypeShortArray)[ss.getUser().getLengthUnitSystem()
                 .ordinal()];
         // Same ordering rule as the periodicity dialog: PeriodicityArray is indexed by the enum
         // ordinal, so viewModel.getPeriodicityType() must be non-null here. The "%#%" placeholder
         // is replaced with the short name of the user's length unit.
-        String periodicity = getResources().getStringArray(ArrayResources.PeriodicityArray)[viewModel.getPeriodicityType()
+        String periodicity = getResources().getStringArray(ArrayRes.PeriodicityArray)[viewModel.getPeriodicityType()
                 .ordinal()].replace("%#%", strategyLengthUnitSystem);
         binding.reminderPeriodicityEditText.setText(periodicity);
 
@@ -1399,7 +1396,7 @@ public class ReminderFragment extends ReminderBaseFragment implements MenuProvid
     private void populateOnceDate() {
         Reminder r = viewModel.getReminder().getValue();
         DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault());
-        Date d = DesugarDate.from(Instant.now());
+        Date d = Date.from(Instant.now());
 
         binding.reminderFirstEditTextLayout.setHint(getString(StringResources.reminder_date_once));
         binding.reminderFirstEditText.setText(r == null ? dateFormat.format(d) : dateFormat.format(r.getOnceDate()));
@@ -1421,7 +1418,7 @@ public class ReminderFragment extends ReminderBaseFragment implements MenuProvid
     private void populateOnceMileage() {
         Reminder r = viewModel.getReminder().getValue();
         String strategyLengthUnitSystem =
-                getResources().getStringArray(ArrayResources.LengthTypeShortArray)[ss.getUser().getLengthUnitSystem().ordinal()];
+                getResources().getStringArray(ArrayRes.LengthTypeShortArray)[ss.getUser().getLengthUnitSystem().ordinal()];
 
         binding.reminderFirstEditTextLayout.setHint(getString(StringResources.reminder_mileage_once));
         // A new one-time mileage reminder defaults to the vehicle's current mileage.
@@ -1721,8 +1718,8 @@ public class ReminderFragment extends ReminderBaseFragment implements MenuProvid
             case OnceDate:
                 // For OnceDate the second field is hidden, but it gets the same date text as the
                 // first field.
-                binding.reminderFirstEditText.setText(dateFormat.format(DesugarDate.from(viewModel.getStartDate().toInstant())));
-                binding.reminderSecondEditText.setText(dateFormat.format(DesugarDate.from(viewModel.getStartDate().toInstant())));
+                binding.reminderFirstEditText.setText(dateFormat.format(Date.from(viewModel.getStartDate().toInstant())));
+                binding.reminderSecondEditText.setText(dateFormat.format(Date.from(viewModel.getStartDate().toInstant())));
                 binding.reminderThresholdEditText.setText(String.format(Locale.getDefault(), "%d", DEFAULT_DAYS_THRESHOLD));
                 break;
 
@@ -1735,7 +1732,7 @@ public class ReminderFragment extends ReminderBaseFragment implements MenuProvid
             case EachMonths:
             case EachDayOfMonth:
                 binding.reminderFirstEditText.setText(String.format(Locale.getDefault(), "%d", DEFAULT_MONTHS));
-                binding.reminderSecondEditText.setText(dateFormat.format(DesugarDate.from(viewModel.getStartDate().toInstant())));
+                binding.reminderSecondEditText.setText(dateFormat.format(Date.from(viewModel.getStartDate().toInstant())));
                 binding.reminderThresholdEditText.setText(String.format(Locale.getDefault(), "%d", DEFAULT_DAYS_THRESHOLD));
                 break;
 
@@ -1748,7 +1745,7 @@ public class ReminderFragment extends ReminderBaseFragment implements MenuProvid
             case EachMileageOrMonths:
                 if (binding.reminderPanelSwitch.isChecked()) {
                     binding.reminderFirstEditText.setText(String.format(Locale.getDefault(), "%d", viewModel.getEachMonths()));
-                    binding.reminderSecondEditText.setText(dateFormat.format(DesugarDate.from(viewModel.getStartDate().toInstant())));
+                    binding.reminderSecondEditText.setText(dateFormat.format(Date.from(viewModel.getStartDate().toInstant())));
                     binding.reminderThresholdEditText.setText(String.format(Locale.getDefault(), "%d", viewModel.getReminderDays()));
                 } else {
                     binding.reminderFirstEditText.setText(String.format(Locale.getDefault(), "%d", viewModel.getEachMileage()));

@@ -7,29 +7,29 @@ import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.application.singleton.PreferenceService;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.DependencyProvider;
 
 /**
  * Fills ReminderFragment's five injected fields, each from its own provider. categoryRepository
  * receives an ExpenseCategoryRepository. The fields must be non-private and in this package.
  */
 public final class ReminderFragment_MembersInjector implements MembersInjector<ReminderFragment> {
-  private final DependencyProvider ssProvider;
+  private final Provider ssProvider;
 
-  private final DependencyProvider prefServiceProvider;
+  private final Provider prefServiceProvider;
 
-  private final DependencyProvider categoryRepositoryProvider;
+  private final Provider categoryRepositoryProvider;
 
-  private final DependencyProvider shareRepositoryProvider;
+  private final Provider shareRepositoryProvider;
 
-  private final DependencyProvider vehicleRepositoryProvider;
+  private final Provider vehicleRepositoryProvider;
 
-  private ReminderFragment_MembersInjector(DependencyProvider ssProvider,
-      DependencyProvider prefServiceProvider,
-      DependencyProvider categoryRepositoryProvider,
-      DependencyProvider shareRepositoryProvider,
-      DependencyProvider vehicleRepositoryProvider) {
+  private ReminderFragment_MembersInjector(Provider ssProvider,
+      Provider prefServiceProvider,
+      Provider categoryRepositoryProvider,
+      Provider shareRepositoryProvider,
+      Provider vehicleRepositoryProvider) {
     this.ssProvider = ssProvider;
     this.prefServiceProvider = prefServiceProvider;
     this.categoryRepositoryProvider = categoryRepositoryProvider;
@@ -42,11 +42,11 @@ public final class ReminderFragment_MembersInjector implements MembersInjector<R
    * vehicleRepository. The providers are untyped, so a swap compiles and then fails at the casts
    * in injectMembers.
    */
-  public static MembersInjector<ReminderFragment> create(DependencyProvider ssProvider,
-      DependencyProvider prefServiceProvider,
-      DependencyProvider categoryRepositoryProvider,
-      DependencyProvider shareRepositoryProvider,
-      DependencyProvider vehicleRepositoryProvider) {
+  public static MembersInjector<ReminderFragment> create(Provider ssProvider,
+      Provider prefServiceProvider,
+      Provider categoryRepositoryProvider,
+      Provider shareRepositoryProvider,
+      Provider vehicleRepositoryProvider) {
     return new ReminderFragment_MembersInjector(ssProvider, prefServiceProvider, categoryRepositoryProvider, shareRepositoryProvider, vehicleRepositoryProvider);
   }
 

@@ -41,7 +41,6 @@ import javax.inject.Inject;
 
 import unnamed.BaseFragment;
 import unnamed.CreationExtras;
-import unnamed.ErrorReporter;
 import unnamed.FragmentReminderListBinding;
 import unnamed.IdRes;
 import unnamed.KClassRef;
@@ -51,12 +50,11 @@ import unnamed.MenuProvider;
 import unnamed.MenuRes;
 import unnamed.Reflection;
 import unnamed.StringResources;
-import unnamed.StringUtils;
 import unnamed.ThrowUtil;
-import unnamed.ViewBindings;
 import unnamed.ViewModelProvider;
 import unnamed.ViewModelProviderFactory;
 import unnamed.ViewModelStore;
+import unnamed.ViewFinder;
 
 /**
  * Shows the reminders of one pager page. Page 0 sets active to true, any other page sets it false,
@@ -97,7 +95,7 @@ public class ReminderListFragment extends BaseFragment implements MenuProvider {
         } catch (ClassCastException castException) {
             // Only reported; callback then keeps whatever an earlier attach stored, which may be
             // null.
-            ErrorReporter.report(StringUtils.concat(context, " must implement DataLoadCompleteListener"));
+            ThrowUtil.throwClassCast(context + " must implement DataLoadCompleteListener");
         }
     }
 
@@ -106,27 +104,27 @@ public class ReminderListFragment extends BaseFragment implements MenuProvider {
         View view = inflater.inflate(LayoutResources.fragment_reminder_list, container, false);
         // Bind the required child views; a missing one is reported with its resource name
         int id = IdRes.activeReminderListView;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, view);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, view);
         if (recyclerView != null) {
             // The layout's root view must be a CoordinatorLayout; it becomes the binding root.
             CoordinatorLayout root = (CoordinatorLayout) view;
             id = IdRes.fab;
-            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(id, view);
+            FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(id, view);
             if (fab != null) {
                 id = IdRes.fabFrame;
                 // fabFrame, reminderIcon and zeroRemindersTextView are only checked for presence;
                 // the binding does not hold them.
-                if ((ConstraintLayout) ViewBindings.findChildViewById(id, view) != null) {
+                if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) != null) {
                     id = IdRes.reminderIcon;
-                    if ((AppCompatImageView) ViewBindings.findChildViewById(id, view) != null) {
+                    if ((AppCompatImageView) ViewFinder.findChildViewById(id, view) != null) {
                         id = IdRes.reminderProgressIndicator;
-                        LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(id, view);
+                        LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewFinder.findChildViewById(id, view);
                         if (progressIndicator != null) {
                             id = IdRes.zeroRemindersConstraintLayout;
-                            ConstraintLayout zeroRemindersLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, view);
+                            ConstraintLayout zeroRemindersLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
                             if (zeroRemindersLayout != null) {
                                 id = IdRes.zeroRemindersTextView;
-                                if ((MaterialTextView) ViewBindings.findChildViewById(id, view) != null) {
+                                if ((MaterialTextView) ViewFinder.findChildViewById(id, view) != null) {
                                     binding = new FragmentReminderListBinding(root, recyclerView, fab, progressIndicator, zeroRemindersLayout);
                                     mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
@@ -147,7 +145,7 @@ public class ReminderListFragment extends BaseFragment implements MenuProvider {
         }
         // Reached only when a lookup failed. id is set before each lookup, so it still names the
         // first missing view.
-        ThrowUtil.missingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ThrowUtil.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 
@@ -181,7 +179,7 @@ public class ReminderListFragment extends BaseFragment implements MenuProvider {
             }
             return;
         }
-        ThrowUtil.invalidArgument("Local and anonymous classes can not be ViewModels");
+        ThrowUtil.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
     }
 
     @Override

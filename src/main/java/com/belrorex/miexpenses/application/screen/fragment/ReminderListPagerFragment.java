@@ -22,12 +22,11 @@ import com.belrorex.miexpenses.application.util.Common;
 import javax.inject.Inject;
 
 import unnamed.BasePagerFragment;
-import unnamed.ErrorReporter;
 import unnamed.IdRes;
 import unnamed.LayoutResources;
 import unnamed.StringResources;
-import unnamed.StringUtils;
 import unnamed.ViewPageHostBinding;
+import unnamed.ThrowUtil;
 
 /**
  * Hosts the two reminder pages in a ViewPager2. Tab 0 is the active list and every other tab the
@@ -53,7 +52,7 @@ public class ReminderListPagerFragment extends BasePagerFragment {
             this.mMainScreenCallback = (MainScreenCallback) context;
         } catch (ClassCastException castException) {
             // On failure, mMainScreenCallback stays null, and onCreateView still calls it.
-            ErrorReporter.report(StringUtils.concat(context, " must implement MainScreenCallback"));
+            ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }
 

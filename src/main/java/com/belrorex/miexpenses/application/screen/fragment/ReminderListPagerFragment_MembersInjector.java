@@ -2,9 +2,9 @@ package com.belrorex.miexpenses.application.screen.fragment;
 
 import com.belrorex.miexpenses.application.repository.ReminderRepository;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
 
 public final class ReminderListPagerFragment_MembersInjector implements MembersInjector {
   private final Provider ssProvider;

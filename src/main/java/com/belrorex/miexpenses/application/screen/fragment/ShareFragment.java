@@ -59,7 +59,6 @@ import unnamed.LayoutResources;
 import unnamed.LifecycleState;
 import unnamed.MenuProvider;
 import unnamed.MenuRes;
-import unnamed.ErrorReporter;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
 import unnamed.ViewFinder;
@@ -103,7 +102,7 @@ public class ShareFragment extends BaseFragment implements MenuProvider {
         } catch (ClassCastException e) {
             // The failure is only reported, so mMainScreenCallback stays null and later calls
             // through it will fail.
-            ErrorReporter.report(context + " must implement MainScreenCallback");
+            ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }
 
@@ -238,7 +237,7 @@ public class ShareFragment extends BaseFragment implements MenuProvider {
             KClass modelClass = ClassReferences.getKotlinClass(ShareViewModel.class);
             String qualifiedName = modelClass.getQualifiedName();
             if (qualifiedName == null) {
-                ThrowUtil.throwInvalid("Local and anonymous classes can not be ViewModels");
+                ThrowUtil.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
                 return null;
             }
             // The view model is stored under the provider's default key for its class
@@ -257,7 +256,7 @@ public class ShareFragment extends BaseFragment implements MenuProvider {
             return binding.getRoot();
         }
         // Only reached through a break above, with id set to the view that is missing.
-        ThrowUtil.throwNotFound("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ThrowUtil.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

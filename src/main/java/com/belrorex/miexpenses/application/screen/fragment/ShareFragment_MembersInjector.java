@@ -2,9 +2,9 @@ package com.belrorex.miexpenses.application.screen.fragment;
 
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.domain.dao.UserDao;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
 
 /**
  * Sets ShareFragment's injected fields directly, so those fields must stay visible to this

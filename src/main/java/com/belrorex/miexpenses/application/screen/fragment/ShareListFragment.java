@@ -40,10 +40,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.ChildViews;
 import unnamed.ClassDescriptor;
 import unnamed.ClassDescriptors;
-import unnamed.ErrorReporter;
 import unnamed.FragmentShareListBinding;
 import unnamed.IdRes;
 import unnamed.LayoutResources;
@@ -56,6 +54,7 @@ import unnamed.ShareListFragmentBase;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
 import unnamed.ViewModelProviderFactory;
+import unnamed.ViewFinder;
 
 /**
  * One page of the share list. The page number argument decides whether it shows the actual shares
@@ -104,7 +103,7 @@ public class ShareListFragment extends ShareListFragmentBase implements MenuCall
         try {
             callback = (MainScreenCallback) context;
         } catch (ClassCastException e) {
-            ErrorReporter.report(context + " must implement MainScreenCallback");
+            ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }
 
@@ -142,26 +141,26 @@ public class ShareListFragment extends ShareListFragmentBase implements MenuCall
         CoordinatorLayout root = (CoordinatorLayout) view;
         // Every view of the layout must be present; the id of the first missing one is reported
         int id = IdRes.fab;
-        FloatingActionButton fab = (FloatingActionButton) ChildViews.find(id, view);
+        FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(id, view);
         if (fab != null) {
             id = IdRes.fabFrame;
-            if ((ConstraintLayout) ChildViews.find(id, view) != null) {
+            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) != null) {
                 id = IdRes.noRecordsIcon;
-                if ((AppCompatImageView) ChildViews.find(id, view) != null) {
+                if ((AppCompatImageView) ViewFinder.findChildViewById(id, view) != null) {
                     id = IdRes.ownerOnlyConstraintLayout;
-                    ConstraintLayout ownerOnlyConstraintLayout = (ConstraintLayout) ChildViews.find(id, view);
+                    ConstraintLayout ownerOnlyConstraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
                     if (ownerOnlyConstraintLayout != null) {
                         id = IdRes.ownerOnlyTextView;
-                        MaterialTextView ownerOnlyTextView = (MaterialTextView) ChildViews.find(id, view);
+                        MaterialTextView ownerOnlyTextView = (MaterialTextView) ViewFinder.findChildViewById(id, view);
                         if (ownerOnlyTextView != null) {
                             id = IdRes.progressBar;
-                            LinearProgressIndicator progressBar = (LinearProgressIndicator) ChildViews.find(id, view);
+                            LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildViewById(id, view);
                             if (progressBar != null) {
                                 id = IdRes.shareListView;
-                                RecyclerView shareListView = (RecyclerView) ChildViews.find(id, view);
+                                RecyclerView shareListView = (RecyclerView) ViewFinder.findChildViewById(id, view);
                                 if (shareListView != null) {
                                     id = IdRes.vehicleOwnerTextView;
-                                    MaterialTextView vehicleOwnerTextView = (MaterialTextView) ChildViews.find(id, view);
+                                    MaterialTextView vehicleOwnerTextView = (MaterialTextView) ViewFinder.findChildViewById(id, view);
                                     if (vehicleOwnerTextView != null) {
                                         binding = new FragmentShareListBinding(root, fab, ownerOnlyConstraintLayout,
                                                 ownerOnlyTextView, progressBar, shareListView, vehicleOwnerTextView);
@@ -184,7 +183,7 @@ public class ShareListFragment extends ShareListFragmentBase implements MenuCall
         }
         // Reached only when a lookup above returned null. id then holds the first missing view,
         // and its resource name goes into the message.
-        ThrowUtil.missingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ThrowUtil.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 
@@ -240,7 +239,7 @@ public class ShareListFragment extends ShareListFragmentBase implements MenuCall
             }
             return;
         }
-        ThrowUtil.invalidClass("Local and anonymous classes can not be ViewModels");
+        ThrowUtil.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
     }
 
     private void hideViews() {

@@ -4,23 +4,23 @@ import com.belrorex.miexpenses.application.repository.ShareRepository;
 import com.belrorex.miexpenses.application.service.UserService;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.domain.dao.UserDao;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.FieldInjector;
-import unnamed.InstanceProvider;
 
-public final class ShareListFragment_MembersInjector implements FieldInjector<ShareListFragment> {
-  private final InstanceProvider<ApplicationSingleton> applicationSingletonProvider;
+public final class ShareListFragment_MembersInjector implements MembersInjector<ShareListFragment> {
+  private final Provider<ApplicationSingleton> applicationSingletonProvider;
 
-  private final InstanceProvider<ShareRepository> shareRepositoryProvider;
+  private final Provider<ShareRepository> shareRepositoryProvider;
 
-  private final InstanceProvider<UserService> userServiceProvider;
+  private final Provider<UserService> userServiceProvider;
 
-  private final InstanceProvider<UserDao> userDaoProvider;
+  private final Provider<UserDao> userDaoProvider;
 
   private ShareListFragment_MembersInjector(
-      InstanceProvider<ApplicationSingleton> applicationSingletonProvider,
-      InstanceProvider<ShareRepository> shareRepositoryProvider, InstanceProvider<UserService> userServiceProvider,
-      InstanceProvider<UserDao> userDaoProvider) {
+      Provider<ApplicationSingleton> applicationSingletonProvider,
+      Provider<ShareRepository> shareRepositoryProvider, Provider<UserService> userServiceProvider,
+      Provider<UserDao> userDaoProvider) {
     this.applicationSingletonProvider = applicationSingletonProvider;
     this.shareRepositoryProvider = shareRepositoryProvider;
     this.userServiceProvider = userServiceProvider;
@@ -40,10 +40,10 @@ public final class ShareListFragment_MembersInjector implements FieldInjector<Sh
   /**
    * The only way to build this injector, because the constructor is private.
    */
-  public static FieldInjector<ShareListFragment> create(
-      InstanceProvider<ApplicationSingleton> applicationSingletonProvider,
-      InstanceProvider<ShareRepository> shareRepositoryProvider, InstanceProvider<UserService> userServiceProvider,
-      InstanceProvider<UserDao> userDaoProvider) {
+  public static MembersInjector<ShareListFragment> create(
+      Provider<ApplicationSingleton> applicationSingletonProvider,
+      Provider<ShareRepository> shareRepositoryProvider, Provider<UserService> userServiceProvider,
+      Provider<UserDao> userDaoProvider) {
     return new ShareListFragment_MembersInjector(applicationSingletonProvider, shareRepositoryProvider, userServiceProvider, userDaoProvider);
   }
 

@@ -29,7 +29,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.ErrorReporter;
 import unnamed.IdRes;
 import unnamed.LayoutResources;
 import unnamed.LifecycleStage;
@@ -38,6 +37,7 @@ import unnamed.ShareListPagerFragmentBase;
 import unnamed.StringResources;
 import unnamed.TabsPagerAdapter;
 import unnamed.ViewPageHostBinding;
+import unnamed.ThrowUtil;
 
 /**
  * Hosts the share list pages in a ViewPager2, with tab 0 for actual shares and tab 1 for pending
@@ -67,7 +67,7 @@ public class ShareListPagerFragment extends ShareListPagerFragmentBase implement
         try {
             callback = (MainScreenCallback) context;
         } catch (ClassCastException e) {
-            ErrorReporter.report(context + " must implement MainScreenCallback");
+            ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }
 

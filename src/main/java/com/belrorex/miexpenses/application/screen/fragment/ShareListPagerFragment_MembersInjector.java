@@ -2,18 +2,18 @@ package com.belrorex.miexpenses.application.screen.fragment;
 
 import com.belrorex.miexpenses.application.repository.ShareRepository;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.FieldInjector;
-import unnamed.InstanceProvider;
 
-public final class ShareListPagerFragment_MembersInjector implements FieldInjector<ShareListPagerFragment> {
-  private final InstanceProvider<ApplicationSingleton> applicationSingletonProvider;
+public final class ShareListPagerFragment_MembersInjector implements MembersInjector<ShareListPagerFragment> {
+  private final Provider<ApplicationSingleton> applicationSingletonProvider;
 
-  private final InstanceProvider<ShareRepository> shareRepositoryProvider;
+  private final Provider<ShareRepository> shareRepositoryProvider;
 
   private ShareListPagerFragment_MembersInjector(
-      InstanceProvider<ApplicationSingleton> applicationSingletonProvider,
-      InstanceProvider<ShareRepository> shareRepositoryProvider) {
+      Provider<ApplicationSingleton> applicationSingletonProvider,
+      Provider<ShareRepository> shareRepositoryProvider) {
     this.applicationSingletonProvider = applicationSingletonProvider;
     this.shareRepositoryProvider = shareRepositoryProvider;
   }
@@ -25,9 +25,9 @@ public final class ShareListPagerFragment_MembersInjector implements FieldInject
     injectShareRepository(instance, shareRepositoryProvider.get());
   }
 
-  public static FieldInjector<ShareListPagerFragment> create(
-      InstanceProvider<ApplicationSingleton> applicationSingletonProvider,
-      InstanceProvider<ShareRepository> shareRepositoryProvider) {
+  public static MembersInjector<ShareListPagerFragment> create(
+      Provider<ApplicationSingleton> applicationSingletonProvider,
+      Provider<ShareRepository> shareRepositoryProvider) {
     return new ShareListPagerFragment_MembersInjector(applicationSingletonProvider, shareRepositoryProvider);
   }
 

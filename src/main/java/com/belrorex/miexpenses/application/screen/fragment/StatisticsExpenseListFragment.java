@@ -37,12 +37,11 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.BaseExpenseAdapter;
-import unnamed.ErrorLogger;
 import unnamed.ExpenseListFragmentBinding;
 import unnamed.InjectableFragment;
 import unnamed.LayoutResources;
-import unnamed.MathUtils;
 import unnamed.StringResources;
+import unnamed.ThrowUtil;
 
 /**
  * Lists the expenses of one expense type, fuel type and statistics period, read from the fragment
@@ -96,7 +95,7 @@ public class StatisticsExpenseListFragment extends InjectableFragment
         try {
             mMainScreenCallback = (MainScreenCallback) context;
         } catch (ClassCastException e) {
-            ErrorLogger.log(MathUtils.combine(context, " must implement MainScreenCallback"));
+            ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }
 

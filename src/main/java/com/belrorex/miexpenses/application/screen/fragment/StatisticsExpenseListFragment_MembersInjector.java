@@ -7,29 +7,29 @@ import com.belrorex.miexpenses.application.singleton.PreferenceService;
 import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.jv0;
 
 public final class StatisticsExpenseListFragment_MembersInjector implements MembersInjector<StatisticsExpenseListFragment> {
-  private final jv0 ssProvider;
+  private final Provider ssProvider;
 
-  private final jv0 sysConverterProvider;
+  private final Provider sysConverterProvider;
 
-  private final jv0 shareRepositoryProvider;
+  private final Provider shareRepositoryProvider;
 
-  private final jv0 expenseCategoryDaoProvider;
+  private final Provider expenseCategoryDaoProvider;
 
-  private final jv0 prefServiceProvider;
+  private final Provider prefServiceProvider;
 
   /**
    * Private, so instances come only through create.
    */
   private StatisticsExpenseListFragment_MembersInjector(
-      jv0 ssProvider,
-      jv0 sysConverterProvider,
-      jv0 shareRepositoryProvider,
-      jv0 expenseCategoryDaoProvider,
-      jv0 prefServiceProvider) {
+      Provider ssProvider,
+      Provider sysConverterProvider,
+      Provider shareRepositoryProvider,
+      Provider expenseCategoryDaoProvider,
+      Provider prefServiceProvider) {
     this.ssProvider = ssProvider;
     this.sysConverterProvider = sysConverterProvider;
     this.shareRepositoryProvider = shareRepositoryProvider;
@@ -38,11 +38,11 @@ public final class StatisticsExpenseListFragment_MembersInjector implements Memb
   }
 
   public static MembersInjector<StatisticsExpenseListFragment> create(
-      jv0 ssProvider,
-      jv0 sysConverterProvider,
-      jv0 shareRepositoryProvider,
-      jv0 expenseCategoryDaoProvider,
-      jv0 prefServiceProvider) {
+      Provider ssProvider,
+      Provider sysConverterProvider,
+      Provider shareRepositoryProvider,
+      Provider expenseCategoryDaoProvider,
+      Provider prefServiceProvider) {
     return new StatisticsExpenseListFragment_MembersInjector(ssProvider, sysConverterProvider, shareRepositoryProvider, expenseCategoryDaoProvider, prefServiceProvider);
   }
 

@@ -41,11 +41,10 @@ import com.belrorex.miexpenses.application.util.Common;
 import com.belrorex.miexpenses.application.viewmodel.StatisticsViewModel;
 import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
 
-import j$.time.LocalDate;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.time.chrono.ChronoZonedDateTime;
-import j$.util.DesugarDate;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.chrono.ChronoZonedDateTime;
 
 import java.lang.ref.WeakReference;
 import java.text.DateFormat;
@@ -59,14 +58,13 @@ import unnamed.AnimResources;
 import unnamed.ArrayRes;
 import unnamed.BaseFragment;
 import unnamed.DialogBuilder;
-import unnamed.ErrorReporter;
 import unnamed.IdRes;
 import unnamed.LayoutResources;
 import unnamed.MenuRes;
 import unnamed.StatisticsBinding;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
-import unnamed.ViewLookup;
+import unnamed.ViewFinder;
 
 public class StatisticsFragment extends BaseFragment implements MenuProvider {
 
@@ -126,7 +124,7 @@ public class StatisticsFragment extends BaseFragment implements MenuProvider {
             // A context without MainScreenCallback is reported, and callback stays null.
             callback = (MainScreenCallback) context;
         } catch (final ClassCastException e) {
-            ErrorReporter.report(context + " must implement MainScreenCallback");
+            ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }
 
@@ -212,68 +210,68 @@ public class StatisticsFragment extends BaseFragment implements MenuProvider {
         View view = inflater.inflate(LayoutResources.fragment_statistics, container, false);
 
         // every view of the layout is required before the binding is built
-        if (ViewLookup.findChildView(IdRes.buttonSeparator, view) == null) return missingView(view, IdRes.buttonSeparator);
-        MaterialTextView consumption1TextView = (MaterialTextView) ViewLookup.findChildView(IdRes.consumption1TextView, view);
+        if (ViewFinder.findChildViewById(IdRes.buttonSeparator, view) == null) return missingView(view, IdRes.buttonSeparator);
+        MaterialTextView consumption1TextView = (MaterialTextView) ViewFinder.findChildViewById(IdRes.consumption1TextView, view);
         if (consumption1TextView == null) return missingView(view, IdRes.consumption1TextView);
-        MaterialTextView consumption2TextView = (MaterialTextView) ViewLookup.findChildView(IdRes.consumption2TextView, view);
+        MaterialTextView consumption2TextView = (MaterialTextView) ViewFinder.findChildViewById(IdRes.consumption2TextView, view);
         if (consumption2TextView == null) return missingView(view, IdRes.consumption2TextView);
-        if (ViewLookup.findChildView(IdRes.consumptionTextView, view) == null) return missingView(view, IdRes.consumptionTextView);
-        if (ViewLookup.findChildView(IdRes.consumptionTextViewDivider, view) == null) return missingView(view, IdRes.consumptionTextViewDivider);
-        MaterialTextView consumptionValue1TextView = (MaterialTextView) ViewLookup.findChildView(IdRes.consumptionValue1TextView, view);
+        if (ViewFinder.findChildViewById(IdRes.consumptionTextView, view) == null) return missingView(view, IdRes.consumptionTextView);
+        if (ViewFinder.findChildViewById(IdRes.consumptionTextViewDivider, view) == null) return missingView(view, IdRes.consumptionTextViewDivider);
+        MaterialTextView consumptionValue1TextView = (MaterialTextView) ViewFinder.findChildViewById(IdRes.consumptionValue1TextView, view);
         if (consumptionValue1TextView == null) return missingView(view, IdRes.consumptionValue1TextView);
-        MaterialTextView consumptionValue2TextView = (MaterialTextView) ViewLookup.findChildView(IdRes.consumptionValue2TextView, view);
+        MaterialTextView consumptionValue2TextView = (MaterialTextView) ViewFinder.findChildViewById(IdRes.consumptionValue2TextView, view);
         if (consumptionValue2TextView == null) return missingView(view, IdRes.consumptionValue2TextView);
         // The root of the layout must be a CoordinatorLayout, or this cast throws
         // ClassCastException.
         CoordinatorLayout rootLayout = (CoordinatorLayout) view;
-        if (ViewLookup.findChildView(IdRes.daylightRunTextView, view) == null) return missingView(view, IdRes.daylightRunTextView);
-        if (ViewLookup.findChildView(IdRes.daylightRunTextViewDivider, view) == null) return missingView(view, IdRes.daylightRunTextViewDivider);
-        MaterialTextView daylightRunValueTextView = (MaterialTextView) ViewLookup.findChildView(IdRes.daylightRunValueTextView, view);
+        if (ViewFinder.findChildViewById(IdRes.daylightRunTextView, view) == null) return missingView(view, IdRes.daylightRunTextView);
+        if (ViewFinder.findChildViewById(IdRes.daylightRunTextViewDivider, view) == null) return missingView(view, IdRes.daylightRunTextViewDivider);
+        MaterialTextView daylightRunValueTextView = (MaterialTextView) ViewFinder.findChildViewById(IdRes.daylightRunValueTextView, view);
         if (daylightRunValueTextView == null) return missingView(view, IdRes.daylightRunValueTextView);
-        if (ViewLookup.findChildView(IdRes.expensesBlock, view) == null) return missingView(view, IdRes.expensesBlock);
-        if (ViewLookup.findChildView(IdRes.expensesBlockCardView, view) == null) return missingView(view, IdRes.expensesBlockCardView);
-        RecyclerView expensesListView = (RecyclerView) ViewLookup.findChildView(IdRes.expensesListView, view);
+        if (ViewFinder.findChildViewById(IdRes.expensesBlock, view) == null) return missingView(view, IdRes.expensesBlock);
+        if (ViewFinder.findChildViewById(IdRes.expensesBlockCardView, view) == null) return missingView(view, IdRes.expensesBlockCardView);
+        RecyclerView expensesListView = (RecyclerView) ViewFinder.findChildViewById(IdRes.expensesListView, view);
         if (expensesListView == null) return missingView(view, IdRes.expensesListView);
-        MaterialTextView fuelRecordsTextView = (MaterialTextView) ViewLookup.findChildView(IdRes.fuelRecordsTextView, view);
+        MaterialTextView fuelRecordsTextView = (MaterialTextView) ViewFinder.findChildViewById(IdRes.fuelRecordsTextView, view);
         if (fuelRecordsTextView == null) return missingView(view, IdRes.fuelRecordsTextView);
-        MaterialTextView fuelRecordsValueTextView = (MaterialTextView) ViewLookup.findChildView(IdRes.fuelRecordsValueTextView, view);
+        MaterialTextView fuelRecordsValueTextView = (MaterialTextView) ViewFinder.findChildViewById(IdRes.fuelRecordsValueTextView, view);
         if (fuelRecordsValueTextView == null) return missingView(view, IdRes.fuelRecordsValueTextView);
-        if (ViewLookup.findChildView(IdRes.monthlyChargesTextView, view) == null) return missingView(view, IdRes.monthlyChargesTextView);
-        MaterialTextView monthlyChargesValueTextView = (MaterialTextView) ViewLookup.findChildView(IdRes.monthlyChargesValueTextView, view);
+        if (ViewFinder.findChildViewById(IdRes.monthlyChargesTextView, view) == null) return missingView(view, IdRes.monthlyChargesTextView);
+        MaterialTextView monthlyChargesValueTextView = (MaterialTextView) ViewFinder.findChildViewById(IdRes.monthlyChargesValueTextView, view);
         if (monthlyChargesValueTextView == null) return missingView(view, IdRes.monthlyChargesValueTextView);
-        MaterialTextView otherRecordsTextView = (MaterialTextView) ViewLookup.findChildView(IdRes.otherRecordsTextView, view);
+        MaterialTextView otherRecordsTextView = (MaterialTextView) ViewFinder.findChildViewById(IdRes.otherRecordsTextView, view);
         if (otherRecordsTextView == null) return missingView(view, IdRes.otherRecordsTextView);
-        MaterialTextView otherRecordsValueTextView = (MaterialTextView) ViewLookup.findChildView(IdRes.otherRecordsValueTextView, view);
+        MaterialTextView otherRecordsValueTextView = (MaterialTextView) ViewFinder.findChildViewById(IdRes.otherRecordsValueTextView, view);
         if (otherRecordsValueTextView == null) return missingView(view, IdRes.otherRecordsValueTextView);
-        if (ViewLookup.findChildView(IdRes.pathCostFuelOnlyTextView, view) == null) return missingView(view, IdRes.pathCostFuelOnlyTextView);
-        MaterialTextView pathCostFuelOnlyValueTextView = (MaterialTextView) ViewLookup.findChildView(IdRes.pathCostFuelOnlyValueTextView, view);
+        if (ViewFinder.findChildViewById(IdRes.pathCostFuelOnlyTextView, view) == null) return missingView(view, IdRes.pathCostFuelOnlyTextView);
+        MaterialTextView pathCostFuelOnlyValueTextView = (MaterialTextView) ViewFinder.findChildViewById(IdRes.pathCostFuelOnlyValueTextView, view);
         if (pathCostFuelOnlyValueTextView == null) return missingView(view, IdRes.pathCostFuelOnlyValueTextView);
-        MaterialTextView pathCostTextView = (MaterialTextView) ViewLookup.findChildView(IdRes.pathCostTextView, view);
+        MaterialTextView pathCostTextView = (MaterialTextView) ViewFinder.findChildViewById(IdRes.pathCostTextView, view);
         if (pathCostTextView == null) return missingView(view, IdRes.pathCostTextView);
-        if (ViewLookup.findChildView(IdRes.pathCostTextViewDivider, view) == null) return missingView(view, IdRes.pathCostTextViewDivider);
-        MaterialTextView pathCostValueTextView = (MaterialTextView) ViewLookup.findChildView(IdRes.pathCostValueTextView, view);
+        if (ViewFinder.findChildViewById(IdRes.pathCostTextViewDivider, view) == null) return missingView(view, IdRes.pathCostTextViewDivider);
+        MaterialTextView pathCostValueTextView = (MaterialTextView) ViewFinder.findChildViewById(IdRes.pathCostValueTextView, view);
         if (pathCostValueTextView == null) return missingView(view, IdRes.pathCostValueTextView);
-        if (ViewLookup.findChildView(IdRes.periodTextView, view) == null) return missingView(view, IdRes.periodTextView);
-        if (ViewLookup.findChildView(IdRes.periodTextViewDivider, view) == null) return missingView(view, IdRes.periodTextViewDivider);
-        MaterialTextView periodValueTextView = (MaterialTextView) ViewLookup.findChildView(IdRes.periodValueTextView, view);
+        if (ViewFinder.findChildViewById(IdRes.periodTextView, view) == null) return missingView(view, IdRes.periodTextView);
+        if (ViewFinder.findChildViewById(IdRes.periodTextViewDivider, view) == null) return missingView(view, IdRes.periodTextViewDivider);
+        MaterialTextView periodValueTextView = (MaterialTextView) ViewFinder.findChildViewById(IdRes.periodValueTextView, view);
         if (periodValueTextView == null) return missingView(view, IdRes.periodValueTextView);
-        if (ViewLookup.findChildView(IdRes.recordBlock, view) == null) return missingView(view, IdRes.recordBlock);
-        if (ViewLookup.findChildView(IdRes.recordBlockCardView, view) == null) return missingView(view, IdRes.recordBlockCardView);
-        if (ViewLookup.findChildView(IdRes.statisticsBlock, view) == null) return missingView(view, IdRes.statisticsBlock);
-        if (ViewLookup.findChildView(IdRes.statisticsBlockCardView, view) == null) return missingView(view, IdRes.statisticsBlockCardView);
-        LinearProgressIndicator statisticsProgressIndicator = (LinearProgressIndicator) ViewLookup.findChildView(IdRes.statisticsProgressIndicator, view);
+        if (ViewFinder.findChildViewById(IdRes.recordBlock, view) == null) return missingView(view, IdRes.recordBlock);
+        if (ViewFinder.findChildViewById(IdRes.recordBlockCardView, view) == null) return missingView(view, IdRes.recordBlockCardView);
+        if (ViewFinder.findChildViewById(IdRes.statisticsBlock, view) == null) return missingView(view, IdRes.statisticsBlock);
+        if (ViewFinder.findChildViewById(IdRes.statisticsBlockCardView, view) == null) return missingView(view, IdRes.statisticsBlockCardView);
+        LinearProgressIndicator statisticsProgressIndicator = (LinearProgressIndicator) ViewFinder.findChildViewById(IdRes.statisticsProgressIndicator, view);
         if (statisticsProgressIndicator == null) return missingView(view, IdRes.statisticsProgressIndicator);
-        if (ViewLookup.findChildView(IdRes.topSeparatorView, view) == null) return missingView(view, IdRes.topSeparatorView);
-        if (ViewLookup.findChildView(IdRes.totalPathTextView, view) == null) return missingView(view, IdRes.totalPathTextView);
-        if (ViewLookup.findChildView(IdRes.totalPathTextViewDivider, view) == null) return missingView(view, IdRes.totalPathTextViewDivider);
-        MaterialTextView totalPathValueTextView = (MaterialTextView) ViewLookup.findChildView(IdRes.totalPathValueTextView, view);
+        if (ViewFinder.findChildViewById(IdRes.topSeparatorView, view) == null) return missingView(view, IdRes.topSeparatorView);
+        if (ViewFinder.findChildViewById(IdRes.totalPathTextView, view) == null) return missingView(view, IdRes.totalPathTextView);
+        if (ViewFinder.findChildViewById(IdRes.totalPathTextViewDivider, view) == null) return missingView(view, IdRes.totalPathTextViewDivider);
+        MaterialTextView totalPathValueTextView = (MaterialTextView) ViewFinder.findChildViewById(IdRes.totalPathValueTextView, view);
         if (totalPathValueTextView == null) return missingView(view, IdRes.totalPathValueTextView);
-        if (ViewLookup.findChildView(IdRes.totalRecordsTextView, view) == null) return missingView(view, IdRes.totalRecordsTextView);
-        MaterialTextView totalRecordsValueTextView = (MaterialTextView) ViewLookup.findChildView(IdRes.totalRecordsValueTextView, view);
+        if (ViewFinder.findChildViewById(IdRes.totalRecordsTextView, view) == null) return missingView(view, IdRes.totalRecordsTextView);
+        MaterialTextView totalRecordsValueTextView = (MaterialTextView) ViewFinder.findChildViewById(IdRes.totalRecordsValueTextView, view);
         if (totalRecordsValueTextView == null) return missingView(view, IdRes.totalRecordsValueTextView);
-        MaterialTextView totalSpentTextView = (MaterialTextView) ViewLookup.findChildView(IdRes.totalSpentTextView, view);
+        MaterialTextView totalSpentTextView = (MaterialTextView) ViewFinder.findChildViewById(IdRes.totalSpentTextView, view);
         if (totalSpentTextView == null) return missingView(view, IdRes.totalSpentTextView);
-        MaterialTextView totalSpentValueTextView = (MaterialTextView) ViewLookup.findChildView(IdRes.totalSpentValueTextView, view);
+        MaterialTextView totalSpentValueTextView = (MaterialTextView) ViewFinder.findChildViewById(IdRes.totalSpentValueTextView, view);
         if (totalSpentValueTextView == null) return missingView(view, IdRes.totalSpentValueTextView);
 
         binding = new StatisticsBinding(rootLayout, consumption1TextView, consumption2TextView,
@@ -319,7 +317,7 @@ public class StatisticsFragment extends BaseFragment implements MenuProvider {
     private static View missingView(View root, int id) {
         // When the report returns, null is passed back to onCreateView, which then returns no view
         // and builds no binding.
-        ThrowUtil.nullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        ThrowUtil.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         return null;
     }
 
@@ -370,9 +368,9 @@ public class StatisticsFragment extends BaseFragment implements MenuProvider {
                 // cleared so the menu action can be used again.
                 if ((dateFrom != null) && (dateTo != null)) {
                     final EditText fromDateEditText = datePickerView.findViewById(IdRes.fromDateEditText);
-                    fromDateEditText.setText(dateFormat.format(DesugarDate.from(dateFrom.toInstant())));
+                    fromDateEditText.setText(dateFormat.format(Date.from(dateFrom.toInstant())));
                     final EditText toDateEditText = datePickerView.findViewById(IdRes.toDateEditText);
-                    toDateEditText.setText(dateFormat.format(DesugarDate.from(dateTo.toInstant())));
+                    toDateEditText.setText(dateFormat.format(Date.from(dateTo.toInstant())));
 
                     fromDateEditText.setOnTouchListener((v, event) -> handleFromDateTouch(fromDateEditText, v, event));
                     fromDateEditText.setOnClickListener(v -> showFromDatePickerDialog(activity, fromDateEditText, v));
@@ -482,7 +480,7 @@ public class StatisticsFragment extends BaseFragment implements MenuProvider {
         // pressed.
         ZonedDateTime fromDateTime = dateFrom.atStartOfDay(ZoneId.systemDefault());
         viewModel.setFromDateTime(fromDateTime);
-        fromDateEditText.setText(dateFormat.format(DesugarDate.from(fromDateTime.toInstant())));
+        fromDateEditText.setText(dateFormat.format(Date.from(fromDateTime.toInstant())));
         Common.hideKeyboard(context);
 
     }
@@ -504,7 +502,7 @@ public class StatisticsFragment extends BaseFragment implements MenuProvider {
         LocalDate dateTo = LocalDate.of(view.getYear(), view.getMonth() + 1, view.getDayOfMonth());
         ZonedDateTime toDateTime = dateTo.atStartOfDay(ZoneId.systemDefault());
         viewModel.setToDateTime(toDateTime);
-        toDateEditText.setText(dateFormat.format(DesugarDate.from(toDateTime.toInstant())));
+        toDateEditText.setText(dateFormat.format(Date.from(toDateTime.toInstant())));
         Common.hideKeyboard(context);
 
     }
@@ -608,8 +606,8 @@ public class StatisticsFragment extends BaseFragment implements MenuProvider {
         // The period uses the SHORT date style, while the range dialog fields use the MEDIUM style
         // of dateFormat.
         binding.periodValueTextView.setText(
-                "%#% - %##%".replace("%#%", yearDateFormat.format(DesugarDate.from(statisticsData.periodStart().toInstant())))
-                        .replace("%##%", yearDateFormat.format(DesugarDate.from(statisticsData.periodEnd().toInstant()))));
+                "%#% - %##%".replace("%#%", yearDateFormat.format(Date.from(statisticsData.periodStart().toInstant())))
+                        .replace("%##%", yearDateFormat.format(Date.from(statisticsData.periodEnd().toInstant()))));
 
         String consumptionValueFormat;
         // With LP100 the text reads volume per 100 distance, for example "6.5 L/100 km". Otherwise

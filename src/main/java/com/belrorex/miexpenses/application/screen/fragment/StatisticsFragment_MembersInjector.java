@@ -6,23 +6,23 @@ import com.belrorex.miexpenses.application.singleton.PreferenceService;
 import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.jv0;
 
 public final class StatisticsFragment_MembersInjector implements MembersInjector<StatisticsFragment> {
-  private final jv0 ssProvider;
+  private final Provider ssProvider;
 
-  private final jv0 prefServiceProvider;
+  private final Provider prefServiceProvider;
 
-  private final jv0 sysConverterProvider;
+  private final Provider sysConverterProvider;
 
-  private final jv0 expenseCategoryDaoProvider;
+  private final Provider expenseCategoryDaoProvider;
 
   private StatisticsFragment_MembersInjector(
-      jv0 ssProvider,
-      jv0 prefServiceProvider,
-      jv0 sysConverterProvider,
-      jv0 expenseCategoryDaoProvider) {
+      Provider ssProvider,
+      Provider prefServiceProvider,
+      Provider sysConverterProvider,
+      Provider expenseCategoryDaoProvider) {
     this.ssProvider = ssProvider;
     this.prefServiceProvider = prefServiceProvider;
     this.sysConverterProvider = sysConverterProvider;
@@ -30,10 +30,10 @@ public final class StatisticsFragment_MembersInjector implements MembersInjector
   }
 
   public static MembersInjector<StatisticsFragment> create(
-      jv0 ssProvider,
-      jv0 prefServiceProvider,
-      jv0 sysConverterProvider,
-      jv0 expenseCategoryDaoProvider) {
+      Provider ssProvider,
+      Provider prefServiceProvider,
+      Provider sysConverterProvider,
+      Provider expenseCategoryDaoProvider) {
     return new StatisticsFragment_MembersInjector(ssProvider, prefServiceProvider, sysConverterProvider, expenseCategoryDaoProvider);
   }
 

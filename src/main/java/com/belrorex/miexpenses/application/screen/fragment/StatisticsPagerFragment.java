@@ -22,10 +22,9 @@ import com.belrorex.miexpenses.application.util.Equality;
 import com.belrorex.miexpenses.domain.Expense;
 import com.belrorex.miexpenses.domain.Vehicle;
 
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.time.temporal.ChronoUnit;
-import j$.util.DateRetargetClass;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 
 import java.util.Collections;
 import java.util.List;
@@ -33,13 +32,12 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.BaseFragment;
-import unnamed.ErrorLogger;
-import unnamed.IdResources;
 import unnamed.LayoutResources;
-import unnamed.MathUtils;
 import unnamed.StatisticsPagerAdapter;
 import unnamed.StringResources;
 import unnamed.ViewPageHostBinding;
+import unnamed.IdRes;
+import unnamed.ThrowUtil;
 
 /**
  * Hosts a ViewPager2 with one tab per Statistics constant. It exposes the vehicle's expenses and
@@ -61,7 +59,7 @@ public class StatisticsPagerFragment extends BaseFragment {
         try {
             callback = (MainScreenCallback) context;
         } catch (ClassCastException e) {
-            ErrorLogger.log(MathUtils.combine(context, " must implement MainScreenCallback"));
+            ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }
 
@@ -133,11 +131,11 @@ public class StatisticsPagerFragment extends BaseFragment {
             Expense recentExpense = expenseList.get(0);
             // ChronoUnit.MONTHS counts only complete months between the oldest and newest dates,
             // in the system time zone.
-            this.months = (int) ChronoUnit.MONTHS.between(DateRetargetClass.toInstant(oldExpense.getDate()).atZone(ZoneId.systemDefault()).n(), DateRetargetClass.toInstant(recentExpense.getDate()).atZone(ZoneId.systemDefault()).n());
+            this.months = (int) ChronoUnit.MONTHS.between(oldExpense.getDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate(), recentExpense.getDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
             // A span below 2 is raised to 2 when the oldest expense falls in a different month
             // from now. Only month-of-year is compared, so the same month in another year counts
             // as current.
-            if (this.months < 2 && DateRetargetClass.toInstant(oldExpense.getDate()).atZone(ZoneId.systemDefault()).getMonthValue() != ZonedDateTime.now().getMonthValue())
+            if (this.months < 2 && oldExpense.getDate().toInstant().atZone(ZoneId.systemDefault()).getMonthValue() != ZonedDateTime.now().getMonthValue())
                 this.months = 2;
         }
 
@@ -166,8 +164,8 @@ public class StatisticsPagerFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        TabLayout tabLayout = view.findViewById(IdResources.tab_layout);
-        ViewPager2 viewPager2 = view.findViewById(IdResources.pager);
+        TabLayout tabLayout = view.findViewById(IdRes.tab_layout);
+        ViewPager2 viewPager2 = view.findViewById(IdRes.pager);
         // attach() needs the pager adapter to be set already, which createViewPager does during
         // onCreateView.
         new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> applyTabTitle(tab, position)).attach();

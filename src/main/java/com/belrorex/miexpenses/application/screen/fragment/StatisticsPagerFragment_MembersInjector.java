@@ -4,24 +4,24 @@ import com.belrorex.miexpenses.application.repository.ExpenseRepository;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.jv0;
 
 public final class StatisticsPagerFragment_MembersInjector implements MembersInjector<StatisticsPagerFragment> {
-  private final jv0 ssProvider;
+  private final Provider ssProvider;
 
-  private final jv0 expenseRepositoryProvider;
+  private final Provider expenseRepositoryProvider;
 
   private StatisticsPagerFragment_MembersInjector(
-      jv0 ssProvider,
-      jv0 expenseRepositoryProvider) {
+      Provider ssProvider,
+      Provider expenseRepositoryProvider) {
     this.ssProvider = ssProvider;
     this.expenseRepositoryProvider = expenseRepositoryProvider;
   }
 
   public static MembersInjector<StatisticsPagerFragment> create(
-      jv0 ssProvider,
-      jv0 expenseRepositoryProvider) {
+      Provider ssProvider,
+      Provider expenseRepositoryProvider) {
     return new StatisticsPagerFragment_MembersInjector(ssProvider, expenseRepositoryProvider);
   }
 

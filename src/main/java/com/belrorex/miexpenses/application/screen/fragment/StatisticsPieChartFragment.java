@@ -48,17 +48,15 @@ import unnamed.ThrowUtil;
 import unnamed.ef;
 import unnamed.StringResources;
 import unnamed.hg0;
-import unnamed.MathUtils;
-import unnamed.Logs;
 import unnamed.ViewFinder;
 import unnamed.nz0;
 import unnamed.MenuProvider;
-import unnamed.IdResources;
 import unnamed.BaseFragment;
-import unnamed.ArrayResources;
 import unnamed.ue1;
 import unnamed.MultiCallbackHandler;
 import unnamed.FragmentStatisticsPieChartBinding;
+import unnamed.IdRes;
+import unnamed.ArrayRes;
 
 /**
  * Shows the chosen period's statistics records as a percentage pie chart. It also registers as a
@@ -93,7 +91,7 @@ public class StatisticsPieChartFragment extends BaseFragment implements MenuProv
 			// yet initGUI dereferences it.
 			mMainScreenCallback = (MainScreenCallback) context;
 		} catch (ClassCastException e) {
-			Logs.logError(MathUtils.concatWith(context, " must implement MainScreenCallback"));
+			ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
 		}
 	}
 
@@ -102,14 +100,14 @@ public class StatisticsPieChartFragment extends BaseFragment implements MenuProv
 		// Not attached to the container; the returned root is what the fragment hands back.
 		View view = inflater.inflate(LayoutResources.fragment_statistics_pie_chart, container, false);
 		// id of the view being looked up, reported if it is missing
-		int viewId = IdResources.chart;
+		int viewId = IdRes.chart;
 		PieChart chart = (PieChart) ViewFinder.findChildViewById(viewId, view);
 		if (chart != null) {
 			// The layout's root must be a CoordinatorLayout for this cast to hold.
 			CoordinatorLayout rootLayout = (CoordinatorLayout) view;
 			// Reassigned so the exception below names whichever lookup failed. The RelativeLayout
 			// is only checked for presence, never kept.
-			viewId = IdResources.expenseChartLayout;
+			viewId = IdRes.expenseChartLayout;
 			if ((RelativeLayout) ViewFinder.findChildViewById(viewId, view) != null) {
 				binding = new FragmentStatisticsPieChartBinding(rootLayout, chart);
 				mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -138,7 +136,7 @@ public class StatisticsPieChartFragment extends BaseFragment implements MenuProv
 					String className = modelClass.b();
 					// A null name is rejected before the key is built.
 					if (className == null) {
-						ThrowUtil.throwIllegalArgumentException("Local and anonymous classes can not be ViewModels");
+						ThrowUtil.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
 						return null;
 					}
 					// The key format matches the default key used by ViewModelProvider, so this
@@ -159,7 +157,7 @@ public class StatisticsPieChartFragment extends BaseFragment implements MenuProv
 		}
 		// Reached only when a required view is missing; getResourceName turns the id into its
 		// resource name.
-		ThrowUtil.throwNullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+		ThrowUtil.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
 		return null;
 	}
 
@@ -226,19 +224,19 @@ public class StatisticsPieChartFragment extends BaseFragment implements MenuProv
 		// There is no default, so any other constant keeps the previous text.
 		switch(timePeriod) {
 		case STATISTICS_3_MONTHS:
-			descriptionText = MathUtils.buildDescription(dates, ")", new StringBuilder(getString(StringResources.statistics_3_months)).append(" ("));
+			descriptionText = new StringBuilder(getString(StringResources.statistics_3_months)).append(" (").append(dates).append(")").toString();
 			break;
 		case STATISTICS_ALL_TIME:
-			descriptionText = MathUtils.buildDescription(dates, ")", new StringBuilder(getString(StringResources.statistics_all_time)).append(" ("));
+			descriptionText = new StringBuilder(getString(StringResources.statistics_all_time)).append(" (").append(dates).append(")").toString();
 			break;
 		case STATISTICS_CURRENT_MONTH:
-			descriptionText = MathUtils.buildDescription(dates, ")", new StringBuilder(getString(StringResources.statistics_current_month)).append(" ("));
+			descriptionText = new StringBuilder(getString(StringResources.statistics_current_month)).append(" (").append(dates).append(")").toString();
 			break;
 		case STATISTICS_PREVIOUS_MONTH:
-			descriptionText = MathUtils.buildDescription(dates, ")", new StringBuilder(getString(StringResources.statistics_previous_month)).append(" ("));
+			descriptionText = new StringBuilder(getString(StringResources.statistics_previous_month)).append(" (").append(dates).append(")").toString();
 			break;
 		case STATISTICS_YEAR:
-			descriptionText = MathUtils.buildDescription(dates, ")", new StringBuilder(getString(StringResources.statistics_year)).append(" ("));
+			descriptionText = new StringBuilder(getString(StringResources.statistics_year)).append(" (").append(dates).append(")").toString();
 			break;
 		}
 		Description desc = new Description();
@@ -324,10 +322,10 @@ public class StatisticsPieChartFragment extends BaseFragment implements MenuProv
 		String typeName;
 		if (ExpenseType.Fuel.equals(record.getExpenseType())) {
 			int ordinal = record.getFuelType().ordinal();
-			typeName = this.getResources().getStringArray(ArrayResources.FuelTypeArray)[ordinal];
+			typeName = this.getResources().getStringArray(ArrayRes.FuelTypeArray)[ordinal];
 		} else {
 			int ordinal = record.getExpenseType().ordinal();
-			typeName = this.getResources().getStringArray(ArrayResources.ExpenseTypeArray)[ordinal];
+			typeName = this.getResources().getStringArray(ArrayRes.ExpenseTypeArray)[ordinal];
 		}
 		return typeName;
 	}

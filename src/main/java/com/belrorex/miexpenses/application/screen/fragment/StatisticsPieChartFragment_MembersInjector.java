@@ -2,9 +2,9 @@ package com.belrorex.miexpenses.application.screen.fragment;
 
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.application.singleton.PreferenceService;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.Provider;
-import unnamed.MembersInjector;
 
 public final class StatisticsPieChartFragment_MembersInjector implements MembersInjector<StatisticsPieChartFragment> {
   private final Provider<ApplicationSingleton> ssProvider;

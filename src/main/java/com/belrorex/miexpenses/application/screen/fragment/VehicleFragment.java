@@ -70,9 +70,7 @@ import unnamed.BaseFragment;
 import unnamed.FragmentVehicleBinding;
 import unnamed.IdRes;
 import unnamed.LayoutResources;
-import unnamed.MathUtils;
 import unnamed.MenuRes;
-import unnamed.Reporter;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
 import unnamed.ViewFinder;
@@ -122,7 +120,7 @@ public class VehicleFragment extends BaseFragment implements MenuProvider {
             mMainScreenCallback = (MainScreenCallback) context;
         }
         catch (ClassCastException e) {
-            Reporter.report(MathUtils.describe(context, " must implement MainScreenCallback"));
+            ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }
 

@@ -3,9 +3,9 @@ package com.belrorex.miexpenses.application.screen.fragment;
 import com.belrorex.miexpenses.application.service.ConverterService;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.application.singleton.PreferenceService;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.Provider;
-import unnamed.MembersInjector;
 
 public final class VehicleFragment_MembersInjector implements MembersInjector<VehicleFragment> {
   private final Provider<ApplicationSingleton> ssProvider;

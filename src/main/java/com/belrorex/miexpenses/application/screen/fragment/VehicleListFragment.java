@@ -72,8 +72,6 @@ import unnamed.StringResources;
 import unnamed.LifecycleState;
 import unnamed.ViewModelStore;
 import unnamed.CreationExtras;
-import unnamed.ErrorReporter;
-import unnamed.ViewBinder;
 import unnamed.Reflection;
 import unnamed.IdRes;
 import unnamed.MenuProvider;
@@ -82,6 +80,7 @@ import unnamed.BaseFragment;
 import unnamed.ViewModelProvider;
 import unnamed.FragmentScrollListener;
 import unnamed.PermissionChecker;
+import unnamed.ViewFinder;
 
 @AndroidEntryPoint
 public class VehicleListFragment extends BaseFragment implements MenuProvider {
@@ -141,7 +140,7 @@ public class VehicleListFragment extends BaseFragment implements MenuProvider {
             // and pager refresh all go through it.
             callback = (MainScreenCallback) context;
         } catch (ClassCastException e) {
-            ErrorReporter.report(context + " must implement DataLoadCompleteListener");
+            ThrowUtil.throwClassCast(context + " must implement DataLoadCompleteListener");
         }
     }
 
@@ -163,23 +162,23 @@ public class VehicleListFragment extends BaseFragment implements MenuProvider {
 
         // Every required view is looked up; the first missing one is reported by its id
         int missingId = IdRes.fab;
-        FloatingActionButton fab = (FloatingActionButton) ViewBinder.findChildViewById(missingId, view);
+        FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(missingId, view);
         if (fab != null) {
             missingId = IdRes.fabFrame;
-            if ((RelativeLayout) ViewBinder.findChildViewById(missingId, view) != null) {
+            if ((RelativeLayout) ViewFinder.findChildViewById(missingId, view) != null) {
                 missingId = IdRes.noRecordsIcon;
-                if ((AppCompatImageView) ViewBinder.findChildViewById(missingId, view) != null) {
+                if ((AppCompatImageView) ViewFinder.findChildViewById(missingId, view) != null) {
                     missingId = IdRes.screenMainListView;
-                    RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(missingId, view);
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(missingId, view);
                     if (recyclerView != null) {
                         missingId = IdRes.vehicleListProgressIndicator;
-                        LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBinder.findChildViewById(missingId, view);
+                        LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewFinder.findChildViewById(missingId, view);
                         if (progressIndicator != null) {
                             missingId = IdRes.zeroVehicleCountDescriptiveTextView;
-                            MaterialTextView zeroVehiclesDescription = (MaterialTextView) ViewBinder.findChildViewById(missingId, view);
+                            MaterialTextView zeroVehiclesDescription = (MaterialTextView) ViewFinder.findChildViewById(missingId, view);
                             if (zeroVehiclesDescription != null) {
                                 missingId = IdRes.zeroVehiclesConstraintLayout;
-                                ConstraintLayout zeroVehiclesLayout = (ConstraintLayout) ViewBinder.findChildViewById(missingId, view);
+                                ConstraintLayout zeroVehiclesLayout = (ConstraintLayout) ViewFinder.findChildViewById(missingId, view);
                                 if (zeroVehiclesLayout != null) {
                                     // The binding exists only when all six views were found, so
                                     // later code can use its fields without null checks.

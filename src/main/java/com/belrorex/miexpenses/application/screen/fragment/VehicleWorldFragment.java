@@ -49,8 +49,6 @@ import java.util.List;
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
-import unnamed.DrawableResources;
-import unnamed.ErrorUtil;
 import unnamed.FragmentVehicleWorldBinding;
 import unnamed.IdRes;
 import unnamed.LayoutResources;
@@ -58,10 +56,11 @@ import unnamed.MenuRes;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
 import unnamed.ef;
-import unnamed.mz;
 import unnamed.nz0;
 import unnamed.ue1;
 import unnamed.zb0;
+import unnamed.DrawableRes;
+import unnamed.ViewFinder;
 
 /**
  * Hilt-injected screen showing global vehicle statistics and a status list, with a reload menu
@@ -110,7 +109,7 @@ public class VehicleWorldFragment extends Fragment implements MenuProvider {
         try {
             callback = (MainScreenCallback) context;
         } catch (ClassCastException e) {
-            ErrorUtil.throwClassCast(context + " must implement MainScreenCallback");
+            ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }
 
@@ -133,95 +132,95 @@ public class VehicleWorldFragment extends Fragment implements MenuProvider {
         bind:
         {
             missingId = IdRes.costTextView;
-            MaterialTextView costTextView = (MaterialTextView) mz.g(missingId, rootView);
+            MaterialTextView costTextView = (MaterialTextView) ViewFinder.findChildViewById(missingId, rootView);
             if (costTextView == null) {
                 break bind;
             }
             missingId = IdRes.costTextViewValue;
-            MaterialTextView costTextViewValue = (MaterialTextView) mz.g(missingId, rootView);
+            MaterialTextView costTextViewValue = (MaterialTextView) ViewFinder.findChildViewById(missingId, rootView);
             if (costTextViewValue == null) {
                 break bind;
             }
             missingId = IdRes.countriesTextView;
-            if (mz.g(missingId, rootView) == null) {
+            if (ViewFinder.findChildViewById(missingId, rootView) == null) {
                 break bind;
             }
             missingId = IdRes.countriesTextViewValue;
-            MaterialTextView countriesTextViewValue = (MaterialTextView) mz.g(missingId, rootView);
+            MaterialTextView countriesTextViewValue = (MaterialTextView) ViewFinder.findChildViewById(missingId, rootView);
             if (countriesTextViewValue == null) {
                 break bind;
             }
             missingId = IdRes.emptyListTextView;
-            MaterialTextView emptyListTextView = (MaterialTextView) mz.g(missingId, rootView);
+            MaterialTextView emptyListTextView = (MaterialTextView) ViewFinder.findChildViewById(missingId, rootView);
             if (emptyListTextView == null) {
                 break bind;
             }
             missingId = IdRes.globalStatsLabel;
-            if (mz.g(missingId, rootView) == null) {
+            if (ViewFinder.findChildViewById(missingId, rootView) == null) {
                 break bind;
             }
             missingId = IdRes.myStatusBlock;
-            if (mz.g(missingId, rootView) == null) {
+            if (ViewFinder.findChildViewById(missingId, rootView) == null) {
                 break bind;
             }
             missingId = IdRes.myStatusLabel;
-            MaterialTextView myStatusLabel = (MaterialTextView) mz.g(missingId, rootView);
+            MaterialTextView myStatusLabel = (MaterialTextView) ViewFinder.findChildViewById(missingId, rootView);
             if (myStatusLabel == null) {
                 break bind;
             }
             missingId = IdRes.pathTextView;
-            MaterialTextView pathTextView = (MaterialTextView) mz.g(missingId, rootView);
+            MaterialTextView pathTextView = (MaterialTextView) ViewFinder.findChildViewById(missingId, rootView);
             if (pathTextView == null) {
                 break bind;
             }
             missingId = IdRes.pathTextViewValue;
-            MaterialTextView pathTextViewValue = (MaterialTextView) mz.g(missingId, rootView);
+            MaterialTextView pathTextViewValue = (MaterialTextView) ViewFinder.findChildViewById(missingId, rootView);
             if (pathTextViewValue == null) {
                 break bind;
             }
             missingId = IdRes.recordBlock;
-            if (mz.g(missingId, rootView) == null) {
+            if (ViewFinder.findChildViewById(missingId, rootView) == null) {
                 break bind;
             }
             missingId = IdRes.recordBlockCardView;
-            if (mz.g(missingId, rootView) == null) {
+            if (ViewFinder.findChildViewById(missingId, rootView) == null) {
                 break bind;
             }
             missingId = IdRes.scrollView;
-            if (mz.g(missingId, rootView) == null) {
+            if (ViewFinder.findChildViewById(missingId, rootView) == null) {
                 break bind;
             }
             missingId = IdRes.vehicleWorldListView;
-            RecyclerView vehicleWorldListView = (RecyclerView) mz.g(missingId, rootView);
+            RecyclerView vehicleWorldListView = (RecyclerView) ViewFinder.findChildViewById(missingId, rootView);
             if (vehicleWorldListView == null) {
                 break bind;
             }
             missingId = IdRes.vehicleWorldProgressIndicator;
-            LinearProgressIndicator vehicleWorldProgressIndicator = (LinearProgressIndicator) mz.g(missingId, rootView);
+            LinearProgressIndicator vehicleWorldProgressIndicator = (LinearProgressIndicator) ViewFinder.findChildViewById(missingId, rootView);
             if (vehicleWorldProgressIndicator == null) {
                 break bind;
             }
             missingId = IdRes.vehiclesTextView;
-            if (mz.g(missingId, rootView) == null) {
+            if (ViewFinder.findChildViewById(missingId, rootView) == null) {
                 break bind;
             }
             missingId = IdRes.vehiclesTextViewValue;
-            MaterialTextView vehiclesTextViewValue = (MaterialTextView) mz.g(missingId, rootView);
+            MaterialTextView vehiclesTextViewValue = (MaterialTextView) ViewFinder.findChildViewById(missingId, rootView);
             if (vehiclesTextViewValue == null) {
                 break bind;
             }
             missingId = IdRes.volumeTextView;
-            MaterialTextView volumeTextView = (MaterialTextView) mz.g(missingId, rootView);
+            MaterialTextView volumeTextView = (MaterialTextView) ViewFinder.findChildViewById(missingId, rootView);
             if (volumeTextView == null) {
                 break bind;
             }
             missingId = IdRes.volumeTextViewValue;
-            MaterialTextView volumeTextViewValue = (MaterialTextView) mz.g(missingId, rootView);
+            MaterialTextView volumeTextViewValue = (MaterialTextView) ViewFinder.findChildViewById(missingId, rootView);
             if (volumeTextViewValue == null) {
                 break bind;
             }
             missingId = IdRes.worldListButton;
-            MaterialButton worldListButton = (MaterialButton) mz.g(missingId, rootView);
+            MaterialButton worldListButton = (MaterialButton) ViewFinder.findChildViewById(missingId, rootView);
             if (worldListButton == null) {
                 break bind;
             }
@@ -569,7 +568,7 @@ public class VehicleWorldFragment extends Fragment implements MenuProvider {
         // Same condition as the ad gate in handleWorldListClick, so the cart icon marks exactly
         // the users who must watch an ad. A null user keeps the default icon.
         if (ss.getUser() != null && !ss.getUser().isPaid()) {
-            binding.worldListButton.setIcon(zb0.y(EnableMultiDexApplication.getContext(), DrawableResources.ic_baseline_shopping_cart_24));
+            binding.worldListButton.setIcon(zb0.y(EnableMultiDexApplication.getContext(), DrawableRes.ic_baseline_shopping_cart_24));
         }
     }
 

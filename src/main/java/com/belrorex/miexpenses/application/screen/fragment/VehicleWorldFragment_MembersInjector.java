@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
-import unnamed.jv0;
+import javax.inject.Provider;
 
 /**
  * Writes the ss field from its provider each time injectMembers runs.
@@ -19,10 +19,10 @@ import unnamed.jv0;
 })
 public final class VehicleWorldFragment_MembersInjector implements MembersInjector<VehicleWorldFragment> {
   // Asked for a value on every injectMembers call, not once at construction.
-  private final jv0<ApplicationSingleton> ssProvider;
+  private final Provider<ApplicationSingleton> ssProvider;
 
   private VehicleWorldFragment_MembersInjector(
-      jv0<ApplicationSingleton> ssProvider) {
+      Provider<ApplicationSingleton> ssProvider) {
     this.ssProvider = ssProvider;
   }
 
@@ -32,7 +32,7 @@ public final class VehicleWorldFragment_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<VehicleWorldFragment> create(
-      jv0<ApplicationSingleton> ssProvider) {
+      Provider<ApplicationSingleton> ssProvider) {
     return new VehicleWorldFragment_MembersInjector(ssProvider);
   }
 

@@ -3,7 +3,7 @@ package com.belrorex.miexpenses.application.screen.fragment;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 
 import dagger.MembersInjector;
-import unnamed.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,9 +11,9 @@ import unnamed.InstanceProvider;
 })
 public final class VehicleWorldListDialog_MembersInjector implements MembersInjector<VehicleWorldListDialog> {
   // Queried again on every injectMembers call, never cached here.
-  private final InstanceProvider ssProvider;
+  private final Provider ssProvider;
 
-  private VehicleWorldListDialog_MembersInjector(InstanceProvider ssProvider) {
+  private VehicleWorldListDialog_MembersInjector(Provider ssProvider) {
     this.ssProvider = ssProvider;
   }
 
@@ -24,7 +24,7 @@ public final class VehicleWorldListDialog_MembersInjector implements MembersInje
   }
 
   public static MembersInjector<VehicleWorldListDialog> create(
-      InstanceProvider ssProvider) {
+      Provider ssProvider) {
     return new VehicleWorldListDialog_MembersInjector(ssProvider);
   }
 

@@ -36,16 +36,14 @@ import javax.inject.Inject;
 
 import unnamed.ClassReferences;
 import unnamed.DataBinder;
-import unnamed.ErrorReporter;
 import unnamed.FragmentVehicleWorldListBinding;
-import unnamed.IdResources;
 import unnamed.LayoutResources;
-import unnamed.MathUtils;
-import unnamed.MenuResources;
 import unnamed.ModelClass;
 import unnamed.ThrowUtil;
 import unnamed.VehicleWorldListFragmentBase;
 import unnamed.ViewModelResolver;
+import unnamed.IdRes;
+import unnamed.MenuRes;
 
 /**
  * Vehicle world list fragment used to show vehicle world database model data.
@@ -182,7 +180,7 @@ public class VehicleWorldListFragment extends VehicleWorldListFragmentBase imple
         catch (ClassCastException e)
         {
             // Only reported; attachment goes on with callback left null.
-            ErrorReporter.report(MathUtils.concatString(context, " must implement MainScreenCallback"));
+            ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }
 
@@ -209,9 +207,9 @@ public class VehicleWorldListFragment extends VehicleWorldListFragmentBase imple
     {
         // Removes every item already in the menu, so only the filter menu is shown.
         menu.clear();
-        inflater.inflate(MenuResources.menu_vehicle_world_list_filter, menu);
+        inflater.inflate(MenuRes.menu_vehicle_world_list_filter, menu);
 
-        MenuItem searchMenuItem = menu.findItem(IdResources.action_search);
+        MenuItem searchMenuItem = menu.findItem(IdRes.action_search);
         // The menu's action view must be an androidx SearchView for this cast to work.
         SearchView searchView   = (SearchView)searchMenuItem.getActionView();
         searchView.setOnQueryTextListener(this);
@@ -343,6 +341,6 @@ public class VehicleWorldListFragment extends VehicleWorldListFragmentBase imple
             }
             return;
         }
-        ThrowUtil.fail("Local and anonymous classes can not be ViewModels");
+        ThrowUtil.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
     }
 }

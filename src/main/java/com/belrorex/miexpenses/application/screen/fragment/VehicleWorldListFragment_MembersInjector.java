@@ -3,7 +3,7 @@ package com.belrorex.miexpenses.application.screen.fragment;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 
 import dagger.MembersInjector;
-import unnamed.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,9 +11,9 @@ import unnamed.InstanceProvider;
 })
 public final class VehicleWorldListFragment_MembersInjector implements MembersInjector<VehicleWorldListFragment> {
   // Queried again on every injectMembers call, never cached here.
-  private final InstanceProvider ssProvider;
+  private final Provider ssProvider;
 
-  private VehicleWorldListFragment_MembersInjector(InstanceProvider ssProvider) {
+  private VehicleWorldListFragment_MembersInjector(Provider ssProvider) {
     this.ssProvider = ssProvider;
   }
 
@@ -24,7 +24,7 @@ public final class VehicleWorldListFragment_MembersInjector implements MembersIn
   }
 
   public static MembersInjector<VehicleWorldListFragment> create(
-      InstanceProvider ssProvider) {
+      Provider ssProvider) {
     return new VehicleWorldListFragment_MembersInjector(ssProvider);
   }
 

@@ -54,10 +54,10 @@ import unnamed.IdRes;
 import unnamed.LayoutResources;
 import unnamed.MenuRes;
 import unnamed.StringResources;
-import unnamed.TextUtil;
 import unnamed.ThrowUtil;
 import unnamed.WelcomeScreenOneBinding;
-import unnamed.mz;
+import unnamed.ViewFinder;
+import unnamed.TextChecks;
 
 /**
  * Login screen of the welcome flow: email/password login, Google sign-in, demo user, registration
@@ -103,105 +103,105 @@ public class WelcomeOneFragment extends BaseFragment implements MenuProvider {
         missingId:
         {
             id = IdRes.applicationLogoImageView;
-            if ((ShapeableImageView) mz.g(id, view) == null) {
+            if ((ShapeableImageView) ViewFinder.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = IdRes.bottomRegisterLayout;
-            if ((ConstraintLayout) mz.g(id, view) == null) {
+            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = IdRes.constraintLayout;
-            if ((ConstraintLayout) mz.g(id, view) == null) {
+            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) == null) {
                 break missingId;
             }
             // The layout root must be a CoordinatorLayout; it is what this method returns.
             CoordinatorLayout root = (CoordinatorLayout) view;
             id = IdRes.forgotPasswordTextView;
-            MaterialTextView forgotPasswordTextView = (MaterialTextView) mz.g(id, view);
+            MaterialTextView forgotPasswordTextView = (MaterialTextView) ViewFinder.findChildViewById(id, view);
             if (forgotPasswordTextView == null) {
                 break missingId;
             }
             id = IdRes.google_original_login_button;
-            if ((SignInButton) mz.g(id, view) == null) {
+            if ((SignInButton) ViewFinder.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = IdRes.googlePlusIconImageView;
-            ImageView googlePlusIconImageView = (ImageView) mz.g(id, view);
+            ImageView googlePlusIconImageView = (ImageView) ViewFinder.findChildViewById(id, view);
             if (googlePlusIconImageView == null) {
                 break missingId;
             }
             id = IdRes.googlePlusImageButton;
-            MaterialCardView googlePlusImageButton = (MaterialCardView) mz.g(id, view);
+            MaterialCardView googlePlusImageButton = (MaterialCardView) ViewFinder.findChildViewById(id, view);
             if (googlePlusImageButton == null) {
                 break missingId;
             }
             id = IdRes.googleSignInProgressIndicator;
-            CircularProgressIndicator googleSignInProgressIndicator = (CircularProgressIndicator) mz.g(id, view);
+            CircularProgressIndicator googleSignInProgressIndicator = (CircularProgressIndicator) ViewFinder.findChildViewById(id, view);
             if (googleSignInProgressIndicator == null) {
                 break missingId;
             }
             id = IdRes.googleSignInStatusTextView;
-            MaterialTextView googleSignInStatusTextView = (MaterialTextView) mz.g(id, view);
+            MaterialTextView googleSignInStatusTextView = (MaterialTextView) ViewFinder.findChildViewById(id, view);
             if (googleSignInStatusTextView == null) {
                 break missingId;
             }
             id = IdRes.leftDividerOrSignInWithMessengerAccountTextView;
-            if (mz.g(id, view) == null) {
+            if (ViewFinder.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = IdRes.loginButton;
-            MaterialButton loginButton = (MaterialButton) mz.g(id, view);
+            MaterialButton loginButton = (MaterialButton) ViewFinder.findChildViewById(id, view);
             if (loginButton == null) {
                 break missingId;
             }
             id = IdRes.orSignInWithMessengerAccountTextView;
-            if ((MaterialTextView) mz.g(id, view) == null) {
+            if ((MaterialTextView) ViewFinder.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = IdRes.passwordEditText;
-            TextInputEditText passwordEditText = (TextInputEditText) mz.g(id, view);
+            TextInputEditText passwordEditText = (TextInputEditText) ViewFinder.findChildViewById(id, view);
             if (passwordEditText == null) {
                 break missingId;
             }
             id = IdRes.passwordEditTextLayout;
-            TextInputLayout passwordEditTextLayout = (TextInputLayout) mz.g(id, view);
+            TextInputLayout passwordEditTextLayout = (TextInputLayout) ViewFinder.findChildViewById(id, view);
             if (passwordEditTextLayout == null) {
                 break missingId;
             }
             id = IdRes.progressIndicator;
-            LinearProgressIndicator progressIndicator = (LinearProgressIndicator) mz.g(id, view);
+            LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewFinder.findChildViewById(id, view);
             if (progressIndicator == null) {
                 break missingId;
             }
             id = IdRes.registerButton;
-            MaterialButton registerButton = (MaterialButton) mz.g(id, view);
+            MaterialButton registerButton = (MaterialButton) ViewFinder.findChildViewById(id, view);
             if (registerButton == null) {
                 break missingId;
             }
             id = IdRes.registerTextView;
-            if ((MaterialTextView) mz.g(id, view) == null) {
+            if ((MaterialTextView) ViewFinder.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = IdRes.rightDividerOrSignInWithMessengerAccountTextView;
-            if (mz.g(id, view) == null) {
+            if (ViewFinder.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = IdRes.screenScrollView;
-            if ((ScrollView) mz.g(id, view) == null) {
+            if ((ScrollView) ViewFinder.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = IdRes.testUserButton;
-            MaterialButton testUserButton = (MaterialButton) mz.g(id, view);
+            MaterialButton testUserButton = (MaterialButton) ViewFinder.findChildViewById(id, view);
             if (testUserButton == null) {
                 break missingId;
             }
             id = IdRes.usernameEditText;
-            TextInputEditText usernameEditText = (TextInputEditText) mz.g(id, view);
+            TextInputEditText usernameEditText = (TextInputEditText) ViewFinder.findChildViewById(id, view);
             if (usernameEditText == null) {
                 break missingId;
             }
             id = IdRes.usernameEditTextLayout;
-            TextInputLayout usernameEditTextLayout = (TextInputLayout) mz.g(id, view);
+            TextInputLayout usernameEditTextLayout = (TextInputLayout) ViewFinder.findChildViewById(id, view);
             if (usernameEditTextLayout == null) {
                 break missingId;
             }
@@ -231,7 +231,7 @@ public class WelcomeOneFragment extends BaseFragment implements MenuProvider {
         }
         // Reached only through a break above. The message names the resource of the first missing
         // view. The null return is reached only if fail returns.
-        ThrowUtil.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ThrowUtil.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 
@@ -400,7 +400,7 @@ public class WelcomeOneFragment extends BaseFragment implements MenuProvider {
         String email = binding.usernameEditText.getText().toString();
         // The dialog opens only for a non-blank, well-formed email. Otherwise the click does
         // nothing.
-        if (!TextUtil.isEmptyOrBlank(email) && Common.isValidEmail(email)) {
+        if (!TextChecks.isBlank(email) && Common.isValidEmail(email)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
             builder.setTitle(StringResources.welcome_reset_pw_title)
                     .setMessage(StringResources.welcome_reset_pw_message)
@@ -479,13 +479,13 @@ public class WelcomeOneFragment extends BaseFragment implements MenuProvider {
         binding.passwordEditTextLayout.setError(null);
 
         //Validate username
-        if (TextUtil.isEmptyOrBlank(binding.usernameEditText.getText().toString())) {
+        if (TextChecks.isBlank(binding.usernameEditText.getText().toString())) {
             binding.usernameEditTextLayout.setError(getString(StringResources.general_field_mandatory));
             valid = false;
         }
         if (!DEMO.equals(binding.usernameEditText.getText().toString())) {
             //Validate password
-            if (TextUtil.isEmptyOrBlank(binding.passwordEditText.getText().toString())) {
+            if (TextChecks.isBlank(binding.passwordEditText.getText().toString())) {
                 binding.passwordEditTextLayout.setError(getString(StringResources.general_field_mandatory));
                 valid = false;
             }

@@ -3,20 +3,20 @@ package com.belrorex.miexpenses.application.screen.fragment;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.jv0;
 
 /**
  * Sets WelcomeOneFragment's ss field from the given provider.
  */
 public final class WelcomeOneFragment_MembersInjector implements MembersInjector<WelcomeOneFragment> {
-  private final jv0 ssProvider;
+  private final Provider ssProvider;
 
-  private WelcomeOneFragment_MembersInjector(jv0 ssProvider) {
+  private WelcomeOneFragment_MembersInjector(Provider ssProvider) {
     this.ssProvider = ssProvider;
   }
 
-  public static MembersInjector<WelcomeOneFragment> create(jv0 ssProvider) {
+  public static MembersInjector<WelcomeOneFragment> create(Provider ssProvider) {
     return new WelcomeOneFragment_MembersInjector(ssProvider);
   }
 

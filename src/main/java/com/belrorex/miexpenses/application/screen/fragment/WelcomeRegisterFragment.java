@@ -49,8 +49,8 @@ import dagger.hilt.android.AndroidEntryPoint;
 import unnamed.AutofillApi;
 import unnamed.BaseFragment;
 import unnamed.FragmentWelcomeRegisterBinding;
-import unnamed.R;
-import unnamed.StringUtil;
+import unnamed.TextChecks;
+import com.belrorex.miexpenses.R;
 
 /**
  * Registration screen. Sign-up stays disabled until the terms box is checked, and fields are
@@ -242,17 +242,17 @@ public class WelcomeRegisterFragment extends BaseFragment implements MenuProvide
         binding.password2EditTextLayout.setError(null);
         boolean checkOk = true;
 
-        if (StringUtil.isEmpty(binding.emailEditText.getText().toString())) {
+        if (TextChecks.isEmpty(binding.emailEditText.getText().toString())) {
             binding.emailEditTextLayout.setError(getString(R.string.general_field_mandatory));
             checkOk = false;
         }
 
-        if (StringUtil.isEmpty(binding.password1EditText.getText().toString())) {
+        if (TextChecks.isEmpty(binding.password1EditText.getText().toString())) {
             binding.password1EditTextLayout.setError(getString(R.string.general_field_mandatory));
             checkOk = false;
         }
 
-        if (StringUtil.isEmpty(binding.password2EditText.getText().toString())) {
+        if (TextChecks.isEmpty(binding.password2EditText.getText().toString())) {
             binding.password2EditTextLayout.setError(getString(R.string.general_field_mandatory));
             checkOk = false;
         }

@@ -43,8 +43,8 @@ import java.util.Objects;
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
-import unnamed.R;
 import unnamed.WelcomeScreenTwoBinding;
+import com.belrorex.miexpenses.R;
 
 @AndroidEntryPoint
 public class WelcomeTwoFragment extends Fragment implements MenuProvider {

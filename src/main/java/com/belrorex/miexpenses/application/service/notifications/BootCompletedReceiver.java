@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.cp;
+import dagger.hilt.android.EntryPointAccessors;
 
 /**
  * Started with the device's boot broadcast. The receiver is not injected, so it pulls
@@ -16,7 +16,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        BootNotificationEntryPoint entryPoint = (BootNotificationEntryPoint) cp.u(
+        BootNotificationEntryPoint entryPoint = (BootNotificationEntryPoint) EntryPointAccessors.fromApplication(
                 context.getApplicationContext(), BootNotificationEntryPoint.class);
         entryPoint.notificationHelper().updateFcmToken();
     }

@@ -10,6 +10,8 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.belrorex.miexpenses.application.builder.NotificationBuilder;
@@ -32,9 +34,9 @@ import com.belrorex.miexpenses.domain.Vehicle;
 import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
 import com.belrorex.miexpenses.domain.dao.VehicleDao;
 
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -45,11 +47,10 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import unnamed.AttrIds2;
-import unnamed.DrawableResources;
 import unnamed.StringResources;
 import unnamed.TokenSyncTask;
-import unnamed.cb1;
-import unnamed.xo0;
+import unnamed.DrawableRes;
+import unnamed.TextChecks;
 
 /**
  * Builds the single reminder/share notification (ID 0) and keeps the FCM token registered once per
@@ -97,6 +98,23 @@ public class NotificationHelper {
         this.prefService = prefService;
         this.expenseCategoryDao = expenseCategoryDao;
         this.vehicleDao = vehicleDao;
+    }
+
+    // Static access to private members for TokenSyncTask
+    public static RemoteServiceInterface getRemoteService(NotificationHelper helper) {
+        return helper.remoteService;
+    }
+
+    public static PreferenceService getPrefService(NotificationHelper helper) {
+        return helper.prefService;
+    }
+
+    public static String formatTokenLogPrefix(NotificationHelper helper, String token) {
+        return helper.getTokenLogPrefix(token);
+    }
+
+    public static void trackMessage(NotificationHelper helper, String message) {
+        helper.track(message);
     }
 
     private String getTokenLogPrefix(String token) {
@@ -150,7 +168,7 @@ public class NotificationHelper {
                 Toast.makeText(EnableMultiDexApplication.getContext(), "FCM registration token: " + token, Toast.LENGTH_LONG).show();
             }
         }
-        if (cb1.b(token)) {
+        if (TextChecks.isNotBlank(token)) {
             sendTokenToServer(token);
         } else {
             track("skip token sync: fetched token is blank");
@@ -175,14 +193,14 @@ public class NotificationHelper {
      */
     private ZonedDateTime loadLastShownAt(ZoneId zoneId) {
         String lastShownRaw = prefService.load("NotificationShown");
-        if (cb1.a(lastShownRaw)) {
+        if (TextChecks.isBlank(lastShownRaw)) {
             return null;
         }
         try {
-            return ZonedDateTime.parse(lastShownRaw, NOTIFICATION_SHOWN_FORMATTER).q(zoneId);
+            return ZonedDateTime.parse(lastShownRaw, NOTIFICATION_SHOWN_FORMATTER).withZoneSameInstant(zoneId);
         } catch (Exception isoException) {
             try {
-                return ZonedDateTime.parse(lastShownRaw, com.belrorex.miexpenses.application.util.Common.DATE_TIME_FORMATTER).q(zoneId);
+                return ZonedDateTime.parse(lastShownRaw, com.belrorex.miexpenses.application.util.Common.DATE_TIME_FORMATTER).withZoneSameInstant(zoneId);
             } catch (Exception ignored) {
                 track("notification shown flag parse failed: " + ignored.getClass().getSimpleName());
                 return null;
@@ -243,18 +261,18 @@ public class NotificationHelper {
             mNotificationManager.createNotificationChannel(mChannel);
         }
 
-        xo0 builder = new xo0(context, NOTIFICATION_CHANNEL);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL);
         // small icon
-        builder.t.icon = DrawableResources.ic_notification;
+        builder.setSmallIcon(DrawableRes.ic_notification);
         // title and text
-        builder.e = xo0.b(context.getString(StringResources.general_app_name));
-        builder.f = xo0.b(context.getString(StringResources.reminder_list_action_time_short));
-        builder.c(true);
+        builder.setContentTitle(context.getString(StringResources.general_app_name));
+        builder.setContentText(context.getString(StringResources.reminder_list_action_time_short));
+        builder.setAutoCancel(true);
         // tap opens the main screen
-        builder.g = pendingIntent;
-        builder.j = Notification.PRIORITY_MAX;
+        builder.setContentIntent(pendingIntent);
+        builder.setPriority(Notification.PRIORITY_MAX);
         // accent color
-        builder.p = com.belrorex.miexpenses.application.util.Common.getCustomThemeColor(context, AttrIds2.theme_dependent_color_accent);
+        builder.setColor(com.belrorex.miexpenses.application.util.Common.getCustomThemeColor(context, AttrIds2.theme_dependent_color_accent));
         // A reminder overrides the generic title and text. A missing vehicle or category name
         // falls back to a string resource. Vehicle "Golf", category "Oil", reminder "Filter" gives
         // "Golf : Filter (Oil)". A reminder named "?" counts as unnamed and gives "Golf : Oil".
@@ -267,21 +285,21 @@ public class NotificationHelper {
             // Get vehicle by reminder
             Vehicle v = (Vehicle) DbExecutor.execute(() -> lookupVehicle(r));
 
-            String title = v != null && cb1.b(v.getName()) ? v.getName() : context.getString(StringResources.general_app_name);
-            String typeTitle = type != null && cb1.b(type.getName()) ? type.getName() : context.getString(StringResources.reminder_list_action_time_short);
+            String title = v != null && TextChecks.isNotBlank(v.getName()) ? v.getName() : context.getString(StringResources.general_app_name);
+            String typeTitle = type != null && TextChecks.isNotBlank(type.getName()) ? type.getName() : context.getString(StringResources.reminder_list_action_time_short);
             String description = title + " : " + typeTitle;
 
-            if (cb1.b(r.getName()) && !"?".equals(r.getName())) {
+            if (TextChecks.isNotBlank(r.getName()) && !"?".equals(r.getName())) {
                 description = title + " : " + r.getName() + " (" + typeTitle + ")";
             }
 
-            builder.e = xo0.b(context.getString(StringResources.reminder_list_action_time_short));
-            builder.f = xo0.b(description);
+            builder.setContentTitle(context.getString(StringResources.reminder_list_action_time_short));
+            builder.setContentText(description);
             // sub text
-            builder.m = xo0.b(context.getString(StringResources.notification_expense));
+            builder.setSubText(context.getString(StringResources.notification_expense));
         }
 
-        Notification n = builder.a();
+        Notification n = builder.build();
         try {
             // Notification ID (0) is also used to cancel the notification
             mNotificationManager.notify(0, n);
@@ -402,14 +420,14 @@ public class NotificationHelper {
      */
     public void sendTokenToServer(String token) {
         String userName = prefService.load("userName");
-        if (cb1.b(userName)) {
+        if (TextChecks.isNotBlank(userName)) {
             applicationSingleton.setUserName(userName);
             prefService.loadUser();
         }
         userName = applicationSingleton.getUserName();
 
         // Do not send token to server if no user logged in on device
-        if (cb1.a(userName) || cb1.a(token)) {
+        if (TextChecks.isBlank(userName) || TextChecks.isBlank(token)) {
             track("skip token sync: userName or token is blank");
             return;
         }

@@ -9,36 +9,37 @@ import com.belrorex.miexpenses.application.singleton.RemoteServiceInterface;
 import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
 import com.belrorex.miexpenses.domain.dao.VehicleDao;
 
-import unnamed.jv0;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider-based factory for NotificationHelper. Provider fields map one-to-one to constructor
  * parameters, with ss supplying ApplicationSingleton.
  */
-public final class NotificationHelper_Factory implements jv0 {
-  private final jv0 vehicleRepositoryProvider;
+public final class NotificationHelper_Factory implements Factory {
+  private final Provider vehicleRepositoryProvider;
 
-  private final jv0 reminderServiceProvider;
+  private final Provider reminderServiceProvider;
 
-  private final jv0 shareRepositoryProvider;
+  private final Provider shareRepositoryProvider;
 
-  private final jv0 remoteServiceProvider;
+  private final Provider remoteServiceProvider;
 
-  private final jv0 ssProvider;
+  private final Provider ssProvider;
 
-  private final jv0 prefServiceProvider;
+  private final Provider prefServiceProvider;
 
-  private final jv0 expenseCategoryDaoProvider;
+  private final Provider expenseCategoryDaoProvider;
 
-  private final jv0 vehicleDaoProvider;
+  private final Provider vehicleDaoProvider;
 
-  private NotificationHelper_Factory(jv0 vehicleRepositoryProvider,
-      jv0 reminderServiceProvider,
-      jv0 shareRepositoryProvider,
-      jv0 remoteServiceProvider,
-      jv0 ssProvider, jv0 prefServiceProvider,
-      jv0 expenseCategoryDaoProvider,
-      jv0 vehicleDaoProvider) {
+  private NotificationHelper_Factory(Provider vehicleRepositoryProvider,
+      Provider reminderServiceProvider,
+      Provider shareRepositoryProvider,
+      Provider remoteServiceProvider,
+      Provider ssProvider, Provider prefServiceProvider,
+      Provider expenseCategoryDaoProvider,
+      Provider vehicleDaoProvider) {
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.reminderServiceProvider = reminderServiceProvider;
     this.shareRepositoryProvider = shareRepositoryProvider;
@@ -63,13 +64,13 @@ public final class NotificationHelper_Factory implements jv0 {
    * callers must keep NotificationHelper's parameter order.
    */
   public static NotificationHelper_Factory create(
-      jv0 vehicleRepositoryProvider,
-      jv0 reminderServiceProvider,
-      jv0 shareRepositoryProvider,
-      jv0 remoteServiceProvider,
-      jv0 ssProvider, jv0 prefServiceProvider,
-      jv0 expenseCategoryDaoProvider,
-      jv0 vehicleDaoProvider) {
+      Provider vehicleRepositoryProvider,
+      Provider reminderServiceProvider,
+      Provider shareRepositoryProvider,
+      Provider remoteServiceProvider,
+      Provider ssProvider, Provider prefServiceProvider,
+      Provider expenseCategoryDaoProvider,
+      Provider vehicleDaoProvider) {
     return new NotificationHelper_Factory(vehicleRepositoryProvider, reminderServiceProvider, shareRepositoryProvider, remoteServiceProvider, ssProvider, prefServiceProvider, expenseCategoryDaoProvider, vehicleDaoProvider);
   }
 

@@ -13,16 +13,14 @@ import com.belrorex.miexpenses.server.application.dto.UserDtoRequest;
 import com.belrorex.miexpenses.server.application.dto.UserDtoResponse;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.EntryPointAccessors;
 import dagger.hilt.components.SingletonComponent;
 
-import j$.time.ZoneId;
-import j$.time.chrono.ChronoZonedDateTime;
-import j$.util.DesugarDate;
+import java.time.ZoneId;
+import java.time.chrono.ChronoZonedDateTime;
 
 import unnamed.BaseNotificationService;
-import unnamed.EntryPointResolver;
 import unnamed.ReminderSyncTask;
-import unnamed.StringConcat;
 import unnamed.TextChecks;
 
 /**
@@ -32,7 +30,7 @@ import unnamed.TextChecks;
 public class NotificationService extends BaseNotificationService {
     private static final String TAG = "NotificationService";
 
-    @com.belrorex.miexpenses.application.service.notifications.EntryPoint
+    @dagger.hilt.EntryPoint
     @InstallIn(SingletonComponent.class)
     public interface EntryPoint {
         NotificationHelper notificationHelper();
@@ -67,7 +65,7 @@ public class NotificationService extends BaseNotificationService {
      * Resolved again on every call; nothing is cached in the service.
      */
     private EntryPoint getEntryPoint() {
-        return (EntryPoint) EntryPointResolver.resolve(getApplicationContext(), EntryPoint.class);
+        return (EntryPoint) EntryPointAccessors.fromApplication(getApplicationContext(), EntryPoint.class);
     }
 
     private NotificationHelper getHelper() {
@@ -118,7 +116,7 @@ public class NotificationService extends BaseNotificationService {
             // sent to the server. Changing the zone shifts the incremental window.
             ChronoZonedDateTime<?> maxUpdatedDate = dtoService.getMaxUpdatedDate().atZone(ZoneId.of("Europe/Moscow"));
             RemoteDto updatedRemoteDto = null;
-            UserDtoResponse userDtoResponse = remoteService.getUserDto(new UserDtoRequest(applicationSingleton.getUser(), DesugarDate.from(maxUpdatedDate.toInstant())));
+            UserDtoResponse userDtoResponse = remoteService.getUserDto(new UserDtoRequest(applicationSingleton.getUser(), Date.from(maxUpdatedDate.toInstant())));
             if (userDtoResponse != null) {
                 updatedRemoteDto = userDtoResponse.getUserDto();
             }
@@ -200,7 +198,7 @@ public class NotificationService extends BaseNotificationService {
                 // The sync starts even when execute() threw.
                 syncReminderDataInBackground();
             } else {
-                track(StringConcat.concat("skip: unsupported type=", messageType));
+                track("skip: unsupported type=" + messageType);
             }
         } else {
             track("skip: data payload is empty");

@@ -2,9 +2,9 @@ package com.belrorex.miexpenses.application.service.notifications;
 
 import com.belrorex.miexpenses.application.singleton.PreferenceService;
 
-import j$.time.ZoneOffset;
-import j$.time.ZonedDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,6 +1,8 @@
 package com.belrorex.miexpenses.application.service.rest;
 
-import com.google.android.gms.common.util.Base64Utils;
+import android.util.Base64;
+import android.util.Log;
+
 import com.google.common.collect.Lists;
 
 import java.util.Arrays;
@@ -12,7 +14,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import unnamed.AppLog;
 import unnamed.BasicAuthInterceptor;
 import unnamed.CallEventListener;
 
@@ -31,7 +32,7 @@ public class OkHttpClientBuilder {
      */
     public static OkHttpClient build() {
         try {
-            List<ConnectionSpec> specs = Arrays.asList(ConnectionSpec.g, ConnectionSpec.h);
+            List<ConnectionSpec> specs = Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT);
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .followRedirects(true)
                     .followSslRedirects(true)
@@ -46,9 +47,9 @@ public class OkHttpClientBuilder {
             addLogging(builder);
             addEventListener(builder);
 
-            return new OkHttpClient(builder);
+            return builder.build();
         } catch (IllegalArgumentException | IllegalStateException ex) {
-            AppLog.error("Failed to build OkHttpClient", ex);
+            Log.e("OkHttpClientBuilder", "Failed to build OkHttpClient", ex);
             return null;
         }
     }
@@ -71,7 +72,7 @@ public class OkHttpClientBuilder {
     }
 
     private static void addBasic(OkHttpClient.Builder builder) {
-        var basicAuthProcessor = new BasicAuthInterceptor(new String(Base64Utils.decode("TXM+Ni43PkN5c3lWRi8pNjM/ZFtmJG5jOF1VRzlreE4=")));
+        var basicAuthProcessor = new BasicAuthInterceptor(new String(Base64.decode("TXM+Ni43PkN5c3lWRi8pNjM/ZFtmJG5jOF1VRzlreE4=", Base64.DEFAULT)));
         if (!builder.interceptors().contains(basicAuthProcessor)) {
             builder.addInterceptor(basicAuthProcessor);
         }

@@ -1,0 +1,7 @@
+package unnamed;
+
+import com.belrorex.miexpenses.application.viewmodel.StatisticsPieChartViewModel_HiltModules_KeyModule_ProvideFactory;
+
+public abstract class StatisticsPieChartKeyModuleFactories {
+    public static final StatisticsPieChartViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new StatisticsPieChartViewModel_HiltModules_KeyModule_ProvideFactory();
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for firebase-auth's AuthResult: the signed-in user.
+ */
+package com.google.firebase.auth;
+
+public final class AuthResult {
+    private final FirebaseUser user;
+
+    AuthResult(FirebaseUser user) {
+        this.user = user;
+    }
+
+    public FirebaseUser getUser() {
+        return user;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for firebase-auth's FirebaseAuthInvalidCredentialsException.
+ */
+package com.google.firebase.auth;
+
+public class FirebaseAuthInvalidCredentialsException extends FirebaseAuthException {
+    public FirebaseAuthInvalidCredentialsException(String errorCode, String message) {
+        super(errorCode, message);
+    }
+}
