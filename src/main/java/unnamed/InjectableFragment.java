@@ -9,10 +9,19 @@ import android.view.LayoutInflater;
 import com.belrorex.miexpenses.application.screen.fragment.StatisticsExpenseListFragment;
 import com.belrorex.miexpenses.application.screen.fragment.StatisticsExpenseListFragment_GeneratedInjector;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Creates its component manager lazily, wraps its context and injects once when attached.
  */
-public abstract class InjectableFragment extends androidx.fragment.app.l implements GeneratedComponentOwner {
+public abstract class InjectableFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
@@ -42,8 +51,8 @@ public abstract class InjectableFragment extends androidx.fragment.app.l impleme
         if (componentContext == null) {
             // The wrapper is made once, and the flag is read from the same base context at that
             // time.
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,8 +72,8 @@ public abstract class InjectableFragment extends androidx.fragment.app.l impleme
     }
 
     @Override
-    public ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-        return Result.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -80,7 +89,7 @@ public abstract class InjectableFragment extends androidx.fragment.app.l impleme
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A context wrapper created earlier must belong to the same hosting activity.
-        Preconditions.k(componentContext == null || FragmentComponentManager.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
@@ -90,7 +99,7 @@ public abstract class InjectableFragment extends androidx.fragment.app.l impleme
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps a new context around the original inflater; cloneInContext leaves the
         // original unchanged.
-        return original.cloneInContext(new FragmentContextWrapper(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override

@@ -9,11 +9,21 @@ import android.view.LayoutInflater;
 import com.belrorex.miexpenses.application.screen.fragment.HomeExpenseListFragment;
 import com.belrorex.miexpenses.application.screen.fragment.HomeExpenseListFragment_GeneratedInjector;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * A fragment base that wraps its context for component injection and injects itself once on
  * attach.
  */
-public abstract class InjectableFragmentBase extends androidx.fragment.app.Fragment implements GeneratedComponentOwner {
+public abstract class InjectableFragmentBase extends androidx.fragment.app.Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix = false;
     private final Object componentManagerLock = new Object();
@@ -43,8 +53,8 @@ public abstract class InjectableFragmentBase extends androidx.fragment.app.Fragm
         // The wrapper is built once. Later calls keep the first context and flag.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
-            this.disableGetContextFix = ContextHelper.hasNestedContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,8 +75,8 @@ public abstract class InjectableFragmentBase extends androidx.fragment.app.Fragm
     }
 
     @Override
-    public ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-        return Result.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -83,7 +93,7 @@ public abstract class InjectableFragmentBase extends androidx.fragment.app.Fragm
         ContextWrapper contextWrapper = this.componentContext;
         // Reattaching to a different activity fails here, because the old wrapper still points at
         // the first one.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         inject();
     }
@@ -92,13 +102,13 @@ public abstract class InjectableFragmentBase extends androidx.fragment.app.Fragm
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context wrapped for this fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public InjectableFragmentBase() {
     }
 
-    public ComponentManager genericComponentManager() {
+    public GeneratedComponentManager genericComponentManager() {
         return componentManager();
     }
 

@@ -9,18 +9,27 @@ import android.view.LayoutInflater;
 import com.belrorex.miexpenses.application.screen.fragment.ReminderFragment;
 import com.belrorex.miexpenses.application.screen.fragment.ReminderFragment_GeneratedInjector;
 
-public abstract class ReminderBaseFragment extends androidx.fragment.app.l implements GeneratedComponentOwner {
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class ReminderBaseFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManagerHolder {
    private boolean disableGetContextFix = false;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
    private ContextWrapper componentContext;
-   private volatile j30 componentManager;
+   private volatile FragmentComponentManager componentManager;
 
    /**
     * Double-checked locking. The volatile field makes the unlocked read see a fully built manager,
     * and the lock lets createComponentManager run once.
     */
-   public final j30 componentManager() {
+   public final FragmentComponentManager componentManager() {
       if (this.componentManager == null) {
          synchronized(this.componentManagerLock) {
             if (this.componentManager == null) {
@@ -32,8 +41,8 @@ public abstract class ReminderBaseFragment extends androidx.fragment.app.l imple
       return this.componentManager;
    }
 
-   public j30 createComponentManager() {
-      return new j30(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    /**
@@ -43,8 +52,8 @@ public abstract class ReminderBaseFragment extends androidx.fragment.app.l imple
    public final void initComponentContext() {
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new qk1(context, this);
-         this.disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -70,8 +79,8 @@ public abstract class ReminderBaseFragment extends androidx.fragment.app.l imple
    }
 
    @Override
-   public ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-      return Result.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -87,7 +96,7 @@ public abstract class ReminderBaseFragment extends androidx.fragment.app.l imple
    }
 
    /**
-    * The condition holds on the first attach, or when j30.b(wrapper) is this same activity.
+    * The condition holds on the first attach, or when FragmentComponentManager.findActivity(wrapper) is this same activity.
     * Otherwise zb0.k receives false with the message below.
     */
    @Override
@@ -95,13 +104,13 @@ public abstract class ReminderBaseFragment extends androidx.fragment.app.l imple
       super.onAttach(activity);
       ContextWrapper wrapper = this.componentContext;
       boolean condition;
-      if (wrapper == null || j30.b(wrapper) == activity) {
+      if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
          condition = true;
       } else {
          condition = false;
       }
 
-      zb0.k(
+      Preconditions.checkState(
          condition,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
@@ -113,7 +122,7 @@ public abstract class ReminderBaseFragment extends androidx.fragment.app.l imple
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Each call clones the inflater into a new qk1 built from the inflater and this fragment.
-      return inflater.cloneInContext(new qk1(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    /**

@@ -9,7 +9,16 @@ import android.view.LayoutInflater;
 import com.belrorex.miexpenses.application.screen.fragment.ShareListPagerFragment;
 import com.belrorex.miexpenses.application.screen.fragment.ShareListPagerFragment_GeneratedInjector;
 
-public abstract class ShareListPagerFragmentBase extends androidx.fragment.app.l implements GeneratedComponentOwner
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class ShareListPagerFragmentBase extends androidx.fragment.app.Fragment implements GeneratedComponentManagerHolder
 {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
@@ -46,8 +55,8 @@ public abstract class ShareListPagerFragmentBase extends androidx.fragment.app.l
      */
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextHelper.isContextFixNeeded(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,8 +77,8 @@ public abstract class ShareListPagerFragmentBase extends androidx.fragment.app.l
     }
 
     @Override
-    public ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-        return Result.withDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -86,7 +95,7 @@ public abstract class ShareListPagerFragmentBase extends androidx.fragment.app.l
         final ContextWrapper componentContext = this.componentContext;
         // The wrapper from an earlier attach still points at the first activity. Reattaching to a
         // different one fails here.
-        Preconditions.checkArgument(componentContext == null || FragmentComponentManager.activityOf(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         this.inject();
     }
@@ -95,7 +104,7 @@ public abstract class ShareListPagerFragmentBase extends androidx.fragment.app.l
     public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through the returned inflater get a context wrapped for this fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

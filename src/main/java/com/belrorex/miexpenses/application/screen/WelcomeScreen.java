@@ -38,21 +38,15 @@ import unnamed.DeferredCall;
 import unnamed.LayoutResources;
 import unnamed.ColorResources;
 import unnamed.ThrowUtil;
-import unnamed.ModelClass;
 import unnamed.EdgeToEdgeController;
 import unnamed.ViewCompatHelper;
 import unnamed.DispatchRunnable;
 import unnamed.ThrowHelper;
-import unnamed.ModelFactory;
 import unnamed.StringResources;
-import unnamed.ModelStore;
-import unnamed.ModelExtras;
 import unnamed.AutofillHelper;
 import unnamed.CollectionUtils;
-import unnamed.ClassRefs;
 import unnamed.IdRes;
 import unnamed.PageChangeCallback;
-import unnamed.ModelProvider;
 import unnamed.InsetsCompat;
 import unnamed.MultiCallbackHandler;
 import unnamed.EdgeToEdgeBase;
@@ -63,6 +57,11 @@ import unnamed.BackPressedCallback;
 import unnamed.BaseActivity;
 import unnamed.WindowInsets2;
 import unnamed.DrawableRes;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * WelcomeScreen - активити первого запуска приложения.
@@ -112,12 +111,12 @@ public class WelcomeScreen extends BaseActivity implements WelcomeScreenCallback
         setupViewPager();
 
         // Инициализируем ViewModel
-        ModelStore viewModelStore = getViewModelStore();
-        ModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        ModelExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        ModelProvider provider = new ModelProvider(viewModelStore, defaultViewModelProviderFactory,
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras);
-        ModelClass modelClass = ClassRefs.forClass(WelcomeViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(WelcomeViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name; that case falls through to the
         // failure below.
@@ -125,8 +124,8 @@ public class WelcomeScreen extends BaseActivity implements WelcomeScreenCallback
             // The key repeats the default key ViewModelProvider uses for get(Class), so this
             // returns the same WelcomeViewModel kept in this activity's store across configuration
             // changes.
-            viewModel = (WelcomeViewModel) provider.getViewModel(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            viewModel = (WelcomeViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                    modelClass);
             observeViewModel();
 
             // Инициализируем Firebase Auth

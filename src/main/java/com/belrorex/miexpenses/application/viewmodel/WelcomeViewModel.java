@@ -42,20 +42,20 @@ import javax.inject.Inject;
 
 import unnamed.ClearCredentialCallback;
 import unnamed.ClearCredentialFailure;
-import unnamed.ClearCredentialStateRequest;
-import unnamed.CollectionsKt;
-import unnamed.Credential;
-import unnamed.CredentialManager;
 import unnamed.CredentialManagerImpl;
-import unnamed.CredentialProvider;
-import unnamed.CustomCredential;
 import unnamed.GetCredentialCallback;
-import unnamed.GetCredentialRequest;
 import unnamed.ProviderException;
 import unnamed.SignInResult;
 import unnamed.StringResources;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.credentials.ClearCredentialStateRequest;
+import androidx.credentials.Credential;
+import androidx.credentials.CredentialManager;
+import androidx.credentials.CredentialProvider;
+import androidx.credentials.CustomCredential;
+import androidx.credentials.GetCredentialRequest;
+import kotlin.collections.CollectionsKt;
 
 /**
  * View model for the welcome flow: email login and registration, password reset, Google sign-in,

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrorex.miexpenses.application.util.FilterSortListAdapter;
@@ -15,14 +14,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.BindingBase;
-import unnamed.BindingUtil;
 import unnamed.DiffCallback;
 import unnamed.ItemCallback;
 import unnamed.LayoutResources;
 import unnamed.ViewClickListener;
 import unnamed.WorldRowBinding;
-import unnamed.WorldRowBindingImpl;
 
 /**
  * List adapter for VehicleWorldProxy rows. data holds the last committed list, and all changes go
@@ -89,10 +85,7 @@ public class VehicleWorldListAdapter extends FilterSortListAdapter<VehicleWorldP
     @Override
     public VehicleWorldViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = this.mInflater;
-        // Read before inflating; the values are not used
-        int sdkVersion = WorldRowBinding.sdkVersion;
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
-        WorldRowBinding binding = (WorldRowBinding) BindingUtil.inflate(parent, inflater, LayoutResources.adapter_vehicle_world_list);
+        WorldRowBinding binding = WorldRowBinding.inflate(inflater, parent, false);
 
         VehicleWorldViewHolder holder = new VehicleWorldViewHolder(this, binding);
         return holder;
@@ -102,35 +95,7 @@ public class VehicleWorldListAdapter extends FilterSortListAdapter<VehicleWorldP
     public void onBindViewHolder(VehicleWorldViewHolder holder, int position) {
         VehicleWorldProxy item = getItem(position);
 
-        WorldRowBindingImpl itemBinding = (WorldRowBindingImpl) holder.binding;
-        itemBinding.item = item;
-        // Bit 2 marks the item as changed and bit 1 the listener. Each flag is set while holding
-        // the binding's lock.
-        synchronized (itemBinding) {
-            itemBinding.dirtyFlags |= 2L;
-        }
-        itemBinding.notifyChange();
-        itemBinding.requestRebind();
-
-        WorldRowBinding rowBinding = holder.binding;
-        Listener listener = holder.adapter.mListener;
-        WorldRowBindingImpl listenerBinding = (WorldRowBindingImpl) rowBinding;
-        listenerBinding.listener = listener;
-        synchronized (listenerBinding) {
-            listenerBinding.dirtyFlags |= 1L;
-        }
-        listenerBinding.notifyChange();
-        listenerBinding.requestRebind();
-
-        // Run the pending bindings now, or reschedule them while a pass is already running
-        BindingBase binding = holder.binding;
-        if (binding.executingBindings) {
-            binding.requestRebind();
-        } else if (binding.hasPendingBindings()) {
-            binding.executingBindings = true;
-            binding.executeBindings();
-            binding.executingBindings = false;
-        }
+        holder.binding.bind(item);
         // The click listener is set again on every bind so it carries this position's item.
         holder.itemView.setOnClickListener(new ViewClickListener(9, holder, item));
     }

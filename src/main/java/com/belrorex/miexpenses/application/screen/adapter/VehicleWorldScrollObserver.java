@@ -1,8 +1,8 @@
 package com.belrorex.miexpenses.application.screen.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.AdapterDataObserver;
 
-import unnamed.AdapterDataObserver;
 
 /**
  * Scrolls the attached RecyclerView to the top after every kind of data change.

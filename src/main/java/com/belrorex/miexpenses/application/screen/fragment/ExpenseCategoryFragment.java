@@ -1,5 +1,6 @@
 package com.belrorex.miexpenses.application.screen.fragment;
 
+import androidx.lifecycle.Lifecycle;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -46,13 +47,12 @@ import unnamed.ExpenseCategoryFragmentBase;
 import unnamed.FragmentExpenseCategoryBinding;
 import unnamed.IdRes;
 import unnamed.LayoutResources;
-import unnamed.LifecycleState;
-import unnamed.MenuProvider;
 import unnamed.MenuRes;
 import unnamed.StringResources;
 import unnamed.ViewModelResolver;
 import unnamed.ThrowUtil;
 import unnamed.ViewFinder;
+import androidx.core.view.MenuProvider;
 
 public class ExpenseCategoryFragment extends ExpenseCategoryFragmentBase implements MenuProvider {
 
@@ -334,7 +334,7 @@ public class ExpenseCategoryFragment extends ExpenseCategoryFragmentBase impleme
                         // The menu provider is bound to the view lifecycle and is active only
                         // while RESUMED.
                         requireActivity().addMenuProvider(this, getViewLifecycleOwner(),
-                                LifecycleState.RESUMED);
+                                Lifecycle.State.RESUMED);
                         return root;
                     }
                 }

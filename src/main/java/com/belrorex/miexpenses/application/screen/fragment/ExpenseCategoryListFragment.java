@@ -1,5 +1,6 @@
 package com.belrorex.miexpenses.application.screen.fragment;
 
+import androidx.lifecycle.Lifecycle;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -38,20 +39,18 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import unnamed.BaseFragment;
-import unnamed.CreationExtras;
 import unnamed.ExpenseCategoryListBinding;
 import unnamed.IdRes;
 import unnamed.LayoutResources;
-import unnamed.MenuProvider;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
-import unnamed.ViewModelStore;
-import unnamed.ef;
-import unnamed.gl1;
-import unnamed.hg0;
-import unnamed.nz0;
-import unnamed.ue1;
 import unnamed.ViewFinder;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import androidx.core.view.MenuProvider;
 
 /**
  * Shows one page of expense categories. Page 0 loads with localCategory true and every other page
@@ -302,23 +301,23 @@ public class ExpenseCategoryListFragment extends BaseFragment implements MenuPro
         super.onViewCreated(view, savedInstanceState);
 
         // Tied to the view lifecycle owner, so the provider is removed when the view is destroyed.
-        requireActivity().addMenuProvider(this, getViewLifecycleOwner(), hg0.RESUMED);
+        requireActivity().addMenuProvider(this, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
         // The view model is scoped to this fragment's own ViewModelStore, so each page keeps its
         // own instance across configuration changes.
         ViewModelStore viewModelStore = getViewModelStore();
-        gl1 defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        ue1 viewModelProvider = new ue1(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ef modelClass = nz0.a(ExpenseCategoryListViewModel.class);
-        String modelClassName = modelClass.b();
+        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(ExpenseCategoryListViewModel.class);
+        String modelClassName = modelClass.getQualifiedName();
         if (modelClassName == null) {
             ThrowUtil.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
             return;
         }
         // The key is androidx's default key prefix plus the class name, which is the key
         // ViewModelProvider.get(Class) uses.
-        viewModel = (ExpenseCategoryListViewModel) viewModelProvider.i(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelClassName));
+        viewModel = (ExpenseCategoryListViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelClassName),
+                modelClass);
         // The rest of the setup runs only with a healthy singleton. Observers are attached before
         // loading starts.
         ss.checkForHealthySingleton(mActivity);

@@ -1,5 +1,6 @@
 package com.belrorex.miexpenses.application.screen.fragment;
 
+import androidx.lifecycle.Lifecycle;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,21 +36,20 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.CreationExtras;
 import unnamed.ExpenseAdapterBase;
-import unnamed.Factory;
 import unnamed.FragmentExpenseListBinding;
-import unnamed.KClass;
 import unnamed.LayoutResources;
-import unnamed.MenuProvider;
 import unnamed.MenuRes;
-import unnamed.Reflection;
-import unnamed.State;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
 import unnamed.InjectableFragmentBase;
-import unnamed.ViewModelProviderImpl;
-import unnamed.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import androidx.core.view.MenuProvider;
+import androidx.lifecycle.Lifecycle.State;
 
 /**
  * Lists one vehicle's expenses of one type over a time period, loaded through
@@ -164,9 +164,9 @@ public class HomeExpenseListFragment extends InjectableFragmentBase implements M
 
         // Get ViewModel, stored under the default key built from its class name
         ViewModelStore viewModelStore = getViewModelStore();
-        Factory viewModelProviderFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory viewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras creationExtras = getDefaultViewModelCreationExtras();
-        ViewModelProviderImpl provider = new ViewModelProviderImpl(viewModelStore, viewModelProviderFactory,
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, viewModelProviderFactory,
                 creationExtras);
         // The key matches the default key ViewModelProvider builds from the class name. This
         // lookup therefore returns the same instance as a plain get by class from this store, and
@@ -178,8 +178,8 @@ public class HomeExpenseListFragment extends InjectableFragmentBase implements M
             ThrowUtil.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
             return;
         }
-        viewModel = (HomeExpenseListViewModel) provider.getViewModel(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (HomeExpenseListViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                modelClass);
 
         // Initialize GUI
         ss.checkForHealthySingleton(mActivity);

@@ -52,19 +52,19 @@ import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import unnamed.ClassReflection;
-import unnamed.KotlinClassRef;
+import unnamed.BaseFragment;
 import unnamed.LayoutResources;
 import unnamed.NotificationListBinding;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
 import unnamed.ViewFinder;
 import unnamed.ViewIds;
-import unnamed.ViewModelLoader;
 import unnamed.MenuRes;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 @AndroidEntryPoint
-public class NotificationListFragment extends Fragment implements NotificationAdapter.INotificationCallback, MenuProvider {
+public class NotificationListFragment extends BaseFragment implements NotificationAdapter.INotificationCallback, MenuProvider {
 
     @Inject
     VehicleRepository vehicleRepository;
@@ -262,11 +262,11 @@ public class NotificationListFragment extends Fragment implements NotificationAd
         // Gives the same result as ViewModelProvider(this).get(...): the ViewModel is scoped to
         // this fragment and outlives configuration changes.
         ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider.ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        ViewModelLoader viewModelLoader = new ViewModelLoader(viewModelStore, defaultViewModelProviderFactory,
+        ViewModelProvider viewModelLoader = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras);
-        KotlinClassRef modelClass = ClassReflection.getKotlinClass(NotificationListViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(NotificationListViewModel.class);
         // ключ ViewModel строится по полному имени класса
         String qualifiedName = modelClass.getQualifiedName();
         // getQualifiedName is null for local and anonymous classes, so those fall through to the
@@ -274,8 +274,8 @@ public class NotificationListFragment extends Fragment implements NotificationAd
         if (qualifiedName != null) {
             // The key matches ViewModelProvider's default key, so any other lookup by this class
             // gets the same instance.
-            viewModel = (NotificationListViewModel) viewModelLoader.get(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            viewModel = (NotificationListViewModel) viewModelLoader.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                    modelClass);
             ss.checkForHealthySingleton(mActivity);
             // When the singleton is unhealthy, nothing is set up, observed or loaded.
             if (ss.isHealthy()) {

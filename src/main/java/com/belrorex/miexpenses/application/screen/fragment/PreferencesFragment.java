@@ -58,6 +58,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
+import unnamed.PreferencesFragmentBase;
 import unnamed.ChangeNotifier;
 import unnamed.NotifyRunnable;
 import unnamed.StringResources;
@@ -70,7 +71,7 @@ import unnamed.ArrayRes;
  * straight to PreferenceService or pushes an edited UserSetup into ApplicationSingleton and raises
  * the reload and user-data-changed flags, so other screens pick up the change.
  */
-public class PreferencesFragment extends PreferenceFragmentCompat implements MenuProvider {
+public class PreferencesFragment extends PreferencesFragmentBase implements MenuProvider {
     private final String TAG = this.getClass().getSimpleName();
 
     private FragmentActivity mActivity;

@@ -1,5 +1,6 @@
 package com.belrorex.miexpenses.application.screen.fragment;
 
+import androidx.lifecycle.Lifecycle;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,21 +41,19 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.BaseFragment;
-import unnamed.CreationExtras;
 import unnamed.FragmentReminderListBinding;
 import unnamed.IdRes;
-import unnamed.KClassRef;
 import unnamed.LayoutResources;
-import unnamed.LifecycleState;
-import unnamed.MenuProvider;
 import unnamed.MenuRes;
-import unnamed.Reflection;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelProviderFactory;
-import unnamed.ViewModelStore;
 import unnamed.ViewFinder;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import androidx.core.view.MenuProvider;
 
 /**
  * Shows the reminders of one pager page. Page 0 sets active to true, any other page sets it false,
@@ -154,19 +153,19 @@ public class ReminderListFragment extends BaseFragment implements MenuProvider {
         super.onViewCreated(view, savedInstanceState);
         // Tied to the view lifecycle and RESUMED, so the menu is added only while resumed and
         // removed with the view.
-        requireActivity().addMenuProvider(this, getViewLifecycleOwner(), LifecycleState.RESUMED);
+        requireActivity().addMenuProvider(this, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
         ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelProviderFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
         // Uses this fragment's own store, so each page keeps a separate view model.
         ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        KClassRef modelClass = Reflection.getOrCreateKotlinClass(ReminderListViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(ReminderListViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // The qualified name is null for local and anonymous classes, which cannot be view models.
         if (qualifiedName != null) {
             // Same key format that ViewModelProvider.get(Class) uses by default, so both lookups
             // return the same instance.
-            viewModel = (ReminderListViewModel) viewModelProvider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            viewModel = (ReminderListViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
             ss.checkForHealthySingleton(mActivity);
             // When the singleton is not healthy, nothing is observed, loaded or wired up, and the
             // add button gets no click listener.

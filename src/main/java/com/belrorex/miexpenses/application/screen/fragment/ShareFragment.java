@@ -1,5 +1,6 @@
 package com.belrorex.miexpenses.application.screen.fragment;
 
+import androidx.lifecycle.Lifecycle;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -51,20 +52,19 @@ import unnamed.ArrayRes;
 import unnamed.BaseFragment;
 import unnamed.ClassReferences;
 import unnamed.ColorResources;
-import unnamed.CreationExtras;
 import unnamed.FragmentShareBinding;
 import unnamed.IdRes;
-import unnamed.KClass;
 import unnamed.LayoutResources;
-import unnamed.LifecycleState;
-import unnamed.MenuProvider;
 import unnamed.MenuRes;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
 import unnamed.ViewFinder;
-import unnamed.ViewModelProvider;
 import unnamed.ViewModelProviderFactory;
-import unnamed.ViewModelStore;
+import androidx.core.view.MenuProvider;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.reflect.KClass;
 
 /**
  * Screen for adding, viewing or changing a vehicle share; which menu it shows depends on the
@@ -252,7 +252,7 @@ public class ShareFragment extends BaseFragment implements MenuProvider {
             }
             // Tied to the view lifecycle, so the menu is only active while the view is at least
             // resumed.
-            requireActivity().addMenuProvider(this, getViewLifecycleOwner(), LifecycleState.RESUMED);
+            requireActivity().addMenuProvider(this, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
             return binding.getRoot();
         }
         // Only reached through a break above, with id set to the view that is missing.

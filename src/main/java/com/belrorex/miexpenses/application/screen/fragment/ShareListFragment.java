@@ -1,5 +1,6 @@
 package com.belrorex.miexpenses.application.screen.fragment;
 
+import androidx.lifecycle.Lifecycle;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,27 +41,25 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.ClassDescriptor;
-import unnamed.ClassDescriptors;
 import unnamed.FragmentShareListBinding;
 import unnamed.IdRes;
 import unnamed.LayoutResources;
-import unnamed.LifecycleStage;
-import unnamed.MenuCallbacks;
-import unnamed.ModelCreationExtras;
-import unnamed.ModelProvider;
-import unnamed.ModelStore;
 import unnamed.ShareListFragmentBase;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
-import unnamed.ViewModelProviderFactory;
 import unnamed.ViewFinder;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import androidx.core.view.MenuProvider;
 
 /**
  * One page of the share list. The page number argument decides whether it shows the actual shares
  * (page 0) or the pending ones (any other page).
  */
-public class ShareListFragment extends ShareListFragmentBase implements MenuCallbacks {
+public class ShareListFragment extends ShareListFragmentBase implements MenuProvider {
     private ShareListViewModel viewModel;
     /**
      * This is static, so it is shared by every instance of this fragment. Each attach overwrites
@@ -209,21 +208,21 @@ public class ShareListFragment extends ShareListFragmentBase implements MenuCall
         super.onViewCreated(view, savedInstanceState);
         // The menu provider follows the view lifecycle. It is active from RESUMED and removed when
         // the view is destroyed.
-        requireActivity().addMenuProvider(this, getViewLifecycleOwner(), LifecycleStage.RESUMED);
-        ModelStore viewModelStore = getViewModelStore();
-        ViewModelProviderFactory defaultFactory = getDefaultViewModelProviderFactory();
-        ModelCreationExtras defaultExtras = getDefaultViewModelCreationExtras();
+        requireActivity().addMenuProvider(this, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory defaultFactory = getDefaultViewModelProviderFactory();
+        CreationExtras defaultExtras = getDefaultViewModelCreationExtras();
         // The provider uses this fragment's own store, so each page gets its own
         // ShareListViewModel.
-        ModelProvider provider = new ModelProvider(viewModelStore, defaultFactory, defaultExtras);
-        ClassDescriptor modelClass = ClassDescriptors.of(ShareListViewModel.class);
-        String qualifiedName = modelClass.qualifiedName();
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultFactory, defaultExtras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(ShareListViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         // The qualified name is null for local and anonymous classes, which leads to invalidClass
         // below.
         if (qualifiedName != null) {
             // The view model is stored under a key built from its class name
-            viewModel = (ShareListViewModel) provider.getModel(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            viewModel = (ShareListViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                    modelClass);
             // If the singleton is not healthy, no observers, listeners or loads are set up, and
             // the fab stays without a click handler.
             ss.checkForHealthySingleton(mActivity);

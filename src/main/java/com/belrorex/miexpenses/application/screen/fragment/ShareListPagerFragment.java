@@ -1,5 +1,6 @@
 package com.belrorex.miexpenses.application.screen.fragment;
 
+import androidx.lifecycle.Lifecycle;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,19 +32,18 @@ import javax.inject.Inject;
 
 import unnamed.IdRes;
 import unnamed.LayoutResources;
-import unnamed.LifecycleStage;
-import unnamed.MenuCallbacks;
 import unnamed.ShareListPagerFragmentBase;
 import unnamed.StringResources;
 import unnamed.TabsPagerAdapter;
 import unnamed.ViewPageHostBinding;
 import unnamed.ThrowUtil;
+import androidx.core.view.MenuProvider;
 
 /**
  * Hosts the share list pages in a ViewPager2, with tab 0 for actual shares and tab 1 for pending
  * ones.
  */
-public class ShareListPagerFragment extends ShareListPagerFragmentBase implements MenuCallbacks {
+public class ShareListPagerFragment extends ShareListPagerFragmentBase implements MenuProvider {
     private ViewPageHostBinding binding;
     private FragmentActivity mActivity;
     private MainScreenCallback callback;
@@ -114,7 +114,7 @@ public class ShareListPagerFragment extends ShareListPagerFragmentBase implement
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
-        requireActivity().addMenuProvider(this, getViewLifecycleOwner(), LifecycleStage.RESUMED);
+        requireActivity().addMenuProvider(this, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
         TabLayout tabLayout = view.findViewById(IdRes.tab_layout);
         ViewPager2 viewPager = view.findViewById(IdRes.pager);
         // The tab titles come from configureTab, based on position.

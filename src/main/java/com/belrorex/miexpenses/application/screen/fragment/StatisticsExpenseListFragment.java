@@ -37,7 +37,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.BaseExpenseAdapter;
-import unnamed.ExpenseListFragmentBinding;
+import unnamed.FragmentExpenseListBinding;
 import unnamed.InjectableFragment;
 import unnamed.LayoutResources;
 import unnamed.StringResources;
@@ -49,7 +49,7 @@ import unnamed.ThrowUtil;
  */
 public class StatisticsExpenseListFragment extends InjectableFragment
         implements MenuProvider {
-    private ExpenseListFragmentBinding binding;
+    private FragmentExpenseListBinding binding;
     private FragmentActivity mActivity;
     private ExpenseType expenseType;
     private FuelType fuelType;
@@ -107,7 +107,7 @@ public class StatisticsExpenseListFragment extends InjectableFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(LayoutResources.fragment_expense_list, container, false);
-        binding = ExpenseListFragmentBinding.bind(v);
+        binding = FragmentExpenseListBinding.bind(v);
         mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         ss.setScreenCode(ScreenCode.StatisticsExpenseList);
         // Retrieve arguments

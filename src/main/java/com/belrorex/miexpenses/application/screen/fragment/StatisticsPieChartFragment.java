@@ -1,5 +1,6 @@
 package com.belrorex.miexpenses.application.screen.fragment;
 
+import androidx.lifecycle.Lifecycle;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -45,18 +46,17 @@ import javax.inject.Inject;
 
 import unnamed.LayoutResources;
 import unnamed.ThrowUtil;
-import unnamed.ef;
 import unnamed.StringResources;
-import unnamed.hg0;
 import unnamed.ViewFinder;
-import unnamed.nz0;
-import unnamed.MenuProvider;
 import unnamed.BaseFragment;
-import unnamed.ue1;
 import unnamed.MultiCallbackHandler;
 import unnamed.FragmentStatisticsPieChartBinding;
 import unnamed.IdRes;
 import unnamed.ArrayRes;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import androidx.core.view.MenuProvider;
 
 /**
  * Shows the chosen period's statistics records as a percentage pie chart. It also registers as a
@@ -125,15 +125,15 @@ public class StatisticsPieChartFragment extends BaseFragment implements MenuProv
 				
 				// Bound to the view lifecycle, so the provider goes away with the view rather than
 				// the fragment.
-				requireActivity().addMenuProvider(this, getViewLifecycleOwner(), hg0.RESUMED);
+				requireActivity().addMenuProvider(this, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
 				ss.checkForHealthySingleton(mActivity);
 				// When unhealthy, no view model is created and the chart stays empty, but the view
 				// is still returned. viewModel remains null.
 				if (ss.isHealthy()) {
-					ue1 provider = new ue1(getViewModelStore(), getDefaultViewModelProviderFactory(),
+					ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
 							getDefaultViewModelCreationExtras());
-					ef modelClass = nz0.a(StatisticsPieChartViewModel.class);
-					String className = modelClass.b();
+					KClass modelClass = Reflection.getOrCreateKotlinClass(StatisticsPieChartViewModel.class);
+					String className = modelClass.getQualifiedName();
 					// A null name is rejected before the key is built.
 					if (className == null) {
 						ThrowUtil.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
@@ -141,8 +141,8 @@ public class StatisticsPieChartFragment extends BaseFragment implements MenuProv
 					}
 					// The key format matches the default key used by ViewModelProvider, so this
 					// store yields one shared instance per class across view recreation.
-					viewModel = (StatisticsPieChartViewModel) provider.i(modelClass,
-							"androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+					viewModel = (StatisticsPieChartViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className),
+							modelClass);
 					// Must run before populatePieChart, which reads the records from the view
 					// model.
 					viewModel.init(ss.getUser(), ss.getCurrencyMapID());

@@ -1,5 +1,6 @@
 package com.belrorex.miexpenses.application.screen.fragment;
 
+import androidx.lifecycle.Lifecycle;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -66,21 +67,20 @@ import unnamed.PermissionRequester;
 import unnamed.LayoutResources;
 import unnamed.ThrowUtil;
 import unnamed.MenuRes;
-import unnamed.KClass;
 import unnamed.ViewModelProviderFactory;
 import unnamed.StringResources;
-import unnamed.LifecycleState;
-import unnamed.ViewModelStore;
-import unnamed.CreationExtras;
-import unnamed.Reflection;
 import unnamed.IdRes;
-import unnamed.MenuProvider;
 import unnamed.VehicleListBinding;
 import unnamed.BaseFragment;
-import unnamed.ViewModelProvider;
 import unnamed.FragmentScrollListener;
 import unnamed.PermissionChecker;
 import unnamed.ViewFinder;
+import androidx.core.view.MenuProvider;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 @AndroidEntryPoint
 public class VehicleListFragment extends BaseFragment implements MenuProvider {
@@ -204,7 +204,7 @@ public class VehicleListFragment extends BaseFragment implements MenuProvider {
 
         // The menu is tied to the view lifecycle and shown only while RESUMED, so it is removed
         // automatically when the view is destroyed.
-        requireActivity().addMenuProvider(this, getViewLifecycleOwner(), LifecycleState.RESUMED);
+        requireActivity().addMenuProvider(this, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
 
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProviderFactory viewModelProviderFactory = getDefaultViewModelProviderFactory();

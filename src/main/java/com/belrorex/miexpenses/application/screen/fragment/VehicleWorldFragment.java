@@ -49,6 +49,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import unnamed.BaseFragment;
 import unnamed.FragmentVehicleWorldBinding;
 import unnamed.IdRes;
 import unnamed.LayoutResources;
@@ -68,7 +69,7 @@ import unnamed.ViewFinder;
  * that screen opens.
  */
 @AndroidEntryPoint
-public class VehicleWorldFragment extends Fragment implements MenuProvider {
+public class VehicleWorldFragment extends BaseFragment implements MenuProvider {
 
     /**
      * Assigned directly by the generated members injector, so this field must stay non-private.

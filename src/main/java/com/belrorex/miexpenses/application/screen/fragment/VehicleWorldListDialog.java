@@ -14,9 +14,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import unnamed.DataBinder;
 import unnamed.DialogVehicleWorldListBinding;
-import unnamed.DialogVehicleWorldListBindingImpl;
 import unnamed.LayoutResources;
 import unnamed.StringResources;
 import unnamed.VehicleWorldListDialogBase;
@@ -157,7 +155,7 @@ public class VehicleWorldListDialog extends VehicleWorldListDialogBase {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DialogVehicleWorldListBinding binder = (DialogVehicleWorldListBinding) DataBinder.inflate(container, inflater, LayoutResources.dialog_vehicle_world_list);
+        DialogVehicleWorldListBinding binder = DialogVehicleWorldListBinding.inflate(inflater, container, false);
 
         Dialog dialog = getDialog();
         // Fails fast with NullPointerException when the fragment is not shown as a dialog, before
@@ -169,47 +167,8 @@ public class VehicleWorldListDialog extends VehicleWorldListDialogBase {
         // showing this dialog.
         VehicleWorldProxy vehicleWorldProxy = ss.getVehicleWorldProxy();
 
-        // Each value is stored in the binding, its dirty flag is set and a rebind is requested
-        DialogVehicleWorldListBindingImpl binding = (DialogVehicleWorldListBindingImpl) binder;
-        binding.mVehicleWorldProxy = vehicleWorldProxy;
-        // The lock keeps the read-modify-write of the flag word atomic, so concurrent updates
-        // cannot drop a bit.
-        synchronized (binding) {
-            // Each field has its own bit: proxy 2, close 0x10, CPM 4, CPMF 1, Spent 8. After all
-            // five steps the flags include 0x1F.
-            binding.mDirtyFlags |= 2L;
-        }
-        binding.notifyPropertyChanged();
-        binding.requestRebind();
-
-        // Method references route binding clicks to the private handlers without exposing them.
-        binding.mCloseHandler = this::cancelDialog;
-        synchronized (binding) {
-            binding.mDirtyFlags |= 0x10L;
-        }
-        binding.notifyPropertyChanged();
-        binding.requestRebind();
-
-        binding.mCpmHandler = this::handleCpmHelp;
-        synchronized (binding) {
-            binding.mDirtyFlags |= 4L;
-        }
-        binding.notifyPropertyChanged();
-        binding.requestRebind();
-
-        binding.mCpmfHandler = this::handleCpmfHelp;
-        synchronized (binding) {
-            binding.mDirtyFlags |= 1L;
-        }
-        binding.notifyPropertyChanged();
-        binding.requestRebind();
-
-        binding.mSpentHandler = this::handleSpentHelp;
-        synchronized (binding) {
-            binding.mDirtyFlags |= 8L;
-        }
-        binding.notifyPropertyChanged();
-        binding.requestRebind();
+        // Method references route the binding's clicks to the private handlers without exposing them.
+        binder.bind(vehicleWorldProxy, this::cancelDialog, this::handleCpmHelp, this::handleCpmfHelp, this::handleSpentHelp);
 
         // The root of the inflated binding becomes this dialog's content view.
         return binder.root;

@@ -34,16 +34,14 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.ClassReferences;
-import unnamed.DataBinder;
 import unnamed.FragmentVehicleWorldListBinding;
 import unnamed.LayoutResources;
-import unnamed.ModelClass;
 import unnamed.ThrowUtil;
 import unnamed.VehicleWorldListFragmentBase;
-import unnamed.ViewModelResolver;
 import unnamed.IdRes;
 import unnamed.MenuRes;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Vehicle world list fragment used to show vehicle world database model data.
@@ -227,7 +225,7 @@ public class VehicleWorldListFragment extends VehicleWorldListFragmentBase imple
     @Override
     public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState)
     {
-        mBinding = (FragmentVehicleWorldListBinding) DataBinder.inflate(container, inflater, LayoutResources.fragment_vehicle_world_list);
+        mBinding = FragmentVehicleWorldListBinding.inflate(inflater, container, false);
         mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         // Set here, before onViewCreated reads ss.isHealthy().
@@ -318,18 +316,18 @@ public class VehicleWorldListFragment extends VehicleWorldListFragmentBase imple
         requireActivity().addMenuProvider(this, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
 
         ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider.ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        ViewModelResolver provider = new ViewModelResolver(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ModelClass modelClass = ClassReferences.of(VehicleWorldListViewModel.class);
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(VehicleWorldListViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so they end in the failure below.
         if (qualifiedName != null)
         {
             // This key matches the default key androidx uses, so the same instance is returned as
             // by ViewModelProvider.get for this class.
-            viewModel = (VehicleWorldListViewModel) provider.getViewModel(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            viewModel = (VehicleWorldListViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                    modelClass);
             // When the singleton is not healthy, no GUI setup, observers or loading take place.
             if (ss.isHealthy())
             {

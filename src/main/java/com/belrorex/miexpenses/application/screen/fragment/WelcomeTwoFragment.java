@@ -43,11 +43,12 @@ import java.util.Objects;
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import unnamed.BaseFragment;
 import unnamed.WelcomeScreenTwoBinding;
 import com.belrorex.miexpenses.R;
 
 @AndroidEntryPoint
-public class WelcomeTwoFragment extends Fragment implements MenuProvider {
+public class WelcomeTwoFragment extends BaseFragment implements MenuProvider {
 
     private static final String TAG = WelcomeTwoFragment.class.getSimpleName();
     private WelcomeViewModel viewModel;

@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+/**
+ * View binding of one screen's layout: its root and the views the screen looks up.
+ */
+public final class NotificationListBinding {
+    private final CoordinatorLayout rootView;
+
+    public final RecyclerView notificationListView;
+
+    public final LinearProgressIndicator progressIndicator;
+
+    public final ConstraintLayout zeroNotificationsLayout;
+
+    public NotificationListBinding(CoordinatorLayout rootView, RecyclerView notificationListView, LinearProgressIndicator progressIndicator, ConstraintLayout zeroNotificationsLayout) {
+        this.rootView = rootView;
+        this.notificationListView = notificationListView;
+        this.progressIndicator = progressIndicator;
+        this.zeroNotificationsLayout = zeroNotificationsLayout;
+    }
+
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+}
