@@ -21,15 +21,15 @@ public final class DrawerActionTask implements Runnable {
         // default branch.
         switch(action) {
             case 0: {
-                DrawerManager.selectExpenseListScreen(drawerManager);
+                DrawerManager.dispatchExpenseListSelection(drawerManager);
                 break;
             }
             case 1: {
-                DrawerManager.runStatisticsSelection(drawerManager);
+                DrawerManager.dispatchStatisticsSelection(drawerManager);
                 break;
             }
             case 2: {
-                DrawerManager.selectShareScreen(drawerManager);
+                DrawerManager.dispatchShareSelection(drawerManager);
                 break;
             }
             default: {

@@ -12,12 +12,13 @@ import com.belrorex.miexpenses.application.screen.fragment.ShareListPagerFragmen
 import com.belrorex.miexpenses.application.screen.fragment.StatisticsFragment;
 import com.belrorex.miexpenses.application.screen.fragment.StatisticsPagerFragment;
 import com.belrorex.miexpenses.application.util.Equality;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Serves one of four pager screens chosen by type: 0 category list, 1 expense list, 2 share list,
  * any other value statistics.
  */
-public final class PagerAdapter extends PagerFragmentAdapter {
+public final class PagerAdapter extends FragmentStateAdapter {
     public final Fragment fragment;
     public final int type;
 

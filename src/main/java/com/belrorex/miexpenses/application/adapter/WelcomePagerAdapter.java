@@ -6,14 +6,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.belrorex.miexpenses.application.screen.fragment.WelcomeOneFragment;
 import com.belrorex.miexpenses.application.screen.fragment.WelcomeTwoFragment;
 
-import unnamed.PagerFragmentAdapter;
 import unnamed.ThrowUtil;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Two-page welcome pager; the page count and the positions handled in createFragment must stay in
  * step.
  */
-public class WelcomePagerAdapter extends PagerFragmentAdapter {
+public class WelcomePagerAdapter extends FragmentStateAdapter {
    private static final int NUM_PAGES = 2;
 
    public WelcomePagerAdapter(FragmentActivity fa) {

@@ -32,26 +32,23 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.ColorResources;
-import unnamed.ContextColors;
 import unnamed.DialogButtonListener;
 import unnamed.DrawerActionTask;
-import unnamed.DrawerToggle;
 import unnamed.IndexedClickListener;
 import unnamed.IndexedRunnable;
-import unnamed.InsetsBinder;
-import unnamed.InsetsBuilder;
 import unnamed.LayoutResources;
-import unnamed.LegacyInsetsBuilder;
 import unnamed.PendingActionDrawerListener;
 import unnamed.StringResources;
 import unnamed.TextChecks;
 import unnamed.VehicleDialogItemListener;
-import unnamed.ViewInsetsHelper;
-import unnamed.WindowInsets2;
-import unnamed.WindowInsetsApplier;
-import unnamed.WindowInsetsWrapper;
 import unnamed.DrawableRes;
 import unnamed.IdRes;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.GravityCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Drives the toolbar drawer toggle, the navigation menu, the header email and the notification
@@ -86,7 +83,7 @@ public class DrawerManager {
 
     private DrawerLayout drawerLayout;
     private NavigationView navigationView;
-    private DrawerToggle toggle;
+    private ActionBarDrawerToggle toggle;
     private Runnable pendingDrawerAction;
 
     /**
@@ -170,28 +167,15 @@ public class DrawerManager {
         drawerLayout = activity.findViewById(IdRes.drawer_layout);
         navigationView = activity.findViewById(IdRes.nav_view);
 
-        toggle = new DrawerToggle(activity, drawerLayout, toolbar, StringResources.drawer_open, StringResources.drawer_close);
-        drawerLayout.a(toggle);
+        toggle = new ActionBarDrawerToggle(activity, drawerLayout, toolbar, StringResources.drawer_open, StringResources.drawer_close);
+        drawerLayout.addDrawerListener(toggle);
 
         // Sync the toggle icon with the current state of the start drawer
-        DrawerLayout toggleDrawerLayout = toggle.drawerLayout;
-        View startDrawer = toggleDrawerLayout.f(8388611);
-        if (startDrawer != null && DrawerLayout.m(startDrawer)) {
-            toggle.setPosition(1.0F);
-        } else {
-            toggle.setPosition(0.0F);
-        }
-        // The up indicator's content description follows the drawer state: the close text while
-        // open, the open text while closed.
-        if (toggle.drawerIndicatorEnabled) {
-            View drawer = toggleDrawerLayout.f(8388611);
-            toggle.setActionBarUpIndicator(toggle.arrowDrawable,
-                    drawer != null && DrawerLayout.m(drawer) ? toggle.closeDescriptionRes : toggle.openDescriptionRes);
-        }
+        toggle.syncState();
 
         navigationView.setNavigationItemSelectedListener(this::handleNavItemSelected);
 
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(navigationView, (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(navigationView, (v, insets) -> {
             return onApplyWindowInsets(v, insets);
         });
 
@@ -205,11 +189,11 @@ public class DrawerManager {
             }
         }
 
-        drawerLayout.a(new PendingActionDrawerListener(this));
+        drawerLayout.addDrawerListener(new PendingActionDrawerListener(this));
 
         if (activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().p();
-            activity.getSupportActionBar().m(false);
+            activity.getSupportActionBar().setHomeButtonEnabled(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
 
         toggle.setDrawerIndicatorEnabled(true);
@@ -221,26 +205,15 @@ public class DrawerManager {
      * then set to empty in the returned insets, so views receiving them do not add the same space
      * again.
      */
-    private static WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
-        int top = insets.impl.getInsets(1).top;
+    private static WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        int top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
         View headerView = ((NavigationView) view).getHeaderView(0);
         if (headerView != null) {
             // The cast truncates. For example, 16 × 2.625 = 42.0 becomes 42px.
             int paddingPx = (int) (16 * headerView.getResources().getDisplayMetrics().density);
             headerView.setPadding(paddingPx, top + paddingPx, paddingPx, paddingPx);
         }
-        InsetsBuilder builder;
-        // The insets builder is chosen by API level: 30 and up, 29, or anything older.
-        if (Build.VERSION.SDK_INT >= 30) {
-            builder = new WindowInsetsApplier(insets);
-        } else if (Build.VERSION.SDK_INT >= 29) {
-            builder = new InsetsBinder(insets);
-        } else {
-            builder = new LegacyInsetsBuilder(insets);
-        }
-
-        builder.setInsets(1, WindowInsets2.EMPTY);
-        return builder.build();
+        return new WindowInsetsCompat.Builder(insets).setInsets(WindowInsetsCompat.Type.statusBars(), Insets.NONE).build();
     }
 
     /**
@@ -250,18 +223,18 @@ public class DrawerManager {
     public void enableDrawerIndicator(boolean setIndicator) {
         if (setIndicator) {
             if (activity.getSupportActionBar() != null) {
-                activity.getSupportActionBar().m(false);
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             }
 
             toggle.setDrawerIndicatorEnabled(true);
-            toggle.navigationClickListener = null;
+            toggle.setToolbarNavigationClickListener(null);
         } else {
             toggle.setDrawerIndicatorEnabled(false);
 
             if (activity.getSupportActionBar() != null) {
-                activity.getSupportActionBar().m(true);
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
-            toggle.navigationClickListener = new IndexedClickListener(this, 0);
+            toggle.setToolbarNavigationClickListener(new IndexedClickListener(this, 0));
         }
 
         setDrawerPositionChecked();
@@ -277,15 +250,13 @@ public class DrawerManager {
         if (drawerLayout == null) {
             return false;
         }
-        View drawer = drawerLayout.f(8388611);
-        return drawer != null && DrawerLayout.m(drawer);
+        return drawerLayout.isDrawerOpen(GravityCompat.START);
     }
 
     public void closeDrawer() {
         if (drawerLayout != null) {
-            View drawer = drawerLayout.f(8388611);
-            if (drawer != null && DrawerLayout.m(drawer)) {
-                drawerLayout.d();
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawers();
             }
         }
     }
@@ -625,8 +596,8 @@ public class DrawerManager {
             textView.setText(String.valueOf(unread));
 
             int badgeColor = notifications.warning() > 0
-                    ? ContextColors.getColor(activity, ColorResources.red)
-                    : ContextColors.getColor(activity, ColorResources.orange);
+                    ? ContextCompat.getColor(activity, ColorResources.red)
+                    : ContextCompat.getColor(activity, ColorResources.orange);
 
             textView.getBackground().setTint(badgeColor);
         } else {

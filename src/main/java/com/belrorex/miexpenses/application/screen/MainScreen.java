@@ -12,8 +12,11 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.WindowManager;
 
-import androidx.fragment.app.l;
-import androidx.fragment.app.s;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.belrorex.miexpenses.application.callback.MainScreenCallback;
 import com.belrorex.miexpenses.application.enumeration.ScreenCode;
@@ -58,8 +61,6 @@ import unnamed.BackPressedCallback;
 import unnamed.BaseActivity;
 import unnamed.IdRes;
 import unnamed.LayoutResources;
-import unnamed.PermissionHelper;
-import unnamed.PermissionRequester;
 import unnamed.StringResources;
 import unnamed.TextChecks;
 
@@ -150,7 +151,7 @@ public class MainScreen extends BaseActivity implements MainScreenCallback, Draw
     }
 
     public void initOnBackPressedDispatcher() {
-        this.getOnBackPressedDispatcher().a(this, new BackPressedCallback(this, 1));
+        this.getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 1));
     }
 
 
@@ -169,6 +170,11 @@ public class MainScreen extends BaseActivity implements MainScreenCallback, Draw
     public void onFeedbackClicked() {
         drawerManager.closeDrawer();
         appInitializer.showSubmitFeedback("click");
+    }
+
+    // Static access to private members for BackPressedCallback
+    public static DrawerManager accessDrawerManager(MainScreen screen) {
+        return screen.drawerManager;
     }
 
     public void onBackArrowPressed() {
@@ -200,7 +206,7 @@ public class MainScreen extends BaseActivity implements MainScreenCallback, Draw
 
     @Override
     public void drawStatisticsFragment() {
-        StatisticsPagerFragment fragment = (StatisticsPagerFragment) getSupportFragmentManager().B("StatisticsPagerFragment");
+        StatisticsPagerFragment fragment = (StatisticsPagerFragment) getSupportFragmentManager().findFragmentByTag("StatisticsPagerFragment");
         // Nothing happens when the statistics pager is not found.
         if(fragment != null) {
             fragment.createViewPager();
@@ -216,7 +222,7 @@ public class MainScreen extends BaseActivity implements MainScreenCallback, Draw
     public void setTitle(CharSequence title) {
         // Without an action bar the title is dropped.
         if (this.getSupportActionBar() != null) {
-            this.getSupportActionBar().s(title);
+            this.getSupportActionBar().setTitle(title);
         }
     }
 
@@ -301,34 +307,34 @@ public class MainScreen extends BaseActivity implements MainScreenCallback, Draw
     }
 
     // COMMIT FRAGMENT
-    private void commitTransaction(l fragment) {
+    private void commitTransaction(Fragment fragment) {
 
-        s fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         if (prefService.isAnimationEnabled()) {
             // Only enter and exit fade; the pop animations are 0.
-            transaction.e(AnimResources.fade_in,
+            transaction.setCustomAnimations(AnimResources.fade_in,
                     AnimResources.fade_out, 0, 0);
         }
 
         // The tag is the fragment's simple class name. It must equal the string literals passed to
         // getSupportFragmentManager().B in this class, so renaming a fragment class makes those
         // literals stop matching.
-        transaction.d(IdRes.content_frame, fragment, fragment.getClass().getSimpleName());
+        transaction.replace(IdRes.content_frame, fragment, fragment.getClass().getSimpleName());
 
         try {
             // An IllegalStateException is logged and swallowed, and the badge is still refreshed
             // afterwards.
-            transaction.g(false);
+            transaction.commit();
         } catch (IllegalStateException ise) {
             Log.e(TAG, "Can't commit transaction!", ise);
         }
         refreshDrawerNotificationBadge();
     }
 
-    public void onFragmentChangeRequested(l fragment) {
+    public void onFragmentChangeRequested(Fragment fragment) {
         this.commitTransaction(fragment);
     }
 
@@ -337,31 +343,31 @@ public class MainScreen extends BaseActivity implements MainScreenCallback, Draw
         // fragment that is not found is skipped.
         switch (ss.getScreenCode()) {
             case Expense -> {
-                ExpenseListPagerFragment f = (ExpenseListPagerFragment) getSupportFragmentManager().B("ExpenseListPagerFragment");
+                ExpenseListPagerFragment f = (ExpenseListPagerFragment) getSupportFragmentManager().findFragmentByTag("ExpenseListPagerFragment");
                 if (f != null) {
                     f.refreshAdapter();
                 }
             }
             case Share -> {
-                ShareListPagerFragment f = (ShareListPagerFragment) getSupportFragmentManager().B("ShareListPagerFragment");
+                ShareListPagerFragment f = (ShareListPagerFragment) getSupportFragmentManager().findFragmentByTag("ShareListPagerFragment");
                 if (f != null) {
                     f.refreshAdapter();
                 }
             }
             case ExpenseCategoryList -> {
-                ExpenseCategoryListPagerFragment f = (ExpenseCategoryListPagerFragment) getSupportFragmentManager().B("ExpenseCategoryListPagerFragment");
+                ExpenseCategoryListPagerFragment f = (ExpenseCategoryListPagerFragment) getSupportFragmentManager().findFragmentByTag("ExpenseCategoryListPagerFragment");
                 if (f != null) {
                     f.refreshAdapter();
                 }
             }
             case Reminder -> {
-                ReminderListPagerFragment f = (ReminderListPagerFragment) getSupportFragmentManager().B("ReminderListPagerFragment");
+                ReminderListPagerFragment f = (ReminderListPagerFragment) getSupportFragmentManager().findFragmentByTag("ReminderListPagerFragment");
                 if (f != null) {
                     f.refreshAdapter();
                 }
             }
             case StatisticsExpenseList -> {
-                StatisticsPagerFragment f = (StatisticsPagerFragment) getSupportFragmentManager().B("StatisticsPagerFragment");
+                StatisticsPagerFragment f = (StatisticsPagerFragment) getSupportFragmentManager().findFragmentByTag("StatisticsPagerFragment");
                 if (f != null) {
                     f.refreshAdapter();
                 }
@@ -537,7 +543,7 @@ public class MainScreen extends BaseActivity implements MainScreenCallback, Draw
         if (isFinishing() || isDestroyed() || notificationPermissionRequestInFlight) {
             return;
         }
-        if (PermissionHelper.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
                 == PackageManager.PERMISSION_GRANTED) {
             return;
         }
@@ -561,7 +567,7 @@ public class MainScreen extends BaseActivity implements MainScreenCallback, Draw
         // checked again in case the activity began finishing in the meantime.
         getWindow().getDecorView().post(() -> {
             if (!isFinishing() && !isDestroyed()) {
-                PermissionRequester.requestPermissions(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1001);
             }
         });

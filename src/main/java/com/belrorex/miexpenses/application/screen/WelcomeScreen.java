@@ -38,30 +38,24 @@ import unnamed.DeferredCall;
 import unnamed.LayoutResources;
 import unnamed.ColorResources;
 import unnamed.ThrowUtil;
-import unnamed.EdgeToEdgeController;
-import unnamed.ViewCompatHelper;
 import unnamed.DispatchRunnable;
 import unnamed.ThrowHelper;
 import unnamed.StringResources;
-import unnamed.AutofillHelper;
-import unnamed.CollectionUtils;
 import unnamed.IdRes;
 import unnamed.PageChangeCallback;
-import unnamed.InsetsCompat;
-import unnamed.MultiCallbackHandler;
-import unnamed.EdgeToEdgeBase;
-import unnamed.EdgeToEdgeApi26;
-import unnamed.EdgeToEdgeApi30;
-import unnamed.EdgeToEdgeApi35;
 import unnamed.BackPressedCallback;
 import unnamed.BaseActivity;
-import unnamed.WindowInsets2;
 import unnamed.DrawableRes;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * WelcomeScreen - активити первого запуска приложения.
@@ -247,7 +241,7 @@ public class WelcomeScreen extends BaseActivity implements WelcomeScreenCallback
                 // AutofillManager exists from API 26, hence the version check. Committing ends the
                 // session so values typed on the first page can be offered for saving before the
                 // page changes.
-                AutofillManager afm = AutofillHelper.toManager(getSystemService(AutofillHelper.serviceName()));
+                AutofillManager afm = getSystemService(AutofillManager.class);
                 if (afm != null) {
                     afm.commit();
                 }
@@ -315,26 +309,13 @@ public class WelcomeScreen extends BaseActivity implements WelcomeScreenCallback
         Window window = getWindow();
         // With decor fitting off, content draws behind the system bars; applyWindowInsets then
         // pads the tabs down.
-        CollectionUtils.setDecorFitsSystemWindows(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
 
         // Прозрачный статус-бар
         window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
 
         // Контроллер внешнего вида системных панелей
-        EdgeToEdgeController controller;
-        View decorView = window.getDecorView();
-        MultiCallbackHandler callbackHandler = new MultiCallbackHandler(decorView);
-
-        // Newest API level first, so each device gets the most specific controller.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            controller = new EdgeToEdgeApi35(window, callbackHandler);
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            controller = new EdgeToEdgeApi30(window, callbackHandler);
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            controller = new EdgeToEdgeApi26(window, callbackHandler);
-        } else {
-            controller = new EdgeToEdgeBase(window, callbackHandler);
-        }
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
 
         // Masking keeps only the night bits, so UNDEFINED and NO both count as light mode.
         int currentNightMode = getResources().getConfiguration().uiMode
@@ -358,7 +339,7 @@ public class WelcomeScreen extends BaseActivity implements WelcomeScreenCallback
         // padding.
         if (rootView == null) return;
 
-        ViewCompatHelper.setInsetsListener(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 rootView,
                 (view, insets) -> applyInsetsToTabs(view, insets));
     }
@@ -367,9 +348,9 @@ public class WelcomeScreen extends BaseActivity implements WelcomeScreenCallback
      * Runs on every insets dispatch. The top padding is replaced, not added, so repeated calls
      * don't pile up; left, right and bottom padding are kept.
      */
-    private InsetsCompat applyInsetsToTabs(View v, InsetsCompat insets) {
+    private WindowInsetsCompat applyInsetsToTabs(View v, WindowInsetsCompat insets) {
         // 7 — системные панели
-        WindowInsets2 systemBars = insets.impl.getInsets(7);
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
 
         // Применяем верхний отступ к TabLayout
         View tabs = findViewById(IdRes.welcomeTabs);
@@ -379,7 +360,7 @@ public class WelcomeScreen extends BaseActivity implements WelcomeScreenCallback
         }
 
         // Returned as consumed, so child views get no further insets from this dispatch.
-        return InsetsCompat.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.belrorex.miexpenses.application.viewmodel;
 
+import com.belrorex.miexpenses.domain.Expense;
 import android.util.Log;
 
 import com.belrorex.miexpenses.application.repository.ExpenseRepository;

@@ -1,5 +1,6 @@
 package com.belrorex.miexpenses.application.viewmodel;
 
+import com.belrorex.miexpenses.domain.Notification;
 import com.belrorex.miexpenses.application.service.notifications.NotificationHelper;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 

@@ -1,5 +1,6 @@
 package com.belrorex.miexpenses.application.viewmodel;
 
+import com.belrorex.miexpenses.domain.Reminder;
 import com.belrorex.miexpenses.application.repository.ReminderRepository;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 

@@ -36,24 +36,24 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import unnamed.ArrayRes;
-import unnamed.DiffListAdapter;
 import unnamed.ExpenseRowBinding;
 import unnamed.IdRes;
-import unnamed.ItemDiffCallback;
-import unnamed.ItemDiffCallbackImpl;
 import unnamed.LayoutResources;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
 import unnamed.ViewFinder;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import unnamed.DiffCallback;
 
 /**
  * Adapter for expense rows. It keeps a cache of categories keyed by id, filled from the expense
  * types of each submitted list, so binding a row needs no database query.
  */
-public class ExpenseAdapter extends DiffListAdapter<Expense, RecyclerView.ViewHolder> {
+public class ExpenseAdapter extends ListAdapter<Expense, RecyclerView.ViewHolder> {
     private static final String TAG = ExpenseAdapter.class.getSimpleName();
 
-    static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallbackImpl(0);
+    static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffCallback(0);
 
     private final Map<Long, ExpenseCategory> expenseCategories = new HashMap<>();
 

@@ -36,17 +36,16 @@ import java.util.Locale;
 import java.util.Objects;
 
 import unnamed.ArrayRes;
-import unnamed.BaseListAdapter;
 import unnamed.ExpenseFuelBinding;
 import unnamed.LayoutResources;
 import unnamed.DiffCallback;
-import unnamed.ExpenseDiffCallback;
 import unnamed.StringResources;
 import unnamed.IdRes;
 import unnamed.ThrowUtil;
 import unnamed.ViewFinder;
+import androidx.recyclerview.widget.ListAdapter;
 
-public class ExpenseFuelAdapter extends BaseListAdapter {
+public class ExpenseFuelAdapter extends ListAdapter {
 
     private static final String TAG = ExpenseFuelAdapter.class.getSimpleName();
     @NonNull
@@ -430,7 +429,7 @@ public class ExpenseFuelAdapter extends BaseListAdapter {
     /**
      * Static because the constructor passes it to super, where no instance member can be used yet.
      */
-    static final DiffCallback DIFF_CALLBACK = new ExpenseDiffCallback(1);
+    static final DiffCallback DIFF_CALLBACK = new DiffCallback(1);
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         private final ExpenseFuelBinding binding;

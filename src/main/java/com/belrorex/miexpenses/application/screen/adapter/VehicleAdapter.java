@@ -280,6 +280,23 @@ public class VehicleAdapter extends RecyclerView.Adapter<VehicleAdapter.ViewHold
         new SetDefaultVehicleTask(this, vehicle).execute();
     }
 
+    // Static access to private members for SetDefaultVehicleTask
+    public static RemoteServiceInterface accessRemoteService(VehicleAdapter adapter) {
+        return adapter.remoteService;
+    }
+
+    public static ApplicationSingleton accessApplicationSingleton(VehicleAdapter adapter) {
+        return adapter.applicationSingleton;
+    }
+
+    public static FragmentActivity accessContext(VehicleAdapter adapter) {
+        return adapter.mContext;
+    }
+
+    public static void runUpdateLocalUser(VehicleAdapter adapter, UserResponse response) {
+        adapter.updateLocalUser(response);
+    }
+
     /**
      * Replaces the in-memory user first, then applies the update, then saves through
      * preferenceService.

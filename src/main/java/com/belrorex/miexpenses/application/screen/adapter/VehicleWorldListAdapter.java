@@ -15,10 +15,10 @@ import java.util.Collection;
 import java.util.List;
 
 import unnamed.DiffCallback;
-import unnamed.ItemCallback;
 import unnamed.LayoutResources;
 import unnamed.ViewClickListener;
 import unnamed.WorldRowBinding;
+import androidx.recyclerview.widget.DiffUtil.ItemCallback;
 
 /**
  * List adapter for VehicleWorldProxy rows. data holds the last committed list, and all changes go

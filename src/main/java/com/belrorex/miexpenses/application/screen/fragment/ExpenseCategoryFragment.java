@@ -40,19 +40,18 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.inject.Inject;
 
 import unnamed.ArrayRes;
-import unnamed.ClassRef;
-import unnamed.ClassRefFactory;
-import unnamed.ExceptionUtil;
 import unnamed.ExpenseCategoryFragmentBase;
 import unnamed.FragmentExpenseCategoryBinding;
 import unnamed.IdRes;
 import unnamed.LayoutResources;
 import unnamed.MenuRes;
 import unnamed.StringResources;
-import unnamed.ViewModelResolver;
 import unnamed.ThrowUtil;
 import unnamed.ViewFinder;
 import androidx.core.view.MenuProvider;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 public class ExpenseCategoryFragment extends ExpenseCategoryFragmentBase implements MenuProvider {
 
@@ -307,9 +306,9 @@ public class ExpenseCategoryFragment extends ExpenseCategoryFragmentBase impleme
                         // Keeps the soft keyboard hidden when the screen opens.
                         mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-                        ViewModelResolver viewModelResolver = new ViewModelResolver(getViewModelStore(),
+                        ViewModelProvider viewModelResolver = new ViewModelProvider(getViewModelStore(),
                                 getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-                        ClassRef viewModelClass = ClassRefFactory.getOrCreate(ExpenseCategoryViewModel.class);
+                        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ExpenseCategoryViewModel.class);
                         String qualifiedName = viewModelClass.getQualifiedName();
                         // Local and anonymous classes have no qualified name, so no key can be
                         // built for them.
@@ -318,8 +317,8 @@ public class ExpenseCategoryFragment extends ExpenseCategoryFragmentBase impleme
                             return null;
                         }
                         // The view model is stored under a key built from its class name
-                        viewModel = (ExpenseCategoryViewModel) viewModelResolver.getViewModel(viewModelClass,
-                                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                        viewModel = (ExpenseCategoryViewModel) viewModelResolver.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                                viewModelClass);
                         // The screen code is set before the health check. When the singleton is
                         // not healthy, the fields stay empty and have no listeners or observers.
                         ss.setScreenCode(ScreenCode.ExpenseCategory);

@@ -75,7 +75,6 @@ import unnamed.AttrIds;
 import unnamed.BaseFragment;
 import unnamed.BarValueFormatter;
 import unnamed.ChartValueFormatter;
-import unnamed.DialogBuilder;
 import unnamed.ExpenseChartBinding;
 import unnamed.FuelPriceLabelFormatter;
 import unnamed.FuelValueFormatter;
@@ -89,6 +88,7 @@ import unnamed.ViewFinder;
 import unnamed.IdRes;
 import unnamed.ArrayRes;
 import unnamed.MenuRes;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Fragment - screen for statistics expenses
@@ -308,7 +308,7 @@ public class ExpenseChartFragment extends BaseFragment implements MenuProvider {
 
         CharSequence[] items = charSequences.toArray(new CharSequence[0]);
 
-        DialogBuilder builder = new DialogBuilder(mActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         builder.setTitle(getString(StringResources.expense_list_filter_criteria_popup_title));
         // Each toggle is written straight into the shared filter array. Cancel therefore keeps the
         // toggles, and the chart only picks them up after OK reloads the screen.

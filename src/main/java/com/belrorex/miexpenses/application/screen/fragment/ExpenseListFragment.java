@@ -50,8 +50,8 @@ import unnamed.FragmentExpenseListBinding;
 import unnamed.IdRes;
 import unnamed.LayoutResources;
 import unnamed.MenuRes;
-import unnamed.Preconditions;
 import unnamed.StringResources;
+import unnamed.ThrowUtil;
 
 /**
  * List screen for one vehicle's expenses. Page 0 shows all expenses with a filter; any other page
@@ -381,7 +381,7 @@ public class ExpenseListFragment extends BaseFragment implements MenuProvider {
         try {
             callback = (MainScreenCallback) context;
         } catch (ClassCastException e) {
-            Preconditions.fail(context + " must implement MainScreenCallback");
+            ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }
 

@@ -36,7 +36,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.ExpenseAdapterBase;
 import unnamed.FragmentExpenseListBinding;
 import unnamed.LayoutResources;
 import unnamed.MenuRes;
@@ -50,6 +49,7 @@ import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import androidx.core.view.MenuProvider;
 import androidx.lifecycle.Lifecycle.State;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lists one vehicle's expenses of one type over a time period, loaded through
@@ -221,7 +221,7 @@ public class HomeExpenseListFragment extends InjectableFragmentBase implements M
         binding.recyclerView.setVisibility(View.VISIBLE);
 
         // Create adapter
-        ExpenseAdapterBase adapter;
+        RecyclerView.Adapter<?> adapter;
         // Fuel gets ExpenseFuelAdapter and every other type the general adapter. Each update sets
         // a new adapter, replacing the previous one.
         if (expenseType.equals(ExpenseType.Fuel)) {

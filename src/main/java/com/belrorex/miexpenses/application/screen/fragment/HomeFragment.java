@@ -667,6 +667,17 @@ public class HomeFragment extends BaseFragment implements MenuProvider
 		binding.fab.setOnClickListener(v -> handleAddClick(v));
 	}
 
+	// Static access to private members for SpinnerItemListener
+	public static HomeViewModel accessViewModel(HomeFragment fragment)
+	{
+		return fragment.viewModel;
+	}
+
+	public static boolean isSpinnerInitializing(HomeFragment fragment)
+	{
+		return fragment.spinnerInitializing;
+	}
+
 	private void attachSpinnerListener()
 	{
 		binding.vehicleSpinner.setOnItemSelectedListener(new SpinnerItemListener(this, 1));

@@ -262,7 +262,7 @@ public class NotificationListFragment extends BaseFragment implements Notificati
         // Gives the same result as ViewModelProvider(this).get(...): the ViewModel is scoped to
         // this fragment and outlives configuration changes.
         ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelProvider.ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
         ViewModelProvider viewModelLoader = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras);

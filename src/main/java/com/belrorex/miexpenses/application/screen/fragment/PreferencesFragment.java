@@ -59,8 +59,6 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import unnamed.PreferencesFragmentBase;
-import unnamed.ChangeNotifier;
-import unnamed.NotifyRunnable;
 import unnamed.StringResources;
 import unnamed.XmlRes;
 import unnamed.ThrowUtil;
@@ -293,27 +291,11 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
         pushDiagnosticsClear = findPreference("pushDiagnosticsClear");
 
         // hide the push diagnostics entries
-        if (pushDiagnosticsEvents != null && pushDiagnosticsEvents.D) {
-            pushDiagnosticsEvents.D = false;
-            ChangeNotifier changeNotifier = pushDiagnosticsEvents.N;
-            if (changeNotifier != null) {
-                Handler handler = changeNotifier.handler;
-                NotifyRunnable syncRunnable = changeNotifier.syncRunnable;
-                // Removing the pending runnable before posting keeps only one queued run on the
-                // handler, however many changes come in.
-                handler.removeCallbacks(syncRunnable);
-                handler.post(syncRunnable);
-            }
+        if (pushDiagnosticsEvents != null && pushDiagnosticsEvents.isVisible()) {
+            pushDiagnosticsEvents.setVisible(false);
         }
-        if (pushDiagnosticsClear != null && pushDiagnosticsClear.D) {
-            pushDiagnosticsClear.D = false;
-            ChangeNotifier changeNotifier = pushDiagnosticsClear.N;
-            if (changeNotifier != null) {
-                Handler handler = changeNotifier.handler;
-                NotifyRunnable syncRunnable = changeNotifier.syncRunnable;
-                handler.removeCallbacks(syncRunnable);
-                handler.post(syncRunnable);
-            }
+        if (pushDiagnosticsClear != null && pushDiagnosticsClear.isVisible()) {
+            pushDiagnosticsClear.setVisible(false);
         }
 
         initCustomStatisticsPeriodDays();
@@ -622,15 +604,8 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
             boolean showNotificationsButton = !isPushNotificationsGranted();
             // Only touched when visibility actually changes, so the list is not refreshed
             // needlessly.
-            if (enableNotificationsButton.D != showNotificationsButton) {
-                enableNotificationsButton.D = showNotificationsButton;
-                ChangeNotifier changeNotifier = enableNotificationsButton.N;
-                if (changeNotifier != null) {
-                    Handler handler = changeNotifier.handler;
-                    NotifyRunnable syncRunnable = changeNotifier.syncRunnable;
-                    handler.removeCallbacks(syncRunnable);
-                    handler.post(syncRunnable);
-                }
+            if (enableNotificationsButton.isVisible() != showNotificationsButton) {
+                enableNotificationsButton.setVisible(showNotificationsButton);
             }
             updatePushDiagnosticsSummary();
         } else {

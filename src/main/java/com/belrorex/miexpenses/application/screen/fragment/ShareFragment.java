@@ -50,7 +50,6 @@ import javax.inject.Inject;
 
 import unnamed.ArrayRes;
 import unnamed.BaseFragment;
-import unnamed.ClassReferences;
 import unnamed.ColorResources;
 import unnamed.FragmentShareBinding;
 import unnamed.IdRes;
@@ -59,12 +58,12 @@ import unnamed.MenuRes;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
 import unnamed.ViewFinder;
-import unnamed.ViewModelProviderFactory;
 import androidx.core.view.MenuProvider;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen for adding, viewing or changing a vehicle share; which menu it shows depends on the
@@ -231,18 +230,18 @@ public class ShareFragment extends BaseFragment implements MenuProvider {
             ss.setScreenCode(ScreenCode.Share);
             ss.setReload(false);
             ViewModelStore viewModelStore = getViewModelStore();
-            ViewModelProviderFactory factory = getDefaultViewModelProviderFactory();
+            ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
             CreationExtras extras = getDefaultViewModelCreationExtras();
             ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, extras);
-            KClass modelClass = ClassReferences.getKotlinClass(ShareViewModel.class);
+            KClass modelClass = Reflection.getOrCreateKotlinClass(ShareViewModel.class);
             String qualifiedName = modelClass.getQualifiedName();
             if (qualifiedName == null) {
                 ThrowUtil.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
                 return null;
             }
             // The view model is stored under the provider's default key for its class
-            viewModel = (ShareViewModel) provider.getViewModel(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            viewModel = (ShareViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                    modelClass);
             // A failure during setup sends the user back to the main screen instead of ending the
             // app.
             try {

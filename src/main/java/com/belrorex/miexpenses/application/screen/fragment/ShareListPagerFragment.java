@@ -34,10 +34,10 @@ import unnamed.IdRes;
 import unnamed.LayoutResources;
 import unnamed.ShareListPagerFragmentBase;
 import unnamed.StringResources;
-import unnamed.TabsPagerAdapter;
 import unnamed.ViewPageHostBinding;
 import unnamed.ThrowUtil;
 import androidx.core.view.MenuProvider;
+import unnamed.PagerAdapter;
 
 /**
  * Hosts the share list pages in a ViewPager2, with tab 0 for actual shares and tab 1 for pending
@@ -151,7 +151,7 @@ public class ShareListPagerFragment extends ShareListPagerFragmentBase implement
 
     private void createViewPager() {
         // The page count is fixed at two, matching the two tab titles.
-        TabsPagerAdapter expenseTabsAdapter = new TabsPagerAdapter(this, mActivity, 2);
+        PagerAdapter expenseTabsAdapter = new PagerAdapter(this, mActivity, 2);
         binding.pager.setAdapter(expenseTabsAdapter);
         Integer recentTabPosition = ss.getLastScreen().get(ScreenCode.Share);
 

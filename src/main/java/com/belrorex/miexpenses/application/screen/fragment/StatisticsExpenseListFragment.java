@@ -36,12 +36,12 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.BaseExpenseAdapter;
 import unnamed.FragmentExpenseListBinding;
 import unnamed.InjectableFragment;
 import unnamed.LayoutResources;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lists the expenses of one expense type, fuel type and statistics period, read from the fragment
@@ -180,7 +180,7 @@ public class StatisticsExpenseListFragment extends InjectableFragment
             
             // Fuel expenses use the fuel adapter with the flag set to true and the preference
             // service. Every other type uses ExpenseAdapter with false and the category DAO.
-            BaseExpenseAdapter adapter = expenseType.equals(ExpenseType.Fuel)
+            RecyclerView.Adapter<?> adapter = expenseType.equals(ExpenseType.Fuel)
                     ? new ExpenseFuelAdapter(expenses, true, mMainScreenCallback, ScreenCode.StatisticsExpenseList, timePeriod, sysConverter, shareRepository, prefService, ss)
                     : new ExpenseAdapter(expenses, false, mMainScreenCallback, ScreenCode.StatisticsExpenseList, timePeriod, sysConverter, shareRepository, expenseCategoryDao, ss);
             

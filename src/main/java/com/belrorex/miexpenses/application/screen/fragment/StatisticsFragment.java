@@ -57,7 +57,6 @@ import javax.inject.Inject;
 import unnamed.AnimResources;
 import unnamed.ArrayRes;
 import unnamed.BaseFragment;
-import unnamed.DialogBuilder;
 import unnamed.IdRes;
 import unnamed.LayoutResources;
 import unnamed.MenuRes;
@@ -65,6 +64,7 @@ import unnamed.StatisticsBinding;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
 import unnamed.ViewFinder;
+import androidx.appcompat.app.AlertDialog;
 
 public class StatisticsFragment extends BaseFragment implements MenuProvider {
 
@@ -379,7 +379,7 @@ public class StatisticsFragment extends BaseFragment implements MenuProvider {
                         showToDatePickerDialog(activity, toDateEditText, v);
                     });
 
-                    DialogBuilder builder = new DialogBuilder(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setView(datePickerView);
                     // OK and Cancel both end in a redraw, and each clears the click flag.
                     // Dismissing the dialog any other way leaves the flag set.

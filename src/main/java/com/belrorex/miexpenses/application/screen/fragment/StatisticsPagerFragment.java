@@ -33,11 +33,11 @@ import javax.inject.Inject;
 
 import unnamed.BaseFragment;
 import unnamed.LayoutResources;
-import unnamed.StatisticsPagerAdapter;
 import unnamed.StringResources;
 import unnamed.ViewPageHostBinding;
 import unnamed.IdRes;
 import unnamed.ThrowUtil;
+import unnamed.PagerAdapter;
 
 /**
  * Hosts a ViewPager2 with one tab per Statistics constant. It exposes the vehicle's expenses and
@@ -139,7 +139,7 @@ public class StatisticsPagerFragment extends BaseFragment {
                 this.months = 2;
         }
 
-        StatisticsPagerAdapter m_PagerAdapter = new StatisticsPagerAdapter(this, this);
+        PagerAdapter m_PagerAdapter = new PagerAdapter(this, this);
         binding.pager.setAdapter(m_PagerAdapter);
         //set last opened tab as active
         Integer lastScreenInt = (Integer) ss.getLastScreen().get(ScreenCode.Statistics);

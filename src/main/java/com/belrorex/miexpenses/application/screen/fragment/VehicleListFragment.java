@@ -63,17 +63,14 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
-import unnamed.PermissionRequester;
 import unnamed.LayoutResources;
 import unnamed.ThrowUtil;
 import unnamed.MenuRes;
-import unnamed.ViewModelProviderFactory;
 import unnamed.StringResources;
 import unnamed.IdRes;
 import unnamed.VehicleListBinding;
 import unnamed.BaseFragment;
 import unnamed.FragmentScrollListener;
-import unnamed.PermissionChecker;
 import unnamed.ViewFinder;
 import androidx.core.view.MenuProvider;
 import androidx.lifecycle.ViewModelProvider;
@@ -81,6 +78,8 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 @AndroidEntryPoint
 public class VehicleListFragment extends BaseFragment implements MenuProvider {
@@ -207,7 +206,7 @@ public class VehicleListFragment extends BaseFragment implements MenuProvider {
         requireActivity().addMenuProvider(this, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
 
         ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelProviderFactory viewModelProviderFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory viewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras creationExtras = getDefaultViewModelCreationExtras();
         ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, viewModelProviderFactory, creationExtras);
         KClass modelClass = Reflection.getOrCreateKotlinClass(VehicleListViewModel.class);
@@ -219,7 +218,7 @@ public class VehicleListFragment extends BaseFragment implements MenuProvider {
         }
         // The key has the same form as the default key of ViewModelProvider.get(Class), so the
         // same instance is returned from this fragment's store across configuration changes.
-        viewModel = (VehicleListViewModel) viewModelProvider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (VehicleListViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
 
         applicationSingleton.setScreenCode(ScreenCode.VehicleList);
         mActivity.setTitle(getString(StringResources.general_app_name));
@@ -360,10 +359,10 @@ public class VehicleListFragment extends BaseFragment implements MenuProvider {
 
         } else {
 
-            if (PermissionChecker.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
                 String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                PermissionRequester.requestPermissions(mActivity, perms, 0);
+                ActivityCompat.requestPermissions(mActivity, perms, 0);
 
             } else {
                 return true;

@@ -56,12 +56,11 @@ import unnamed.LayoutResources;
 import unnamed.MenuRes;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
-import unnamed.ef;
-import unnamed.nz0;
-import unnamed.ue1;
 import unnamed.zb0;
 import unnamed.DrawableRes;
 import unnamed.ViewFinder;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hilt-injected screen showing global vehicle statistics and a status list, with a reload menu
@@ -305,9 +304,9 @@ public class VehicleWorldFragment extends BaseFragment implements MenuProvider {
         CreationExtras viewModelCreationExtras = getDefaultViewModelCreationExtras();
         // Scoped to this fragment's store, so the ViewModel survives configuration changes and
         // ends with the fragment.
-        ue1 viewModelProvider = new ue1(viewModelStore, viewModelProviderFactory, viewModelCreationExtras);
-        ef viewModelClass = nz0.a(VehicleWorldViewModel.class);
-        String viewModelClassName = viewModelClass.b();
+        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, viewModelProviderFactory, viewModelCreationExtras);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(VehicleWorldViewModel.class);
+        String viewModelClassName = viewModelClass.getQualifiedName();
         // A null class name means a local or anonymous class, which cannot be keyed.
         if (viewModelClassName == null) {
             ThrowUtil.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
@@ -315,8 +314,8 @@ public class VehicleWorldFragment extends BaseFragment implements MenuProvider {
         }
         // Same key format the default provider uses, so any other default lookup of this class
         // returns this instance.
-        viewModel = (VehicleWorldViewModel) viewModelProvider.i(viewModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(viewModelClassName));
+        viewModel = (VehicleWorldViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(viewModelClassName),
+                viewModelClass);
 
         // Observe ViewModel data
         observeViewModel();
