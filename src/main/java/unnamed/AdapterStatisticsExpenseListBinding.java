@@ -9,20 +9,20 @@ import com.google.android.material.textview.MaterialTextView;
 public final class AdapterStatisticsExpenseListBinding {
     private final ConstraintLayout rootView;
 
-    public final MaterialTextView costView;
+    public final MaterialTextView costTextView;
 
-    public final MaterialTextView expenseTypeView;
+    public final MaterialTextView expenseTypeTextView;
 
-    public final MaterialTextView percentView;
+    public final MaterialTextView percentTextView;
 
-    public final MaterialTextView volumeView;
+    public final MaterialTextView volumeTextView;
 
-    public AdapterStatisticsExpenseListBinding(ConstraintLayout rootView, MaterialTextView costView, MaterialTextView expenseTypeView, MaterialTextView percentView, MaterialTextView volumeView) {
+    public AdapterStatisticsExpenseListBinding(ConstraintLayout rootView, MaterialTextView costTextView, MaterialTextView expenseTypeTextView, MaterialTextView percentTextView, MaterialTextView volumeTextView) {
         this.rootView = rootView;
-        this.costView = costView;
-        this.expenseTypeView = expenseTypeView;
-        this.percentView = percentView;
-        this.volumeView = volumeView;
+        this.costTextView = costTextView;
+        this.expenseTypeTextView = expenseTypeTextView;
+        this.percentTextView = percentTextView;
+        this.volumeTextView = volumeTextView;
     }
 
     public ConstraintLayout getRoot() {

@@ -10,32 +10,32 @@ import com.google.android.material.textview.MaterialTextView;
 public final class AdapterVehicleListCardviewBinding {
     private final ConstraintLayout rootView;
 
-    public final MaterialTextView consumptionView;
+    public final MaterialTextView consumptionTextView;
 
-    public final AppCompatImageView defaultVehicleView;
+    public final AppCompatImageView defaultVehicleImageView;
 
-    public final MaterialTextView mileageCostView;
+    public final MaterialTextView mileageCostTextView;
 
-    public final MaterialTextView mileageDateView;
+    public final MaterialTextView mileageDateTextView;
 
-    public final MaterialTextView modelNameView;
+    public final MaterialTextView modelNameTextView;
 
-    public final AppCompatImageView sharedVehicleView;
+    public final AppCompatImageView sharedVehicleImageView;
 
-    public final MaterialTextView vehicleOwnerView;
+    public final MaterialTextView vehicleOwnerTextView;
 
-    public final MaterialTextView vehicleTitleView;
+    public final MaterialTextView vehicleTitleTextView;
 
-    public AdapterVehicleListCardviewBinding(ConstraintLayout rootView, MaterialTextView consumptionView, AppCompatImageView defaultVehicleView, MaterialTextView mileageCostView, MaterialTextView mileageDateView, MaterialTextView modelNameView, AppCompatImageView sharedVehicleView, MaterialTextView vehicleOwnerView, MaterialTextView vehicleTitleView) {
+    public AdapterVehicleListCardviewBinding(ConstraintLayout rootView, MaterialTextView consumptionTextView, AppCompatImageView defaultVehicleImageView, MaterialTextView mileageCostTextView, MaterialTextView mileageDateTextView, MaterialTextView modelNameTextView, AppCompatImageView sharedVehicleImageView, MaterialTextView vehicleOwnerTextView, MaterialTextView vehicleTitleTextView) {
         this.rootView = rootView;
-        this.consumptionView = consumptionView;
-        this.defaultVehicleView = defaultVehicleView;
-        this.mileageCostView = mileageCostView;
-        this.mileageDateView = mileageDateView;
-        this.modelNameView = modelNameView;
-        this.sharedVehicleView = sharedVehicleView;
-        this.vehicleOwnerView = vehicleOwnerView;
-        this.vehicleTitleView = vehicleTitleView;
+        this.consumptionTextView = consumptionTextView;
+        this.defaultVehicleImageView = defaultVehicleImageView;
+        this.mileageCostTextView = mileageCostTextView;
+        this.mileageDateTextView = mileageDateTextView;
+        this.modelNameTextView = modelNameTextView;
+        this.sharedVehicleImageView = sharedVehicleImageView;
+        this.vehicleOwnerTextView = vehicleOwnerTextView;
+        this.vehicleTitleTextView = vehicleTitleTextView;
     }
 
     public ConstraintLayout getRoot() {

@@ -5,25 +5,25 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * View binding of one screen's layout: its root and the views the screen looks up.
+ * View binding of one screen's baseTypeEditTextLayout: its root and the views the screen looks up.
  */
 public final class FragmentExpenseCategoryBinding {
     private final CoordinatorLayout rootView;
 
-    public final TextInputEditText editText;
+    public final TextInputEditText baseTypeEditText;
 
-    public final TextInputLayout layout;
+    public final TextInputLayout baseTypeEditTextLayout;
 
-    public final TextInputEditText editText2;
+    public final TextInputEditText categoryNameEditText;
 
-    public final TextInputLayout layout2;
+    public final TextInputLayout categoryNameEditTextLayout;
 
-    public FragmentExpenseCategoryBinding(CoordinatorLayout rootView, TextInputEditText editText, TextInputLayout layout, TextInputEditText editText2, TextInputLayout layout2) {
+    public FragmentExpenseCategoryBinding(CoordinatorLayout rootView, TextInputEditText baseTypeEditText, TextInputLayout baseTypeEditTextLayout, TextInputEditText categoryNameEditText, TextInputLayout categoryNameEditTextLayout) {
         this.rootView = rootView;
-        this.editText = editText;
-        this.layout = layout;
-        this.editText2 = editText2;
-        this.layout2 = layout2;
+        this.baseTypeEditText = baseTypeEditText;
+        this.baseTypeEditTextLayout = baseTypeEditTextLayout;
+        this.categoryNameEditText = categoryNameEditText;
+        this.categoryNameEditTextLayout = categoryNameEditTextLayout;
     }
 
     public CoordinatorLayout getRoot() {

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * View binding of one screen's layout: its root and the views the screen looks up.
  */
 public final class FragmentVehicleBinding {
-    private final CoordinatorLayout rootView;
+    public final CoordinatorLayout rootView;
 
     public final AutoCompleteTextView brandNameEditText;
 

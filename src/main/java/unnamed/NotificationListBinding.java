@@ -13,15 +13,15 @@ public final class NotificationListBinding {
 
     public final RecyclerView notificationListView;
 
-    public final LinearProgressIndicator progressIndicator;
+    public final LinearProgressIndicator notificationProgressIndicator;
 
-    public final ConstraintLayout zeroNotificationsLayout;
+    public final ConstraintLayout zeroNotificationsRelativeLayout;
 
-    public NotificationListBinding(CoordinatorLayout rootView, RecyclerView notificationListView, LinearProgressIndicator progressIndicator, ConstraintLayout zeroNotificationsLayout) {
+    public NotificationListBinding(CoordinatorLayout rootView, RecyclerView notificationListView, LinearProgressIndicator notificationProgressIndicator, ConstraintLayout zeroNotificationsRelativeLayout) {
         this.rootView = rootView;
         this.notificationListView = notificationListView;
-        this.progressIndicator = progressIndicator;
-        this.zeroNotificationsLayout = zeroNotificationsLayout;
+        this.notificationProgressIndicator = notificationProgressIndicator;
+        this.zeroNotificationsRelativeLayout = zeroNotificationsRelativeLayout;
     }
 
     public CoordinatorLayout getRoot() {

@@ -56,13 +56,13 @@ public final class PagerAdapter extends FragmentStateAdapter {
                 // The page count grows with the month span. No expenses gives 1, 1-2 months 3,
                 // 3-11 months 4, 12 or more 5, and under 1 month with data 2. For example, 6
                 // months gives 4 pages.
-                if (Equality.isEmptyOrNull(StatisticsPagerFragment.getExpenseList((StatisticsPagerFragment) this.fragment))) {
+                if (Equality.isEmptyOrNull(((StatisticsPagerFragment) this.fragment).getExpenseList())) {
                     s = 1;
-                } else if (StatisticsPagerFragment.getMonths((StatisticsPagerFragment) this.fragment) >= 1 && StatisticsPagerFragment.getMonths((StatisticsPagerFragment) this.fragment) < 3) {
+                } else if (((StatisticsPagerFragment) this.fragment).getMonths() >= 1 && ((StatisticsPagerFragment) this.fragment).getMonths() < 3) {
                     s = 3;
-                } else if (StatisticsPagerFragment.getMonths((StatisticsPagerFragment) this.fragment) >= 3 && StatisticsPagerFragment.getMonths((StatisticsPagerFragment) this.fragment) < 12) {
+                } else if (((StatisticsPagerFragment) this.fragment).getMonths() >= 3 && ((StatisticsPagerFragment) this.fragment).getMonths() < 12) {
                     s = 4;
-                } else if (StatisticsPagerFragment.getMonths((StatisticsPagerFragment) this.fragment) >= 12) {
+                } else if (((StatisticsPagerFragment) this.fragment).getMonths() >= 12) {
                     s = 5;
                 } else {
                     s = 2;

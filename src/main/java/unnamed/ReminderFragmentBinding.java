@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * View binding of one screen's layout: its root and the views the screen looks up.
  */
 public final class ReminderFragmentBinding {
-    private final CoordinatorLayout rootView;
+    public final CoordinatorLayout rootView;
 
     public final TextInputEditText defaultCostEditText;
 

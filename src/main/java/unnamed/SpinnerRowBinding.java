@@ -9,26 +9,26 @@ import com.google.android.material.textview.MaterialTextView;
 public final class SpinnerRowBinding {
     private final ConstraintLayout rootView;
 
-    public final MaterialTextView consumptionTextViewView;
+    public final MaterialTextView consumptionView;
 
-    public final MaterialTextView mileageCostTextViewView;
+    public final MaterialTextView costView;
 
-    public final MaterialTextView mileageDateTextViewView;
+    public final MaterialTextView statsView;
 
-    public final MaterialTextView modelNameTextViewView;
+    public final MaterialTextView brandView;
 
-    public final MaterialTextView vehicleOwnerTextViewView;
+    public final MaterialTextView ownerView;
 
-    public final MaterialTextView vehicleTitleTextViewView;
+    public final MaterialTextView nameView;
 
-    public SpinnerRowBinding(ConstraintLayout rootView, MaterialTextView consumptionTextViewView, MaterialTextView mileageCostTextViewView, MaterialTextView mileageDateTextViewView, MaterialTextView modelNameTextViewView, MaterialTextView vehicleOwnerTextViewView, MaterialTextView vehicleTitleTextViewView) {
+    public SpinnerRowBinding(ConstraintLayout rootView, MaterialTextView consumptionView, MaterialTextView costView, MaterialTextView statsView, MaterialTextView brandView, MaterialTextView ownerView, MaterialTextView nameView) {
         this.rootView = rootView;
-        this.consumptionTextViewView = consumptionTextViewView;
-        this.mileageCostTextViewView = mileageCostTextViewView;
-        this.mileageDateTextViewView = mileageDateTextViewView;
-        this.modelNameTextViewView = modelNameTextViewView;
-        this.vehicleOwnerTextViewView = vehicleOwnerTextViewView;
-        this.vehicleTitleTextViewView = vehicleTitleTextViewView;
+        this.consumptionView = consumptionView;
+        this.costView = costView;
+        this.statsView = statsView;
+        this.brandView = brandView;
+        this.ownerView = ownerView;
+        this.nameView = nameView;
     }
 
     public ConstraintLayout getRoot() {

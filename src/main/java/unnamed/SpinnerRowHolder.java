@@ -1,18 +1,12 @@
 package unnamed;
 
-import unnamed.SpinnerRowBinding;
-
 /**
- * View binding of one screen's layout: its root and the views the screen looks up.
+ * Tag of a vehicle spinner row: the row's view binding.
  */
 public final class SpinnerRowHolder {
-    private final SpinnerRowBinding rootView;
+    public final SpinnerRowBinding binding;
 
-    public SpinnerRowHolder(SpinnerRowBinding rootView) {
-        this.rootView = rootView;
-    }
-
-    public SpinnerRowBinding getRoot() {
-        return rootView;
+    public SpinnerRowHolder(SpinnerRowBinding binding) {
+        this.binding = binding;
     }
 }

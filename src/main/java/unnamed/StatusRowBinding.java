@@ -7,22 +7,22 @@ import com.google.android.material.textview.MaterialTextView;
  * View binding of one screen's layout: its root and the views the screen looks up.
  */
 public final class StatusRowBinding {
-    private final View rootView;
+    public final View root;
 
-    public final MaterialTextView statusTextView;
+    public final MaterialTextView statusView;
 
-    public final MaterialTextView vehicleBrandTextView;
+    public final MaterialTextView nameView;
 
-    public final MaterialTextView vehicleModelTextView;
+    public final MaterialTextView detailsView;
 
-    public StatusRowBinding(View rootView, MaterialTextView statusTextView, MaterialTextView vehicleBrandTextView, MaterialTextView vehicleModelTextView) {
-        this.rootView = rootView;
-        this.statusTextView = statusTextView;
-        this.vehicleBrandTextView = vehicleBrandTextView;
-        this.vehicleModelTextView = vehicleModelTextView;
+    public StatusRowBinding(View root, MaterialTextView statusView, MaterialTextView nameView, MaterialTextView detailsView) {
+        this.root = root;
+        this.statusView = statusView;
+        this.nameView = nameView;
+        this.detailsView = detailsView;
     }
 
     public View getRoot() {
-        return rootView;
+        return root;
     }
 }

@@ -1,14 +1,10 @@
 package unnamed;
 
 import android.content.res.Configuration;
-import android.text.Editable;
 
-import androidx.transition.Transition;
 
-import com.google.android.gms.internal.measurement.zzaeg;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.common.base.VerifyException;
 import com.google.gson.JsonSyntaxException;
 import com.belrorex.miexpenses.application.screen.WelcomeScreen;
@@ -21,7 +17,7 @@ import java.util.NoSuchElementException;
  * Static throw helpers. Through kind, the same type also serves as transition notifier, length
  * counter and tab strategy.
  */
-public final class ThrowHelper implements TextInputLayout.LengthCounter, TransitionNotification, TabLayoutMediator.TabConfigurationStrategy {
+public final class ThrowHelper implements TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
 
     public ThrowHelper(int i) {
@@ -95,38 +91,6 @@ public final class ThrowHelper implements TextInputLayout.LengthCounter, Transit
 
     public static void throwAssertionError() {
         throw new AssertionError();
-    }
-
-    public static void throwInvalidWireType() {
-        // Same as above for a checked exception without a throws clause.
-        throw sneakyThrow(new zzaeg("Protocol message tag had invalid wire type."));
-    }
-
-    @Override
-    public void notifyListener(TransitionListener listener, Transition transition, boolean isReverse) {
-        // Kinds 9 to 12 give start, end, cancel and pause. Every other kind resumes.
-        switch (this.kind) {
-            case 9:
-                listener.onTransitionStart(transition, isReverse);
-                return;
-            case 10:
-                listener.onTransitionEnd(transition, isReverse);
-                return;
-            case 11:
-                listener.onTransitionCancel(transition);
-                return;
-            case 12:
-                listener.onTransitionPause(transition);
-                return;
-            default:
-                listener.onTransitionResume(transition);
-                return;
-        }
-    }
-
-    @Override
-    public int countLength(Editable editable) {
-        return TextInputLayout.c(editable);
     }
 
     @Override

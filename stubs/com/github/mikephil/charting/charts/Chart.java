@@ -44,8 +44,9 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         return data;
     }
 
-    public void setData(T data) {
-        this.data = data;
+    @SuppressWarnings("unchecked")
+    public void setData(ChartData<?> data) {
+        this.data = (T) data;
     }
 
     public void clear() {

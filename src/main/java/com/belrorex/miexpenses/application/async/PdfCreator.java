@@ -223,7 +223,7 @@ public class PdfCreator extends AsyncTask<Object> {
                 ExpenseCategory type = expenseCategoryDao.getById(expense.getExpenseType());
                 // The base type ordinal is used as a category id, so base categories must be
                 // stored under ids equal to their ordinals.
-                String category = expenseCategoryDao.getById(type.getBaseType().ordinal()).getName();
+                String category = expenseCategoryDao.getById((long) type.getBaseType().ordinal()).getName();
                 // A blank subcategory means the type is a base category itself.
                 String subCategory = category.equals(type.getName()) ? " " : type.getName();
                 String date = dateFormat.format(expense.getDate());

@@ -85,7 +85,7 @@ public class ReminderRepository {
      * throws.
      */
     public List<Reminder> getRemindersByVehicle(Vehicle vehicle) {
-        return DbExecutor.execute(reminderDao::getAll)
+        return DbExecutor.execute(reminderDao::getActive)
                 .stream()
                 .filter(it -> isReminderOfVehicle(vehicle, it))
                 .collect(Collectors.toList());

@@ -26,11 +26,11 @@ public class ShareRepository {
     }
 
     private List<Share> getAll() {
-        return (List<Share>) DbExecutor.execute(shareDao::getAllOrdered);
+        return (List<Share>) DbExecutor.execute(shareDao::getAll);
     }
 
     private List<Share> getActive() {
-        return (List<Share>) DbExecutor.execute(shareDao::getAllActive);
+        return (List<Share>) DbExecutor.execute(shareDao::getActive);
     }
 
     /**

@@ -29,7 +29,7 @@ public class VehicleRepository {
     }
 
     private List<Vehicle> getActive() {
-        return (List<Vehicle>) DbExecutor.execute(vehicleDao::getAllActive);
+        return (List<Vehicle>) DbExecutor.execute(vehicleDao::getActive);
     }
 
     /**

@@ -44,7 +44,7 @@ public class VehicleWorldRepository {
     }
 
     public List<VehicleWorld> getFullList() {
-        return (List<VehicleWorld>) DbExecutor.execute(dao::getAllOrdered);
+        return (List<VehicleWorld>) DbExecutor.execute(dao::getAll);
     }
 
     /**

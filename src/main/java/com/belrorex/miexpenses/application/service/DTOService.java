@@ -125,7 +125,7 @@ public class DTOService {
     public ZonedDateTime getMaxCurrencyUpdatedDate() {
         ZonedDateTime result = ZonedDateTime.of(1970, 1, 2, 0, 0, 0, 0, ZoneId.systemDefault());
         ZonedDateTime zdt = result;
-        if (DbExecutor.execute(currencyDao::getCurrencyCount) != 0) {
+        if (DbExecutor.execute(currencyDao::getCount) != 0) {
             zdt = (Instant.ofEpochMilli(DbExecutor.execute(currencyDao::getMaxUpdatedDate))).atZone(ZoneId.systemDefault());
         }
 

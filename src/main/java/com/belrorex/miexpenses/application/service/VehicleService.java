@@ -129,7 +129,7 @@ public class VehicleService {
      * Sets all comparators in memory first, then writes the whole list with one batch update.
      */
     public void updateVehicleComparator() {
-        List<Vehicle> allVehicles = DbExecutor.execute(vehicleDao::getAllVehicles);
+        List<Vehicle> allVehicles = DbExecutor.execute(vehicleDao::getActive);
         List<Vehicle> filteredList = allVehicles.stream()
                 .map(this::doUpdateVehicleComparator)
                 .collect(Collectors.toList());

@@ -43,6 +43,6 @@ public class VehicleWorldService {
     }
 
     public int getVehicleCount() {
-        return DbExecutor.execute(dao::getVehicleCount);
+        return DbExecutor.execute(dao::getCount);
     }
 }

@@ -474,7 +474,7 @@ public class ExpenseChartViewModel extends BaseViewModel {
         postValue(this.isLoading, false);
     }
     private ExpenseCategory findCategoryForRecord(StatisticsRecord record) {
-        return expenseCategoryDao.getById(record.getExpenseType().ordinal());
+        return expenseCategoryDao.getById((long) record.getExpenseType().ordinal());
     }
 
     private ExpenseCategory findCategoryForExpense(Expense expense) {

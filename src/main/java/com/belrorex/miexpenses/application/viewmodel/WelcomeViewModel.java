@@ -3,7 +3,6 @@ package com.belrorex.miexpenses.application.viewmodel;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.tasks.Task;
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 import com.google.firebase.auth.FirebaseAuth;
@@ -41,20 +40,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.inject.Inject;
 
 import unnamed.ClearCredentialCallback;
-import unnamed.ClearCredentialFailure;
-import unnamed.CredentialManagerImpl;
 import unnamed.GetCredentialCallback;
-import unnamed.ProviderException;
-import unnamed.SignInResult;
 import unnamed.StringResources;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.credentials.ClearCredentialStateRequest;
 import androidx.credentials.Credential;
 import androidx.credentials.CredentialManager;
-import androidx.credentials.CredentialProvider;
 import androidx.credentials.CustomCredential;
 import androidx.credentials.GetCredentialRequest;
+import androidx.credentials.GetCredentialResponse;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -441,22 +436,13 @@ public class WelcomeViewModel extends BaseViewModel {
         }
         postValue(isGoogleSignInProgress, true);
         if (credentialManager == null) {
-            credentialManager = new CredentialManagerImpl(context, false);
+            credentialManager = CredentialManager.create(context);
         }
-        CredentialManagerImpl manager = (CredentialManagerImpl) credentialManager;
         ClearCredentialStateRequest clearRequest = new ClearCredentialStateRequest();
         ExecutorService executor = Executors.newSingleThreadExecutor();
         ClearCredentialCallback callback = new ClearCredentialCallback(this, context);
         // Clears the stored credential state first; the callback then requests a new Google credential.
-        CredentialProvider provider = CredentialManagerImpl.d(new CredentialManagerImpl(manager.context, false),
-                "androidx.credentials.TYPE_CLEAR_CREDENTIAL_STATE");
-        // Without a clear-state provider, the callback's error path runs synchronously on this
-        // thread.
-        if (provider == null) {
-            callback.onError(new ClearCredentialFailure());
-            return;
-        }
-        provider.onClearCredential(clearRequest, null, executor, callback);
+        credentialManager.clearCredentialStateAsync(clearRequest, null, executor, callback);
     }
 
     private void requestGoogleCredential(Context context) {
@@ -471,23 +457,15 @@ public class WelcomeViewModel extends BaseViewModel {
         GetCredentialRequest request = new GetCredentialRequest(CollectionsKt.toList(options));
         ExecutorService executor = Executors.newSingleThreadExecutor();
         GetCredentialCallback callback = new GetCredentialCallback(this);
-        CredentialProvider provider = CredentialManagerImpl.d(new CredentialManagerImpl(context, false), request);
-        // As in the clear step, a missing provider is reported to the callback synchronously.
-        if (provider == null) {
-            callback.onError(new ProviderException(
-                    "getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added",
-                    3));
-            return;
-        }
-        provider.onGetCredential(context, request, null, executor, callback);
+        CredentialManager.create(context).getCredentialAsync(context, request, null, executor, callback);
     }
 
     /**
      * Only a custom credential of the Google ID token type is accepted. Every branch releases the
      * in-flight flag and progress value.
      */
-    private void handleGoogleCredentialResult(SignInResult result) {
-        Credential credential = result.credential;
+    private void handleGoogleCredentialResult(GetCredentialResponse result) {
+        Credential credential = result.getCredential();
         if (credential instanceof CustomCredential
                 && GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL.equals(credential.getType())) {
             GoogleIdTokenCredential googleIdTokenCredential =
@@ -530,7 +508,7 @@ public class WelcomeViewModel extends BaseViewModel {
         return model.toastEvent;
     }
 
-    public static void accessHandleGoogleCredentialResult(WelcomeViewModel model, SignInResult result) {
+    public static void accessHandleGoogleCredentialResult(WelcomeViewModel model, GetCredentialResponse result) {
         model.handleGoogleCredentialResult(result);
     }
 

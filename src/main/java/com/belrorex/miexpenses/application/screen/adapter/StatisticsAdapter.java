@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -201,10 +202,10 @@ public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdapter.Vi
                         .put(ScreenCode.Statistics, Statistics.STATISTICS_60_DAYS.ordinal());
 
                 FragmentManager fragmentManager = mContext.getSupportFragmentManager();
-                androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.setCustomAnimations(AnimResources.fade_in, AnimResources.fade_out, 0, 0);
-                fragmentTransaction.d(IdRes.content_frame, nextScreen, "HomeExpenseListFragment");
-                fragmentTransaction.g(false);
+                fragmentTransaction.replace(IdRes.content_frame, nextScreen, "HomeExpenseListFragment");
+                fragmentTransaction.commit();
                 return;
             }
 
@@ -218,10 +219,10 @@ public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdapter.Vi
                         .put(ScreenCode.Statistics, timePeriod.ordinal());
 
                 FragmentManager fragmentManager = mContext.getSupportFragmentManager();
-                androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.setCustomAnimations(AnimResources.fade_in, AnimResources.fade_out, 0, 0);
-                fragmentTransaction.d(IdRes.content_frame, nextScreen, "StatisticsExpenseListFragment");
-                fragmentTransaction.g(false);
+                fragmentTransaction.replace(IdRes.content_frame, nextScreen, "StatisticsExpenseListFragment");
+                fragmentTransaction.commit();
             }
         }
     }

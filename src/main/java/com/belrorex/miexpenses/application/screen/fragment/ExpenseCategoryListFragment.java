@@ -101,7 +101,7 @@ public class ExpenseCategoryListFragment extends BaseFragment implements MenuPro
     }
 
     private void initGUI() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         Common.hideKeyboard(mActivity);
     }
 

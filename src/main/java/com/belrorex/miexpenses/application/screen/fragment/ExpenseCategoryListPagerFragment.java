@@ -80,6 +80,12 @@ public class ExpenseCategoryListPagerFragment extends BasePagerFragment {
         tab.setText(tabTitle);
     }
 
+
+    // Static access to private members for PagerAdapter
+    public static boolean hasCategories(ExpenseCategoryListPagerFragment fragment) {
+        return fragment.hasRemoteCategories;
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

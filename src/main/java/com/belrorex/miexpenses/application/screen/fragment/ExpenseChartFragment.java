@@ -71,7 +71,7 @@ import java.util.stream.Collectors;
 
 import javax.inject.Inject;
 
-import unnamed.AttrIds;
+import unnamed.AttrIds2;
 import unnamed.BaseFragment;
 import unnamed.BarValueFormatter;
 import unnamed.ChartValueFormatter;
@@ -529,7 +529,7 @@ public class ExpenseChartFragment extends BaseFragment implements MenuProvider {
     private void renderMonthlyExpenseChart(ExpenseChartViewModel.MonthlyExpenseData data) {
         // The dashed line marks the monthly charges value on the left axis.
         LimitLine ll = new LimitLine(data.getMonthlyCharges());
-        ll.setLineColor(Common.getCustomThemeColor(mActivity, AttrIds.theme_dependent_color_accent));
+        ll.setLineColor(Common.getCustomThemeColor(mActivity, AttrIds2.theme_dependent_color_accent));
         ll.setTextSize(11f);
         ll.setLineWidth(2);
         ll.enableDashedLine(20f, 5f, 3f);
@@ -647,16 +647,16 @@ public class ExpenseChartFragment extends BaseFragment implements MenuProvider {
             case 1:
                 addLineDataSet(dataSets, fuelTypeArrayListMap.get(vehicle.getFuelType()),
                         getResources().getStringArray(ArrayRes.FuelTypeArray)[vehicle.getFuelType().ordinal()],
-                        Common.getCustomThemeColor(mActivity, AttrIds.theme_dependent_color_accent));
+                        Common.getCustomThemeColor(mActivity, AttrIds2.theme_dependent_color_accent));
                 break;
 
             case 2:
                 addLineDataSet(dataSets, fuelTypeArrayListMap.get(vehicle.getFuelType()),
                         getResources().getStringArray(ArrayRes.FuelTypeArray)[vehicle.getFuelType().ordinal()],
-                        Common.getCustomThemeColor(mActivity, AttrIds.theme_dependent_color_accent));
+                        Common.getCustomThemeColor(mActivity, AttrIds2.theme_dependent_color_accent));
                 addLineDataSet(dataSets, fuelTypeArrayListMap.get(vehicle.getFuelType2()),
                         getResources().getStringArray(ArrayRes.FuelTypeArray)[vehicle.getFuelType2().ordinal()],
-                        Common.getCustomThemeColor(mActivity, AttrIds.theme_dependent_color_green));
+                        Common.getCustomThemeColor(mActivity, AttrIds2.theme_dependent_color_green));
                 break;
         }
 
@@ -705,16 +705,16 @@ public class ExpenseChartFragment extends BaseFragment implements MenuProvider {
             case 1:
                 addFuelPriceDataSet(dataSets, fuelTypeArrayListMap.get(vehicle.getFuelType()), xValues.size(),
                         getResources().getStringArray(ArrayRes.FuelTypeArray)[vehicle.getFuelType().ordinal()],
-                        Common.getCustomThemeColor(mActivity, AttrIds.theme_dependent_color_accent));
+                        Common.getCustomThemeColor(mActivity, AttrIds2.theme_dependent_color_accent));
                 break;
 
             case 2:
                 addFuelPriceDataSet(dataSets, fuelTypeArrayListMap.get(vehicle.getFuelType()), xValues.size(),
                         getResources().getStringArray(ArrayRes.FuelTypeArray)[vehicle.getFuelType().ordinal()],
-                        Common.getCustomThemeColor(mActivity, AttrIds.theme_dependent_color_accent));
+                        Common.getCustomThemeColor(mActivity, AttrIds2.theme_dependent_color_accent));
                 addFuelPriceDataSet(dataSets, fuelTypeArrayListMap.get(vehicle.getFuelType2()), xValues.size(),
                         getResources().getStringArray(ArrayRes.FuelTypeArray)[vehicle.getFuelType2().ordinal()],
-                        Common.getCustomThemeColor(mActivity, AttrIds.theme_dependent_color_green));
+                        Common.getCustomThemeColor(mActivity, AttrIds2.theme_dependent_color_green));
                 break;
         }
 
@@ -864,7 +864,7 @@ public class ExpenseChartFragment extends BaseFragment implements MenuProvider {
     }
 
     private int getChartBackgroundColor() {
-        return Common.getCustomThemeColor(mActivity, AttrIds.theme_dependent_color_card);
+        return Common.getCustomThemeColor(mActivity, AttrIds2.theme_dependent_color_card);
     }
 
     private int getChartTextColor() {

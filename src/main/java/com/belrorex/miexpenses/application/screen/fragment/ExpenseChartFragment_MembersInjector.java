@@ -43,7 +43,7 @@ public final class ExpenseChartFragment_MembersInjector implements MembersInject
 
   public static void injectSs(ExpenseChartFragment instance,
       ApplicationSingleton ss) {
-    instance.ss = ss;
+    instance.applicationSingleton = ss;
   }
 
   public static void injectPrefService(ExpenseChartFragment instance,

@@ -62,6 +62,7 @@ import com.belrorex.miexpenses.domain.ExpenseCategory;
 import com.belrorex.miexpenses.domain.Reminder;
 import com.belrorex.miexpenses.domain.Share;
 
+import java.util.Date;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -81,15 +82,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
 
+import unnamed.ThrowUtil;
 import unnamed.ArrayRes;
 import unnamed.FragmentExpenseBinding;
 import unnamed.IdRes;
 import unnamed.LayoutResources;
 import unnamed.MenuRes;
 import unnamed.StringResources;
-import unnamed.d;
-import unnamed.ik;
-import unnamed.jt;
 import unnamed.x90;
 import unnamed.ViewFinder;
 import unnamed.TextChecks;
@@ -159,9 +158,8 @@ public class ExpenseFragment extends x90 implements MenuProvider {
             // elsewhere.
             this.mMainScreenCallback = (MainScreenCallback) context;
         } catch (ClassCastException e) {
-            jt.p(
-                    ik.f(
-                            context, " must implement MainScreenCallback"));
+            ThrowUtil.throwClassCast(
+                    context + " must implement MainScreenCallback");
         }
     }
 
@@ -454,7 +452,7 @@ public class ExpenseFragment extends x90 implements MenuProvider {
             return rootLayout;
         }
         // Reached only through a break, in which case no view is returned.
-        d.m("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        ThrowUtil.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         return null;
     }
 

@@ -75,7 +75,7 @@ public final class ExpenseFragment_MembersInjector implements MembersInjector<Ex
    */
   public static void injectSs(ExpenseFragment instance,
       ApplicationSingleton ss) {
-    instance.ss = ss;
+    instance.singleton = ss;
   }
 
   public static void injectPrefService(ExpenseFragment instance, PreferenceService prefService) {

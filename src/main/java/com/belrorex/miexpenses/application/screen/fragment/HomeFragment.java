@@ -451,7 +451,7 @@ public class HomeFragment extends BaseFragment implements MenuProvider
 		binding.homeFragmentLayout.setVisibility(View.VISIBLE);
 		binding.homeProgressIndicator.setVisibility(View.VISIBLE);
 		binding.syncProgressLayout.setVisibility(View.GONE);
-		binding.expensesListView.setLayoutManager(new LinearLayoutManager());
+		binding.expensesListView.setLayoutManager(new LinearLayoutManager(mActivity));
 		binding.expensesListView.setNestedScrollingEnabled(false);
 
 		String displayedStatisticsPeriod;

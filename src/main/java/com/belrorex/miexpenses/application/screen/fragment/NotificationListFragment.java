@@ -58,7 +58,7 @@ import unnamed.NotificationListBinding;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
 import unnamed.ViewFinder;
-import unnamed.ViewIds;
+import unnamed.IdRes;
 import unnamed.MenuRes;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
@@ -111,22 +111,22 @@ public class NotificationListFragment extends BaseFragment implements Notificati
         View view = inflater.inflate(LayoutResources.fragment_notification_list, container, false);
         CoordinatorLayout rootLayout = (CoordinatorLayout) view;
         // проверяем наличие всех обязательных элементов разметки
-        int missingId = ViewIds.noRecordsIcon;
+        int missingId = IdRes.noRecordsIcon;
         // The icon, relativeLayout and text view are only checked for presence; the binding keeps
         // just four views.
         if ((AppCompatImageView) ViewFinder.findChildViewById(missingId, view) != null) {
-            missingId = ViewIds.notificationListView;
+            missingId = IdRes.notificationListView;
             RecyclerView notificationListView = (RecyclerView) ViewFinder.findChildViewById(missingId, view);
             if (notificationListView != null) {
-                missingId = ViewIds.notificationProgressIndicator;
+                missingId = IdRes.notificationProgressIndicator;
                 LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewFinder.findChildViewById(missingId, view);
                 if (progressIndicator != null) {
-                    missingId = ViewIds.relativeLayout;
+                    missingId = IdRes.relativeLayout;
                     if ((ConstraintLayout) ViewFinder.findChildViewById(missingId, view) != null) {
-                        missingId = ViewIds.zeroNotificationsRelativeLayout;
+                        missingId = IdRes.zeroNotificationsRelativeLayout;
                         ConstraintLayout zeroNotificationsLayout = (ConstraintLayout) ViewFinder.findChildViewById(missingId, view);
                         if (zeroNotificationsLayout != null) {
-                            missingId = ViewIds.zeroNotificationsTextView;
+                            missingId = IdRes.zeroNotificationsTextView;
                             if ((MaterialTextView) ViewFinder.findChildViewById(missingId, view) != null) {
                                 binding = new NotificationListBinding(rootLayout, notificationListView, progressIndicator, zeroNotificationsLayout);
                                 // Relies on onAttach having set mActivity before the view is

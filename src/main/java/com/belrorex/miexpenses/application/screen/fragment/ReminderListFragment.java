@@ -208,7 +208,7 @@ public class ReminderListFragment extends BaseFragment implements MenuProvider {
     }
 
     private void initGUI() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
     }
 
     private void observeViewModel() {

@@ -127,7 +127,7 @@ public class ShareListFragment extends ShareListFragmentBase implements MenuProv
     }
 
     private void initGUI() {
-        binding.shareListView.setLayoutManager(new LinearLayoutManager());
+        binding.shareListView.setLayoutManager(new LinearLayoutManager(mActivity));
         Common.hideKeyboard(mActivity);
     }
 

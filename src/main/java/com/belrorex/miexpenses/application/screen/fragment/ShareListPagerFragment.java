@@ -60,6 +60,12 @@ public class ShareListPagerFragment extends ShareListPagerFragmentBase implement
     @Inject
     ApplicationSingleton ss;
 
+
+    // Static access to private members for PagerAdapter
+    public static List<Share> getPendingList(ShareListPagerFragment fragment) {
+        return fragment.pendingList;
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

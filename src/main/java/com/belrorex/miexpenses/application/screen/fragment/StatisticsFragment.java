@@ -41,6 +41,7 @@ import com.belrorex.miexpenses.application.util.Common;
 import com.belrorex.miexpenses.application.viewmodel.StatisticsViewModel;
 import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
 
+import java.util.Date;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -64,7 +65,6 @@ import unnamed.StatisticsBinding;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
 import unnamed.ViewFinder;
-import androidx.appcompat.app.AlertDialog;
 
 public class StatisticsFragment extends BaseFragment implements MenuProvider {
 

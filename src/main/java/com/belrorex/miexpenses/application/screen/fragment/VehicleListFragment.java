@@ -406,7 +406,7 @@ public class VehicleListFragment extends BaseFragment implements MenuProvider {
 
     private void initGUI() {
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         callback.enableDrawerIndicator(true);
         Common.hideKeyboard(mActivity);
 

@@ -119,7 +119,7 @@ public final class VehicleListFragment_MembersInjector implements MembersInjecto
    * setters can also set a single field without going through a provider.
    */
   public static void injectSs(VehicleListFragment instance, ApplicationSingleton ss) {
-    instance.ss = ss;
+    instance.applicationSingleton = ss;
   }
 
   public static void injectShareRepository(VehicleListFragment instance,

@@ -49,6 +49,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import androidx.core.content.ContextCompat;
 import unnamed.BaseFragment;
 import unnamed.FragmentVehicleWorldBinding;
 import unnamed.IdRes;
@@ -56,7 +57,6 @@ import unnamed.LayoutResources;
 import unnamed.MenuRes;
 import unnamed.StringResources;
 import unnamed.ThrowUtil;
-import unnamed.zb0;
 import unnamed.DrawableRes;
 import unnamed.ViewFinder;
 import kotlin.reflect.KClass;
@@ -568,7 +568,7 @@ public class VehicleWorldFragment extends BaseFragment implements MenuProvider {
         // Same condition as the ad gate in handleWorldListClick, so the cart icon marks exactly
         // the users who must watch an ad. A null user keeps the default icon.
         if (ss.getUser() != null && !ss.getUser().isPaid()) {
-            binding.worldListButton.setIcon(zb0.y(EnableMultiDexApplication.getContext(), DrawableRes.ic_baseline_shopping_cart_24));
+            binding.worldListButton.setIcon(ContextCompat.getDrawable(EnableMultiDexApplication.getContext(), DrawableRes.ic_baseline_shopping_cart_24));
         }
     }
 

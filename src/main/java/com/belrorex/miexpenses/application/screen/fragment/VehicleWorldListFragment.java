@@ -69,7 +69,7 @@ public class VehicleWorldListFragment extends VehicleWorldListFragmentBase imple
     {
         // Row clicks hand their proxy to showVehicleWorldDialog.
         mAdapter = new VehicleWorldListAdapter(mActivity, this::showVehicleWorldDialog);
-        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         mBinding.recyclerView.setAdapter(mAdapter);
         mAdapter.attachTo(mBinding.recyclerView);
         Common.hideKeyboard(mActivity);

@@ -46,7 +46,6 @@ import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import unnamed.AutofillApi;
 import unnamed.BaseFragment;
 import unnamed.FragmentWelcomeRegisterBinding;
 import unnamed.TextChecks;
@@ -328,7 +327,7 @@ public class WelcomeRegisterFragment extends BaseFragment implements MenuProvide
         // On API 26+, commits the autofill session so an autofill service can offer to save the
         // new credentials before leaving the screen.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && mActivity != null) {
-            AutofillManager autofillManager = AutofillApi.toAutofillManager(mActivity.getSystemService(AutofillApi.serviceName()));
+            AutofillManager autofillManager = mActivity.getSystemService(AutofillManager.class);
             if (autofillManager != null) {
                 autofillManager.commit();
             }

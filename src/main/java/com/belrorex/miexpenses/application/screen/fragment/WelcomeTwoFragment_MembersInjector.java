@@ -37,7 +37,7 @@ public final class WelcomeTwoFragment_MembersInjector implements MembersInjector
   }
 
   public static void injectSs(WelcomeTwoFragment instance, ApplicationSingleton ss) {
-    instance.ss = ss;
+    instance.singleton = ss;
   }
 
   public static void injectCurrencyRepository(WelcomeTwoFragment instance,

@@ -17,6 +17,7 @@ import dagger.hilt.android.EntryPointAccessors;
 import dagger.hilt.components.SingletonComponent;
 
 import java.time.ZoneId;
+import java.util.Date;
 import java.time.chrono.ChronoZonedDateTime;
 
 import unnamed.BaseNotificationService;
@@ -114,7 +115,7 @@ public class NotificationService extends BaseNotificationService {
         try {
             // The latest local update time is read in the Europe/Moscow zone to build the instant
             // sent to the server. Changing the zone shifts the incremental window.
-            ChronoZonedDateTime<?> maxUpdatedDate = dtoService.getMaxUpdatedDate().atZone(ZoneId.of("Europe/Moscow"));
+            ChronoZonedDateTime<?> maxUpdatedDate = dtoService.getMaxUpdatedDate().withZoneSameInstant(ZoneId.of("Europe/Moscow"));
             RemoteDto updatedRemoteDto = null;
             UserDtoResponse userDtoResponse = remoteService.getUserDto(new UserDtoRequest(applicationSingleton.getUser(), Date.from(maxUpdatedDate.toInstant())));
             if (userDtoResponse != null) {

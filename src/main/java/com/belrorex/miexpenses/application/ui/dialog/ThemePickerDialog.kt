@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.AdapterView
 import java.util.function.Consumer
-import unnamed.AlertDialogBuilder
-import unnamed.AppAttrResources
-import unnamed.LibraryAttrResources
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import unnamed.AttrIds2 as AppAttrResources
+import androidx.appcompat.R.attr as LibraryAttrResources
 import unnamed.StringResources
 import unnamed.StyleResources
 
@@ -129,7 +129,7 @@ object ThemePickerDialog {
         // Replaces the null listener given to setAdapter after create(). Index maps directly into
         // palettes because the adapter was built from the same list. If listView is null, no
         // listener is set and taps do nothing.
-        dialog.alertController.listView?.onItemClickListener = AdapterView.OnItemClickListener {
+        dialog.listView?.onItemClickListener = AdapterView.OnItemClickListener {
             _: AdapterView<*>?, _: View?, index: Int, _: Long ->
             val palette = palettes[index]
             // Marks the new choice in the adapter before the consumer runs and the dialog is
