@@ -15,11 +15,11 @@ public abstract class AnimResources
     static {
         // These must match the packaged resources. The fields are not final, so readers fetch them
         // at run time instead of having the values compiled into the calling code.
-        AnimResources.enter_from_left = 2130771996;
-        AnimResources.enter_from_right = 2130771997;
-        AnimResources.exit_to_left = 2130771998;
-        AnimResources.exit_to_right = 2130771999;
-        AnimResources.fade_in = 2130772000;
-        AnimResources.fade_out = 2130772001;
+        AnimResources.enter_from_left = com.belrorex.miexpenses.R.anim.enter_from_left;
+        AnimResources.enter_from_right = com.belrorex.miexpenses.R.anim.enter_from_right;
+        AnimResources.exit_to_left = com.belrorex.miexpenses.R.anim.exit_to_left;
+        AnimResources.exit_to_right = com.belrorex.miexpenses.R.anim.exit_to_right;
+        AnimResources.fade_in = com.belrorex.miexpenses.R.anim.fade_in;
+        AnimResources.fade_out = com.belrorex.miexpenses.R.anim.fade_out;
     }
 }

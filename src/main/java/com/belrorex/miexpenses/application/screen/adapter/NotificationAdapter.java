@@ -119,6 +119,58 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         this.updateService = updateService;
     }
 
+    public static RemoteServiceInterface getShareClient(NotificationAdapter adapter) {
+        return adapter.remoteService;
+    }
+
+    public static RemoteServiceInterface getRemoteService(NotificationAdapter adapter) {
+        return adapter.remoteService;
+    }
+
+    public static UpdateService getShareManager(NotificationAdapter adapter) {
+        return adapter.updateService;
+    }
+
+    public static ShareDao getShareDao(NotificationAdapter adapter) {
+        return adapter.shareDao;
+    }
+
+    public static ShareRepository getShareRepository(NotificationAdapter adapter) {
+        return adapter.shareRepository;
+    }
+
+    public static ApplicationSingleton getAppState(NotificationAdapter adapter) {
+        return adapter.applicationSingleton;
+    }
+
+    public static FragmentActivity getContext(NotificationAdapter adapter) {
+        return adapter.mFragmentActivity;
+    }
+
+    public static FragmentActivity getFragmentActivity(NotificationAdapter adapter) {
+        return adapter.mFragmentActivity;
+    }
+
+    public static MainScreenCallback getScreenChanger(NotificationAdapter adapter) {
+        return adapter.mMainScreenCallback;
+    }
+
+    public static INotificationCallback getNotificationCallback(NotificationAdapter adapter) {
+        return adapter.notificationCallback;
+    }
+
+    public static void startShareAction(NotificationAdapter adapter, Notification item) {
+        adapter.markShareActionStarted(item);
+    }
+
+    public static void endShareAction(NotificationAdapter adapter, Notification item) {
+        adapter.clearShareAction(item);
+    }
+
+    public static void removeNotification(NotificationAdapter adapter, Notification item) {
+        adapter.clearShareAction(item);
+    }
+
     /**
      * Removes the share id so a later accept for it can start again. This does nothing when there
      * is no share or no id.
@@ -413,6 +465,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        final NotificationAdapter adapter = NotificationAdapter.this;
         final NotificationRowViews binding;
         int position;
 

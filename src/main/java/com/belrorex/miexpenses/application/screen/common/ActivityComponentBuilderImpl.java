@@ -14,4 +14,14 @@ public final class ActivityComponentBuilderImpl implements dagger.hilt.android.i
 		this.singletonComponentImpl = singletonComponentImpl;
 		this.activityRetainedComponentImpl = activityRetainedComponentImpl;
 	}
+
+	@Override
+	public ActivityComponentBuilderImpl activity(android.app.Activity activity) {
+		return this;
+	}
+
+	@Override
+	public ActivityComponent build() {
+		return new ActivityComponent(singletonComponentImpl, activityRetainedComponentImpl);
+	}
 }

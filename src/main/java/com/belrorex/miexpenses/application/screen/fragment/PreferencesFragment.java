@@ -236,37 +236,12 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
     }
 
     private void initCustomStatisticsPeriodDays() {
-        // minimum of 1 day
-        int min = prefCustomStatisticsPeriodDays.W;
-        if (1 <= min) {
-            min = 1;
-        }
-        if (min != prefCustomStatisticsPeriodDays.V) {
-            prefCustomStatisticsPeriodDays.V = min;
-            prefCustomStatisticsPeriodDays.h();
-        }
-
-        // maximum of 365 days
-        int max = prefCustomStatisticsPeriodDays.V;
-        if (365 >= max) {
-            max = 365;
-        }
-        if (max != prefCustomStatisticsPeriodDays.W) {
-            prefCustomStatisticsPeriodDays.W = max;
-            prefCustomStatisticsPeriodDays.h();
-        }
-
-        // step of 30 days
-        prefCustomStatisticsPeriodDays.b0 = true;
-        if (30 != prefCustomStatisticsPeriodDays.X) {
-            // With both bounds at 1 and 365, the result is min(365 - 1, 30) = min(364, 30) = 30.
-            prefCustomStatisticsPeriodDays.X = Math.min(prefCustomStatisticsPeriodDays.W
-                    - prefCustomStatisticsPeriodDays.V, Math.abs(30));
-            prefCustomStatisticsPeriodDays.h();
-        }
-
-        prefCustomStatisticsPeriodDays.c0 = true;
-        prefCustomStatisticsPeriodDays.h();
+        // 1 to 365 days in steps of 30, with the value shown
+        prefCustomStatisticsPeriodDays.setMin(1);
+        prefCustomStatisticsPeriodDays.setMax(365);
+        prefCustomStatisticsPeriodDays.setAdjustable(true);
+        prefCustomStatisticsPeriodDays.setSeekBarIncrement(30);
+        prefCustomStatisticsPeriodDays.setShowSeekBarValue(true);
     }
 
     private void initGUI() {
@@ -302,25 +277,25 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
     }
 
     private void initListeners() {
-        currencyListPreference.e = this::handleCurrencyChanged;
-        countryListPreference.e = this::handleCountryChanged;
-        lengthUnitSystemPreference.e = this::handleLengthUnitSystemChanged;
-        volumeUnitSystemPreference.e = this::handleVolumeUnitSystemChanged;
-        themeListPreference.f = this::handleThemePickerClick;
-        prefConsumptionTypePreference.e = this::handleConsumptionTypeChanged;
-        refreshCurrenciesButton.f = this::handleRefreshCurrencies;
-        reloadButton.f = this::showReloadConfirmation;
-        logoutButton.f = this::showLogoutConfirmation;
-        prefPartialFillUpCalculationEnabled.e = this::handlePartialFillChanged;
-        prefHideIconsFromEditFields.e = this::handleHideIconsChanged;
-        prefAnimationEnabled.e = this::handleAnimationChanged;
-        privacyPolicyButton.f = this::handlePrivacyPolicyClick;
-        versionIdPreference.f = this::handleVersionClick;
-        prefCustomStatisticsPeriodDays.e = this::handleCustomStatisticsPeriodChanged;
-        prefStatisticsFullPeriod.e = this::handleStatisticsFullPeriodChanged;
-        enableNotificationsButton.f = this::handlePushNotificationsClick;
-        pushDiagnosticsEvents.f = this::handlePushDiagnosticsClick;
-        pushDiagnosticsClear.f = this::handlePushDiagnosticsClear;
+        currencyListPreference.setOnPreferenceChangeListener(this::handleCurrencyChanged);
+        countryListPreference.setOnPreferenceChangeListener(this::handleCountryChanged);
+        lengthUnitSystemPreference.setOnPreferenceChangeListener(this::handleLengthUnitSystemChanged);
+        volumeUnitSystemPreference.setOnPreferenceChangeListener(this::handleVolumeUnitSystemChanged);
+        themeListPreference.setOnPreferenceClickListener(this::handleThemePickerClick);
+        prefConsumptionTypePreference.setOnPreferenceChangeListener(this::handleConsumptionTypeChanged);
+        refreshCurrenciesButton.setOnPreferenceClickListener(this::handleRefreshCurrencies);
+        reloadButton.setOnPreferenceClickListener(this::showReloadConfirmation);
+        logoutButton.setOnPreferenceClickListener(this::showLogoutConfirmation);
+        prefPartialFillUpCalculationEnabled.setOnPreferenceChangeListener(this::handlePartialFillChanged);
+        prefHideIconsFromEditFields.setOnPreferenceChangeListener(this::handleHideIconsChanged);
+        prefAnimationEnabled.setOnPreferenceChangeListener(this::handleAnimationChanged);
+        privacyPolicyButton.setOnPreferenceClickListener(this::handlePrivacyPolicyClick);
+        versionIdPreference.setOnPreferenceClickListener(this::handleVersionClick);
+        prefCustomStatisticsPeriodDays.setOnPreferenceChangeListener(this::handleCustomStatisticsPeriodChanged);
+        prefStatisticsFullPeriod.setOnPreferenceChangeListener(this::handleStatisticsFullPeriodChanged);
+        enableNotificationsButton.setOnPreferenceClickListener(this::handlePushNotificationsClick);
+        pushDiagnosticsEvents.setOnPreferenceClickListener(this::handlePushDiagnosticsClick);
+        pushDiagnosticsClear.setOnPreferenceClickListener(this::handlePushDiagnosticsClear);
     }
 
     private boolean handlePartialFillChanged(Preference preference, Object newValue) {
@@ -368,7 +343,7 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
     private boolean handleStatisticsFullPeriodChanged(Preference preference, Object newValue) {
         prefService.save("prefStatisticsFullPeriod", (Boolean) newValue);
         // Passes the inverse of the new value, the same rule populateControls applies on load.
-        prefCustomStatisticsPeriodDays.u(!(Boolean) newValue);
+        prefCustomStatisticsPeriodDays.setEnabled(!(Boolean) newValue);
         return true;
     }
 
@@ -402,7 +377,7 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
         ss.setUserDataChanged(true);
         // LengthTypeArray must list its labels in the same order as the LengthUnitSystem
         // constants, since the enum ordinal indexes it.
-        lengthUnitSystemPreference.w(getResources().getStringArray(ArrayRes.LengthTypeArray)[userSetup.getLengthUnitSystem().ordinal()]);
+        lengthUnitSystemPreference.setSummary(getResources().getStringArray(ArrayRes.LengthTypeArray)[userSetup.getLengthUnitSystem().ordinal()]);
 
         return true;
     }
@@ -435,7 +410,7 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
         ss.setReload(true);
         ss.setUserDataChanged(true);
         // VolumeTypeArray must follow the order of the VolumeUnitSystem constants.
-        volumeUnitSystemPreference.w(getResources().getStringArray(ArrayRes.VolumeTypeArray)[userSetup.getVolumeUnitSystem().ordinal()]);
+        volumeUnitSystemPreference.setSummary(getResources().getStringArray(ArrayRes.VolumeTypeArray)[userSetup.getVolumeUnitSystem().ordinal()]);
 
         return true;
     }
@@ -449,7 +424,7 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
         // The value is saved before loadTheme() restarts the activity, so the new MainScreen reads
         // the new theme.
         prefService.save("prefAppTheme", newThemeValue);
-        themeListPreference.w(getResources().getStringArray(ArrayRes.ThemeTypeArray)[getThemeIndex(newThemeValue)]);
+        themeListPreference.setSummary(getResources().getStringArray(ArrayRes.ThemeTypeArray)[getThemeIndex(newThemeValue)]);
         loadTheme();
     }
 
@@ -478,7 +453,7 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
         var newConsumptionType = ConsumptionType.valueOf(((String) newValue));
 
         prefService.save("consumptionType", newConsumptionType.toString());
-        prefConsumptionTypePreference.w(getResources().getStringArray(ArrayRes.ConsumptionTypeArray)[newConsumptionType.ordinal()]);
+        prefConsumptionTypePreference.setSummary(getResources().getStringArray(ArrayRes.ConsumptionTypeArray)[newConsumptionType.ordinal()]);
 
         return true;
     }
@@ -552,7 +527,7 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
                 .setPositiveButton(getString(StringResources.general_button_close), null)
                 .show();
 
-        versionIdPreference.u(true);
+        versionIdPreference.setEnabled(true);
         // Resets the tap count so the next five-tap sequence starts fresh.
         versionClicks = 0;
     }
@@ -564,7 +539,7 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
 
     private void handleServerInfoLoading(Boolean isLoading) {
         if (versionIdPreference != null)
-            versionIdPreference.u(!Boolean.TRUE.equals(isLoading));
+            versionIdPreference.setEnabled(!Boolean.TRUE.equals(isLoading));
     }
 
     private void populateControls() {
@@ -573,13 +548,13 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
         if (ss.getUser() != null) {
             enableAllControls();
 
-            lengthUnitSystemPreference.B(ss.getUser().getLengthUnitSystem().toString());
-            lengthUnitSystemPreference.w(getResources().getStringArray(ArrayRes.LengthTypeArray)[ss.getUser().getLengthUnitSystem().ordinal()]);
+            lengthUnitSystemPreference.setValue(ss.getUser().getLengthUnitSystem().toString());
+            lengthUnitSystemPreference.setSummary(getResources().getStringArray(ArrayRes.LengthTypeArray)[ss.getUser().getLengthUnitSystem().ordinal()]);
 
-            volumeUnitSystemPreference.B(ss.getUser().getVolumeUnitSystem().toString());
-            volumeUnitSystemPreference.w(getResources().getStringArray(ArrayRes.VolumeTypeArray)[ss.getUser().getVolumeUnitSystem().ordinal()]);
+            volumeUnitSystemPreference.setValue(ss.getUser().getVolumeUnitSystem().toString());
+            volumeUnitSystemPreference.setSummary(getResources().getStringArray(ArrayRes.VolumeTypeArray)[ss.getUser().getVolumeUnitSystem().ordinal()]);
 
-            themeListPreference.w(getResources().getStringArray(ArrayRes.ThemeTypeArray)[getThemeIndex(prefService.getTheme())]);
+            themeListPreference.setSummary(getResources().getStringArray(ArrayRes.ThemeTypeArray)[getThemeIndex(prefService.getTheme())]);
 
             // consumption type
             ConsumptionType consumptionType;
@@ -590,15 +565,15 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
                 consumptionType = prefService.getConsumptionType();
             }
 
-            prefConsumptionTypePreference.B(consumptionType.toString());
-            prefConsumptionTypePreference.w(getResources().getStringArray(ArrayRes.ConsumptionTypeArray)[consumptionType.ordinal()]);
-            prefPartialFillUpCalculationEnabled.z(prefService.isPartialFillCalculationEnabled());
-            prefAnimationEnabled.z(prefService.isAnimationEnabled());
-            prefHideIconsFromEditFields.z(prefService.isHideIconsFromEditFields());
-            prefCustomStatisticsPeriodDays.z(prefService.getPrefCustomStatisticsPeriodDays(), true);
-            prefStatisticsFullPeriod.z(prefService.isStatisticsFullPeriod());
+            prefConsumptionTypePreference.setValue(consumptionType.toString());
+            prefConsumptionTypePreference.setSummary(getResources().getStringArray(ArrayRes.ConsumptionTypeArray)[consumptionType.ordinal()]);
+            prefPartialFillUpCalculationEnabled.setChecked(prefService.isPartialFillCalculationEnabled());
+            prefAnimationEnabled.setChecked(prefService.isAnimationEnabled());
+            prefHideIconsFromEditFields.setChecked(prefService.isHideIconsFromEditFields());
+            prefCustomStatisticsPeriodDays.setValue(prefService.getPrefCustomStatisticsPeriodDays());
+            prefStatisticsFullPeriod.setChecked(prefService.isStatisticsFullPeriod());
             // Mirrors the full-period checkbox, as the change handler does.
-            prefCustomStatisticsPeriodDays.u(!prefStatisticsFullPeriod.U);
+            prefCustomStatisticsPeriodDays.setEnabled(!prefStatisticsFullPeriod.isChecked());
 
             // show the notifications button only while the permission is missing
             boolean showNotificationsButton = !isPushNotificationsGranted();
@@ -614,47 +589,46 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
 
         // The "%#%" placeholder in the resource string is replaced with the version text.
         var versionId = getString(StringResources.general_version_id).replace("%#%", "4.0.6.888");
-        if (!TextUtils.equals(versionId, versionIdPreference.i)) {
-            versionIdPreference.i = versionId;
-            versionIdPreference.h();
+        if (!TextUtils.equals(versionId, versionIdPreference.getTitle())) {
+            versionIdPreference.setTitle(versionId);
         }
 
         long buildTime = 1777304153450L;
-        versionIdPreference.w(new Date(buildTime).toString());
+        versionIdPreference.setSummary(new Date(buildTime).toString());
     }
 
     private void disableAllControls() {
-        countryListPreference.u(false);
-        currencyListPreference.u(false);
-        lengthUnitSystemPreference.u(false);
-        volumeUnitSystemPreference.u(false);
-        prefConsumptionTypePreference.u(false);
-        refreshCurrenciesButton.u(false);
-        reloadButton.u(false);
-        prefPartialFillUpCalculationEnabled.u(false);
-        prefAnimationEnabled.u(false);
-        prefHideIconsFromEditFields.u(false);
-        prefStatisticsFullPeriod.u(false);
-        enableNotificationsButton.u(false);
-        pushDiagnosticsEvents.u(false);
-        pushDiagnosticsClear.u(false);
+        countryListPreference.setEnabled(false);
+        currencyListPreference.setEnabled(false);
+        lengthUnitSystemPreference.setEnabled(false);
+        volumeUnitSystemPreference.setEnabled(false);
+        prefConsumptionTypePreference.setEnabled(false);
+        refreshCurrenciesButton.setEnabled(false);
+        reloadButton.setEnabled(false);
+        prefPartialFillUpCalculationEnabled.setEnabled(false);
+        prefAnimationEnabled.setEnabled(false);
+        prefHideIconsFromEditFields.setEnabled(false);
+        prefStatisticsFullPeriod.setEnabled(false);
+        enableNotificationsButton.setEnabled(false);
+        pushDiagnosticsEvents.setEnabled(false);
+        pushDiagnosticsClear.setEnabled(false);
     }
 
     private void enableAllControls() {
-        countryListPreference.u(true);
-        currencyListPreference.u(true);
-        lengthUnitSystemPreference.u(true);
-        volumeUnitSystemPreference.u(true);
-        prefConsumptionTypePreference.u(true);
-        refreshCurrenciesButton.u(true);
-        reloadButton.u(true);
-        prefPartialFillUpCalculationEnabled.u(true);
-        prefAnimationEnabled.u(true);
-        prefHideIconsFromEditFields.u(true);
-        prefStatisticsFullPeriod.u(true);
-        enableNotificationsButton.u(true);
-        pushDiagnosticsEvents.u(true);
-        pushDiagnosticsClear.u(true);
+        countryListPreference.setEnabled(true);
+        currencyListPreference.setEnabled(true);
+        lengthUnitSystemPreference.setEnabled(true);
+        volumeUnitSystemPreference.setEnabled(true);
+        prefConsumptionTypePreference.setEnabled(true);
+        refreshCurrenciesButton.setEnabled(true);
+        reloadButton.setEnabled(true);
+        prefPartialFillUpCalculationEnabled.setEnabled(true);
+        prefAnimationEnabled.setEnabled(true);
+        prefHideIconsFromEditFields.setEnabled(true);
+        prefStatisticsFullPeriod.setEnabled(true);
+        enableNotificationsButton.setEnabled(true);
+        pushDiagnosticsEvents.setEnabled(true);
+        pushDiagnosticsClear.setEnabled(true);
     }
 
     private void populateCountryListPreference() {
@@ -681,15 +655,15 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
         }
 
         try {
-            countryListPreference.A(name);
-            countryListPreference.A = "LV";
+            countryListPreference.setEntries(name);
+            countryListPreference.setDefaultValue("LV");
 
             // "?" is skipped, so no value or summary is set for it.
             if (!"?".equals(ss.getUser().getCountry())) {
-                countryListPreference.B(ss.getUser().getCountry());
-                countryListPreference.w(getCountryByCode(ss.getUser().getCountry()));
+                countryListPreference.setValue(ss.getUser().getCountry());
+                countryListPreference.setSummary(getCountryByCode(ss.getUser().getCountry()));
             }
-            countryListPreference.b0 = code;
+            countryListPreference.setEntryValues(code);
         } catch (Exception ignored) {
         }
     }
@@ -723,14 +697,14 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
         }
 
         try {
-            currencyListPreference.A(name);
-            currencyListPreference.A = "EUR";
+            currencyListPreference.setEntries(name);
+            currencyListPreference.setDefaultValue("EUR");
             // Throws if the user's currency id or its ISO is not in the repository. The catch
             // below then swallows it, and the summary update still runs.
             var iso = currencyRepository.getById(ss.getUser().getCurrency_fk()).getIso();
-            currencyListPreference.B(iso);
-            currencyListPreference.w(currencyRepository.getByIso(iso).getName());
-            currencyListPreference.b0 = code;
+            currencyListPreference.setValue(iso);
+            currencyListPreference.setSummary(currencyRepository.getByIso(iso).getName());
+            currencyListPreference.setEntryValues(code);
         } catch (Exception ignored) {
         }
 
@@ -755,7 +729,7 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
         ss.setReload(true);
         ss.setUserDataChanged(true);
 
-        countryListPreference.w(getCountryByCode(userSetup.getCountryCode()));
+        countryListPreference.setSummary(getCountryByCode(userSetup.getCountryCode()));
         newValue.toString();
 
         return true;
@@ -781,7 +755,7 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
         ss.setReload(true);
         ss.setUserDataChanged(true);
 
-        currencyListPreference.w(currency.getName());
+        currencyListPreference.setSummary(currency.getName());
         return true;
     }
 
@@ -793,7 +767,7 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
             // stays.
             lastUpdatedDate = Date.from(dtoService.getMaxCurrencyUpdatedDate().toInstant());
             String summary = getResources().getString(StringResources.preferences_refresh_currencies_last_updated).replace("%#%", dateFormat.format(lastUpdatedDate));
-            refreshCurrenciesButton.w(summary);
+            refreshCurrenciesButton.setSummary(summary);
         } catch (Exception e) {
             Log.e(TAG, "Currency refresh failed!", e);
         }
@@ -855,6 +829,6 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
             return;
 
         String summary = PushDiagnosticsTracker.getSummary(prefService, getString(StringResources.notifications_diagnostics_empty));
-        pushDiagnosticsEvents.w(summary);
+        pushDiagnosticsEvents.setSummary(summary);
     }
 }
