@@ -164,6 +164,8 @@ def write_r(package, names, final):
 
 libs = prepare_libraries()
 final = parse(run_aapt(libs))
+# the rewritten plain lStar attr keeps the styleable field name the libraries read
+final.update({(k[0], k[1].replace('_lStar', '_android_lStar')): v for k, v in list(final.items()) if k[1].endswith('_lStar')})
 packages = {}
 for _, package, symbols in libs:
     packages.setdefault(package, set()).update(parse(symbols).keys())

@@ -68,7 +68,7 @@ public class CountryService {
         // The requests block the calling thread. On Android a network call from the main thread
         // throws, so this must run in the background.
         for (String[] provider : GEO_IP_PROVIDERS) {
-            String result = tryProvider(provider[0], provider[1]);
+            String result = tryProvider(System.getProperty("miexpenses.geoip.url", provider[0]), provider[1]);
             if (result != null) {
                 return result;
             }
