@@ -69,7 +69,7 @@ public class RestServer {
     private final Map<String, String> fcmTokens = new ConcurrentHashMap<>();
     private final List<Feedback> feedback = new ArrayList<>();
     private final AtomicLong nextId = new AtomicLong(1);
-    private final AtomicLong nextCategoryId = new AtomicLong(100);
+    private final AtomicLong nextCategoryId = new AtomicLong(1000);
     private final AtomicLong lastDate = new AtomicLong();
     private final List<Currency> currencies;
     private final Map<String, List<String>> models = new LinkedHashMap<>();

@@ -11,11 +11,32 @@ import androidx.room.MultiInstanceInvalidationService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.belrorex.miexpenses.application.di.NetworkModule;
+import com.belrorex.miexpenses.application.enumeration.FuelType;
+import com.belrorex.miexpenses.application.enumeration.LengthUnitSystem;
+import com.belrorex.miexpenses.application.enumeration.VehicleType;
+import com.belrorex.miexpenses.application.enumeration.VolumeUnitSystem;
+import com.belrorex.miexpenses.application.screen.MainScreen;
+import com.belrorex.miexpenses.application.screen.WelcomeScreen;
+import com.belrorex.miexpenses.application.singleton.RemoteServiceInterface;
+import com.belrorex.miexpenses.domain.Expense;
+import com.belrorex.miexpenses.domain.User;
+import com.belrorex.miexpenses.domain.Vehicle;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.robolectric.android.controller.ActivityController;
+
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 import java.io.UncheckedIOException;
 import java.nio.file.Path;
+import java.util.Date;
 
 import restserver.RestServer;
+import unnamed.IdRes;
 
 /** The host around the app in tests: the stub server it talks to and the bound Room service. */
 public final class AppHost {
@@ -46,5 +67,99 @@ public final class AppHost {
                 new ComponentName(app, MultiInstanceInvalidationService.class),
                 Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(new Intent()));
         return server();
+    }
+
+    /** Runs the main looper while the app's background work finishes, until the condition holds. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The app's own REST client, wired as NetworkModule wires it, for putting data on the server. */
+    public static RemoteServiceInterface remote() {
+        NetworkModule module = new NetworkModule();
+        return module.provideRemoteService(module.provideRetrofit(module.provideOkHttpClient()));
+    }
+
+    /**
+     * Starts the app for a user with a verified e-mail account: MainScreen sends a new install to
+     * WelcomeScreen, the user logs in, keeps the setup and finishes, and MainScreen starts again.
+     */
+    public static ActivityController<MainScreen> signIn(String email) {
+        RestServer server = prepare();
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.createUserWithEmailAndPassword(email, "Secret#123").getResult().getUser().sendEmailVerification();
+        auth.signOut();
+        MainScreen first = Robolectric.buildActivity(MainScreen.class).setup().get();
+        WelcomeScreen welcome;
+        // the server answers once the screen is drawn, as a network round trip does on a device
+        synchronized (server) {
+            welcome = Robolectric.buildActivity(WelcomeScreen.class, shadowOf(first).getNextStartedActivity()).setup().get();
+        }
+        await(() -> welcome.findViewById(IdRes.loginButton) != null);
+        ((TextView) welcome.findViewById(IdRes.usernameEditText)).setText(email);
+        ((TextView) welcome.findViewById(IdRes.passwordEditText)).setText("Secret#123");
+        await(() -> welcome.findViewById(IdRes.loginButton).isEnabled());
+        welcome.findViewById(IdRes.loginButton).performClick();
+        await(() -> welcome.findViewById(IdRes.finishButton) != null && welcome.findViewById(IdRes.finishButton).isEnabled()
+                && welcome.findViewById(IdRes.finishButton).isShown());
+        welcome.findViewById(IdRes.finishButton).performClick();
+        await(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        ActivityController<MainScreen> main = Robolectric.buildActivity(MainScreen.class, shadowOf(welcome).getNextStartedActivity());
+        main.setup();
+        return main;
+    }
+
+    /** A user on the server, as an earlier install of the app left it. */
+    public static User user(String email) {
+        return remote().loginUser(new User(email)).getUser();
+    }
+
+    /** A diesel car of the user on the server. */
+    public static Vehicle vehicle(User user, String name, int mileage) {
+        Vehicle vehicle = new Vehicle();
+        vehicle.setUser_fk(user.getId());
+        vehicle.setName(name);
+        vehicle.setBrand("Volkswagen");
+        vehicle.setModel(name);
+        vehicle.setVehicleType(VehicleType.Car);
+        vehicle.setFuelType(FuelType.Diesel);
+        vehicle.setFuelType2(FuelType.Diesel);
+        vehicle.setFuelTypeCount(1);
+        vehicle.setFuelVolume(50);
+        vehicle.setMileage(mileage);
+        vehicle.setLengthUnitSystem(LengthUnitSystem.Kilometers);
+        return remote().addVehicle(vehicle).getVehicle();
+    }
+
+    /** An expense in euro of a base category (its ExpenseType ordinal), days ago; volume for fuel. */
+    public static Expense expense(Vehicle vehicle, long category, double cost, double mileage, double volume, int daysAgo) {
+        Expense expense = new Expense();
+        expense.setUser_fk(vehicle.getUser_fk());
+        expense.setVehicle_fk(vehicle.getId());
+        expense.setExpenseType(category);
+        expense.setCost(cost);
+        expense.setCurrency_fk(49L);
+        expense.setMileage(mileage);
+        expense.setLengthUnitSystem(LengthUnitSystem.Kilometers);
+        expense.setVolume(volume);
+        expense.setVolumeUnitSystem(VolumeUnitSystem.Liters);
+        expense.setVolumeFull(volume > 0);
+        expense.setFuelType(FuelType.Diesel);
+        expense.setDate(new Date(System.currentTimeMillis() - daysAgo * 86400000L));
+        return remote().addExpense(expense).getExpense();
     }
 }
