@@ -152,6 +152,7 @@ public final class AppHost {
         expense.setVehicle_fk(vehicle.getId());
         expense.setExpenseType(category);
         expense.setCost(cost);
+        expense.setComment("");
         expense.setCurrency_fk(49L);
         expense.setMileage(mileage);
         expense.setLengthUnitSystem(LengthUnitSystem.Kilometers);
