@@ -2,6 +2,7 @@ package com.belrorex.miexpenses;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -12,6 +13,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import android.os.Looper;
+import android.app.Dialog;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belrorex.miexpenses.application.di.NetworkModule;
@@ -22,9 +26,11 @@ import com.belrorex.miexpenses.application.enumeration.VolumeUnitSystem;
 import com.belrorex.miexpenses.application.screen.MainScreen;
 import com.belrorex.miexpenses.application.screen.WelcomeScreen;
 import com.belrorex.miexpenses.application.singleton.RemoteServiceInterface;
+import com.belrorex.miexpenses.application.dto.RemoteDto;
 import com.belrorex.miexpenses.domain.Expense;
 import com.belrorex.miexpenses.domain.User;
 import com.belrorex.miexpenses.domain.Vehicle;
+import com.belrorex.miexpenses.server.application.dto.UserDtoRequest;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.robolectric.android.controller.ActivityController;
@@ -128,6 +134,11 @@ public final class AppHost {
         return remote().loginUser(new User(email)).getUser();
     }
 
+    /** What the server holds for the user. */
+    public static RemoteDto held(User user) {
+        return remote().getUserDto(new UserDtoRequest(user, new Date(0))).getUserDto();
+    }
+
     /** A diesel car of the user on the server. */
     public static Vehicle vehicle(User user, String name, int mileage) {
         Vehicle vehicle = new Vehicle();
@@ -162,5 +173,28 @@ public final class AppHost {
         expense.setFuelType(FuelType.Diesel);
         expense.setDate(new Date(System.currentTimeMillis() - daysAgo * 86400000L));
         return remote().addExpense(expense).getExpense();
+    }
+
+    /** Taps the row with this text in the list of the dialog shown last. */
+    public static void choose(String item) {
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ListView list = dialog instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) dialog).getListView()
+                : ((android.app.AlertDialog) dialog).getListView();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (item.equals(String.valueOf(adapter.getItem(i)))) {
+                list.performItemClick(list.getChildAt(i), i, adapter.getItemId(i));
+                await(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError(item + " not in the dialog");
+    }
+
+    /** Sets a field's text as typing does. */
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
     }
 }
