@@ -27,7 +27,9 @@ import com.belrorex.miexpenses.application.screen.MainScreen;
 import com.belrorex.miexpenses.application.screen.WelcomeScreen;
 import com.belrorex.miexpenses.application.singleton.RemoteServiceInterface;
 import com.belrorex.miexpenses.application.dto.RemoteDto;
+import com.belrorex.miexpenses.application.enumeration.PeriodicityType;
 import com.belrorex.miexpenses.domain.Expense;
+import com.belrorex.miexpenses.domain.Reminder;
 import com.belrorex.miexpenses.domain.User;
 import com.belrorex.miexpenses.domain.Vehicle;
 import com.belrorex.miexpenses.server.application.dto.UserDtoRequest;
@@ -175,6 +177,22 @@ public final class AppHost {
         return remote().addExpense(expense).getExpense();
     }
 
+    /** A reminder every so many km of a base category, started at the given mileage. */
+    public static Reminder reminder(Vehicle vehicle, String name, long category, int every, int startMileage) {
+        Reminder reminder = new Reminder();
+        reminder.setVehicle_fk(vehicle.getId());
+        reminder.setName(name);
+        reminder.setExpenseType(category);
+        reminder.setPeriodicityType(PeriodicityType.EachMileage);
+        reminder.setMileage(every);
+        reminder.setStartMileage(startMileage);
+        reminder.setReminderMileage(500);
+        reminder.setReminderDays(7);
+        reminder.setStartDate(new Date());
+        reminder.setOnceDate(new Date());
+        return remote().addReminder(reminder).getReminder();
+    }
+
     /** Taps the row with this text in the list of the dialog shown last. */
     public static void choose(String item) {
         await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
@@ -196,5 +214,22 @@ public final class AppHost {
     /** Sets a field's text as typing does. */
     public static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** Presses the positive button of the dialog shown last. */
+    public static void pressOk() {
+        Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        (dialog instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
+        await(() -> true);
+    }
+
+    /** Waits until the fragment of that class is the resumed screen of MainScreen. */
+    public static void shows(MainScreen main, String fragment) {
+        await(() -> {
+            androidx.fragment.app.Fragment shown = main.getSupportFragmentManager().findFragmentById(IdRes.content_frame);
+            return shown != null && shown.getClass().getSimpleName().equals(fragment) && shown.isResumed();
+        });
     }
 }
