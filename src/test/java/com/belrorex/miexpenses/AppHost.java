@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import android.os.Looper;
 import android.app.Dialog;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +24,8 @@ import com.belrorex.miexpenses.application.enumeration.VehicleType;
 import com.belrorex.miexpenses.application.enumeration.VolumeUnitSystem;
 import com.belrorex.miexpenses.application.screen.MainScreen;
 import com.belrorex.miexpenses.application.screen.WelcomeScreen;
+import com.belrorex.miexpenses.application.screen.common.ApplicationComponent;
+import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.application.singleton.RemoteServiceInterface;
 import com.belrorex.miexpenses.application.dto.RemoteDto;
 import com.belrorex.miexpenses.application.enumeration.PeriodicityType;
@@ -36,6 +37,8 @@ import com.belrorex.miexpenses.server.application.dto.UserDtoRequest;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.robolectric.android.controller.ActivityController;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -193,22 +196,32 @@ public final class AppHost {
         return remote().addReminder(reminder).getReminder();
     }
 
-    /** Taps the row with this text in the list of the dialog shown last. */
+    /** Taps the row with this text in the list of the dialog shown last, once it shows it. */
     public static void choose(String item) {
-        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ListView list = dialog instanceof androidx.appcompat.app.AlertDialog
-                ? ((androidx.appcompat.app.AlertDialog) dialog).getListView()
-                : ((android.app.AlertDialog) dialog).getListView();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (item.equals(String.valueOf(adapter.getItem(i)))) {
-                list.performItemClick(list.getChildAt(i), i, adapter.getItemId(i));
-                await(() -> true);
-                return;
+        int[] row = {-1};
+        await(() -> {
+            ListView list = list();
+            for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+                if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                    row[0] = i;
+                    return true;
+                }
             }
+            return false;
+        });
+        ListView list = list();
+        list.performItemClick(list.getChildAt(row[0]), row[0], list.getAdapter().getItemId(row[0]));
+        await(() -> true);
+    }
+
+    private static ListView list() {
+        Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
         }
-        throw new AssertionError(item + " not in the dialog");
+        return dialog instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) dialog).getListView()
+                : dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getListView() : null;
     }
 
     /** Sets a field's text as typing does. */
@@ -223,6 +236,18 @@ public final class AppHost {
                 ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
                 : ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
         await(() -> true);
+    }
+
+    /** The application component that wires the running app. */
+    public static ApplicationComponent component() {
+        return (ApplicationComponent) ((GeneratedComponentManagerHolder) RuntimeEnvironment.getApplication()).generatedComponent();
+    }
+
+    /** Waits for Home's sync with the server to end. */
+    public static void synced(MainScreen main) {
+        shows(main, "HomeFragment");
+        ApplicationSingleton ss = component().applicationSingleton();
+        await(() -> !ss.isFullRemoteLoad() && !ss.isReload() && ss.getSelectedVehicle() != null);
     }
 
     /** Waits until the fragment of that class is the resumed screen of MainScreen. */

@@ -28,11 +28,9 @@ public class ExpenseTest {
         AppHost.expense(car, 1, 80, 1000, 0, 5);
         AppHost.expense(car, 0, 60, 1000, 40, 4);
         MainScreen main = AppHost.signIn("fuel@example.com").get();
-        AppHost.await(() -> NavigationTest.shown(main) != null && NavigationTest.shown(main).getClass().getSimpleName().equals("HomeFragment")
-                && main.findViewById(IdRes.fab) != null && main.findViewById(IdRes.fab).isShown());
+        AppHost.synced(main);
         main.findViewById(IdRes.fab).performClick();
-        AppHost.await(() -> NavigationTest.shown(main).getClass().getSimpleName().equals("ExpenseFragment")
-                && NavigationTest.shown(main).isResumed());
+        AppHost.shows(main, "ExpenseFragment");
         // saving without a type is refused
         shadowOf(main).clickMenuItem(IdRes.common_action_save);
         AppHost.await(() -> true);

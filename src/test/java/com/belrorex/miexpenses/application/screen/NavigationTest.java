@@ -36,7 +36,7 @@ public class NavigationTest {
         Vehicle car = AppHost.vehicle(user, "Polo", 500);
         AppHost.expense(car, 0, 50, 600, 35, 3);
         MainScreen main = AppHost.signIn("nav@example.com").get();
-        AppHost.await(() -> shown(main) != null && shown(main).getClass().getSimpleName().equals("HomeFragment"));
+        AppHost.synced(main);
         open(main, IdRes.nav_vehicle_list, "VehicleListFragment");
         open(main, IdRes.nav_expense_list, "ExpenseListPagerFragment");
         open(main, IdRes.nav_reminder_list, "ReminderListPagerFragment");

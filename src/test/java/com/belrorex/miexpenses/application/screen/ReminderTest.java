@@ -24,7 +24,7 @@ public class ReminderTest {
         User user = AppHost.user("remind@example.com");
         AppHost.vehicle(user, "Astra", 30000);
         MainScreen main = AppHost.signIn("remind@example.com").get();
-        AppHost.shows(main, "HomeFragment");
+        AppHost.synced(main);
         String[] kinds = {"Each mileage", "Each months", "Once at mileage", "Once at date", "Each mileage or months", "Each day of month"};
         for (int i = 0; i < kinds.length; i++) {
             NavigationTest.open(main, IdRes.nav_reminder_list, "ReminderListPagerFragment");

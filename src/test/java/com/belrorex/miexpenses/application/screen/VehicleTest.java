@@ -82,7 +82,7 @@ public class VehicleTest {
         AppHost.expense(car, 2, 300, 2100, 0, 2);
         AppHost.reminder(car, "oil", 1, 15000, 2000);
         MainScreen main = AppHost.signIn("usedcar@example.com").get();
-        AppHost.shows(main, "HomeFragment");
+        AppHost.synced(main);
         NavigationTest.open(main, IdRes.nav_vehicle_list, "VehicleListFragment");
         RecyclerView list = main.findViewById(IdRes.screenMainListView);
         AppHost.await(() -> list.getChildCount() == 1);
