@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import android.os.Looper;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +32,10 @@ import com.belrorex.miexpenses.application.dto.RemoteDto;
 import com.belrorex.miexpenses.application.enumeration.PeriodicityType;
 import com.belrorex.miexpenses.domain.Expense;
 import com.belrorex.miexpenses.domain.Reminder;
+import com.belrorex.miexpenses.domain.Share;
+import com.belrorex.miexpenses.application.enumeration.ShareLevel;
+import com.belrorex.miexpenses.application.enumeration.ShareStatus;
+import com.belrorex.miexpenses.server.application.dto.ShareRequest;
 import com.belrorex.miexpenses.domain.User;
 import com.belrorex.miexpenses.domain.Vehicle;
 import com.belrorex.miexpenses.server.application.dto.UserDtoRequest;
@@ -194,6 +199,27 @@ public final class AppHost {
         reminder.setStartDate(new Date());
         reminder.setOnceDate(new Date());
         return remote().addReminder(reminder).getReminder();
+    }
+
+    /** A share request of the owner's vehicle to another user, waiting for an answer. */
+    public static Share share(Vehicle vehicle, String email, ShareLevel level, String pin) {
+        Share share = new Share();
+        share.setVehicle_fk(vehicle.getId());
+        share.setOwner_fk(vehicle.getUser_fk());
+        share.setShareLevel(level);
+        share.setShareStatus(ShareStatus.PENDING);
+        share.setPin(pin);
+        return remote().addShare(new ShareRequest(share, email)).getShare();
+    }
+
+    /** Taps the list row that holds this view. */
+    public static void tapRow(View inside) {
+        View row = inside;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        await(() -> true);
     }
 
     /** Taps the row with this text in the list of the dialog shown last, once it shows it. */

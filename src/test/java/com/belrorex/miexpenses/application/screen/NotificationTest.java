@@ -1,0 +1,51 @@
+package com.belrorex.miexpenses.application.screen;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrorex.miexpenses.AppHost;
+import com.belrorex.miexpenses.application.enumeration.ShareLevel;
+import com.belrorex.miexpenses.application.enumeration.ShareStatus;
+import com.belrorex.miexpenses.domain.User;
+import com.belrorex.miexpenses.domain.Vehicle;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.IdRes;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationTest {
+    @Test
+    public void dueReminderAndShareRequestListedAndShareAccepted() {
+        AppHost.prepare();
+        User owner = AppHost.user("sharer@example.com");
+        Vehicle clio = AppHost.vehicle(owner, "Clio", 7000);
+        User taker = AppHost.user("taker@example.com");
+        Vehicle yaris = AppHost.vehicle(taker, "Yaris", 10000);
+        AppHost.reminder(yaris, "oil", 1, 1000, 9100);
+        AppHost.share(clio, "taker@example.com", ShareLevel.WRITER, null);
+        MainScreen main = AppHost.signIn("taker@example.com").get();
+        AppHost.synced(main);
+        AppHost.await(() -> "2".equals(((TextView) main.findViewById(IdRes.drawer_badge_text)).getText().toString()));
+        NavigationTest.open(main, IdRes.nav_notifications, "NotificationListFragment");
+        RecyclerView list = main.findViewById(IdRes.notificationListView);
+        AppHost.await(() -> list.getChildCount() == 2);
+        TextView shareRow = null;
+        for (int i = 0; i < 2; i++) {
+            TextView level = list.getChildAt(i).findViewById(IdRes.levelOneTextView);
+            if ("Share request".equals(level.getText().toString())) {
+                shareRow = level;
+            }
+        }
+        AppHost.tapRow(shareRow);
+        AppHost.pressOk();
+        AppHost.await(() -> "Vehicle Clio is now shared with you".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(ShareStatus.ACCEPTED, AppHost.held(owner).getShares().get(0).getShareStatus());
+    }
+}
