@@ -2,9 +2,13 @@ package com.belrorex.miexpenses.application.screen;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.widget.TextView;
 
 import com.belrorex.miexpenses.AppHost;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
 import com.google.android.material.tabs.TabLayout;
 import com.belrorex.miexpenses.domain.User;
 import com.belrorex.miexpenses.domain.Vehicle;
@@ -12,6 +16,9 @@ import com.belrorex.miexpenses.domain.Vehicle;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.IdRes;
 
@@ -22,7 +29,7 @@ public class StatisticsTest {
     }
 
     @Test
-    public void statisticsOfAllTime() {
+    public void allTimeFiguresAndPieChart() {
         AppHost.prepare();
         User user = AppHost.user("stats@example.com");
         Vehicle car = AppHost.vehicle(user, "Focus", 1000);
@@ -48,5 +55,15 @@ public class StatisticsTest {
         assertEquals("0.45 EUR", text(main, IdRes.pathCostValueTextView));
         assertEquals("Diesel", text(main, IdRes.consumption1TextView));
         assertEquals("6 l/100 km", text(main, IdRes.consumptionValue1TextView));
+        // the pie chart of the period has a slice per category
+        shadowOf(main).clickMenuItem(IdRes.menu_action_pie_chart);
+        AppHost.shows(main, "StatisticsPieChartFragment");
+        PieChart chart = main.findViewById(IdRes.chart);
+        AppHost.await(() -> chart.getData() != null);
+        List<String> slices = new ArrayList<>();
+        for (PieEntry entry : chart.getData().getDataSets().get(0).getEntries()) {
+            slices.add(entry.getLabel() + " " + Math.round(entry.getValue()));
+        }
+        assertEquals(List.of("Service 53", "Diesel 47"), slices);
     }
 }
