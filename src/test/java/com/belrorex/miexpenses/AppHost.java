@@ -212,6 +212,23 @@ public final class AppHost {
         return remote().addShare(new ShareRequest(share, email)).getShare();
     }
 
+    /** The first view with this id that is on screen, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T visible(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return (T) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = visible(((android.view.ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Taps the list row that holds this view. */
     public static void tapRow(View inside) {
         View row = inside;
