@@ -1,0 +1,57 @@
+package com.belrorex.miexpenses.application.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.TwoStatePreference;
+
+import com.belrorex.miexpenses.AppHost;
+import com.belrorex.miexpenses.application.enumeration.LengthUnitSystem;
+import com.belrorex.miexpenses.domain.User;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.IdRes;
+
+@RunWith(RobolectricTestRunner.class)
+public class PreferencesTest {
+    /** Changes a preference as its widget does: the change listener first, then the value. */
+    private static void change(Preference preference, Object value) {
+        if (preference.callChangeListener(value)) {
+            if (preference instanceof androidx.preference.ListPreference) {
+                ((androidx.preference.ListPreference) preference).setValue((String) value);
+            } else if (preference instanceof TwoStatePreference) {
+                ((TwoStatePreference) preference).setChecked((Boolean) value);
+            }
+        }
+        AppHost.await(() -> true);
+    }
+
+    @Test
+    public void unitsAppliedToTheUserAndLogoutReturnsToWelcome() {
+        AppHost.prepare();
+        User user = AppHost.user("prefs@example.com");
+        AppHost.vehicle(user, "Leon", 100);
+        MainScreen main = AppHost.signIn("prefs@example.com").get();
+        AppHost.synced(main);
+        NavigationTest.open(main, IdRes.nav_preferences, "PreferencesFragment");
+        PreferenceFragmentCompat screen = (PreferenceFragmentCompat) NavigationTest.shown(main);
+        change(screen.findPreference("prefLengthUnitSystem"), "Miles");
+        assertEquals("Miles", String.valueOf(screen.findPreference("prefLengthUnitSystem").getSummary()));
+        change(screen.findPreference("prefPartialFillUpCalculationEnabled"), true);
+        assertTrue(AppHost.component().preferenceService().isPartialFillCalculationEnabled());
+        // back on Home the changed setup goes to the server
+        NavigationTest.open(main, IdRes.nav_home, "HomeFragment");
+        AppHost.await(() -> LengthUnitSystem.Miles.equals(AppHost.user("prefs@example.com").getLengthUnitSystem()));
+        NavigationTest.open(main, IdRes.nav_preferences, "PreferencesFragment");
+        ((PreferenceFragmentCompat) NavigationTest.shown(main)).findPreference("prefLogoutButton").performClick();
+        AppHost.pressOk();
+        AppHost.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(WelcomeScreen.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
