@@ -1,9 +1,11 @@
 package com.belrorex.miexpenses.application.screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.AutoCompleteTextView;
+import android.widget.CompoundButton;
 import android.widget.ListAdapter;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -12,11 +14,15 @@ import com.belrorex.miexpenses.AppHost;
 import com.belrorex.miexpenses.R;
 import com.belrorex.miexpenses.application.viewmodel.WelcomeViewModel;
 
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.auth.FirebaseAuth;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import restserver.RestServer;
 import unnamed.IdRes;
@@ -73,5 +79,50 @@ public class WelcomeTest {
         welcome.findViewById(IdRes.finishButton).performClick();
         AppHost.await(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         assertEquals(MainScreen.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private String error(int id) {
+        return String.valueOf(((TextInputLayout) welcome.findViewById(id)).getError());
+    }
+
+    @Test
+    public void registerChecksTheFormThenCreatesTheAccount() {
+        welcome.findViewById(IdRes.registerButton).performClick();
+        AppHost.await(() -> welcome.findViewById(IdRes.signUpButton) != null && welcome.findViewById(IdRes.signUpButton).isShown());
+        AppHost.type(welcome, IdRes.emailEditText, "new.driver@");
+        AppHost.type(welcome, IdRes.password1EditText, "weakpass");
+        AppHost.type(welcome, IdRes.password2EditText, "other");
+        ((CompoundButton) welcome.findViewById(IdRes.tosCheckBox)).setChecked(true);
+        welcome.findViewById(IdRes.signUpButton).performClick();
+        assertEquals("Malformed e-mail address", error(IdRes.emailEditTextLayout));
+        assertEquals("At least 8 characters, one upper case letter and one special character", error(IdRes.password1EditTextLayout));
+        AppHost.type(welcome, IdRes.emailEditText, "new.driver@example.com");
+        AppHost.type(welcome, IdRes.password1EditText, "Strong#Pass1");
+        welcome.findViewById(IdRes.signUpButton).performClick();
+        assertEquals("Passwords do not match", error(IdRes.password2EditTextLayout));
+        AppHost.type(welcome, IdRes.password2EditText, "Strong#Pass1");
+        welcome.findViewById(IdRes.signUpButton).performClick();
+        AppHost.await(() -> ShadowToast.showedToast("Registered, verification e-mail sent"));
+        // the new account logs in
+        assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword("new.driver@example.com", "Strong#Pass1").isSuccessful());
+    }
+
+    @Test
+    public void logInRefusesWrongAddressAndUnknownUserAndResetsPassword() {
+        WelcomeViewModel model = new ViewModelProvider(welcome).get(WelcomeViewModel.class);
+        AppHost.await(() -> Boolean.FALSE.equals(model.getIsCountryLoading().getValue())
+                && Boolean.FALSE.equals(model.getIsCurrenciesLoading().getValue()));
+        AppHost.type(welcome, IdRes.usernameEditText, "driver.example.com");
+        AppHost.type(welcome, IdRes.passwordEditText, "Secret#123");
+        welcome.findViewById(IdRes.loginButton).performClick();
+        assertEquals("Malformed e-mail address", error(IdRes.usernameEditTextLayout));
+        AppHost.type(welcome, IdRes.usernameEditText, "nobody.here@example.com");
+        welcome.findViewById(IdRes.loginButton).performClick();
+        AppHost.await(() -> "User name does not exist".equals(ShadowToast.getTextOfLatestToast()));
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("forgetful@example.com", "Secret#123");
+        AppHost.type(welcome, IdRes.usernameEditText, "forgetful@example.com");
+        welcome.findViewById(IdRes.forgotPasswordTextView).performClick();
+        AppHost.pressOk();
+        AppHost.await(() -> "Password reset e-mail sent".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
