@@ -76,6 +76,20 @@ public final class AppHost {
         return server;
     }
 
+    /** The stub server stops answering, as when this machine is offline; back with online(). */
+    public static void offline() {
+        server().stop();
+    }
+
+    /** The stub server answers again at the same address. */
+    public static void online() {
+        try {
+            server().start(Integer.parseInt(System.getProperty("miexpenses.rest.url").replaceAll(".*:(\\d+)/.*", "$1")));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** Server settings, and Room's invalidation service answering bindService as a device would. */
     public static RestServer prepare() {
         Application app = RuntimeEnvironment.getApplication();

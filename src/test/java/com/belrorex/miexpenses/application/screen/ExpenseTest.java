@@ -47,4 +47,29 @@ public class ExpenseTest {
         assertEquals(3, held.getExpenses().size());
         assertEquals(1600, held.getVehicles().get(0).getMileage());
     }
+
+    @Test
+    public void expenseAddedOfflineIsUploadedByTheNextSync() {
+        AppHost.prepare();
+        User user = AppHost.user("offline@example.com");
+        Vehicle car = AppHost.vehicle(user, "Duster", 3000);
+        AppHost.expense(car, 1, 80, 3000, 0, 5);
+        MainScreen main = AppHost.signIn("offline@example.com").get();
+        AppHost.synced(main);
+        AppHost.offline();
+        main.findViewById(IdRes.fab).performClick();
+        AppHost.shows(main, "ExpenseFragment");
+        main.findViewById(IdRes.expenseTypeEditText).performClick();
+        AppHost.choose("Parking");
+        AppHost.type(main, IdRes.mileageEditText, "3100");
+        AppHost.type(main, IdRes.costEditText, "4");
+        shadowOf(main).clickMenuItem(IdRes.common_action_save);
+        AppHost.await(() -> ShadowToast.showedToast("Expense saved offline"));
+        assertEquals(1, AppHost.component().applicationSingleton().getOfflineDTO().getExpenses().size());
+        // back online, Home's sync sends the queued expense
+        AppHost.online();
+        NavigationTest.open(main, IdRes.nav_home, "HomeFragment");
+        AppHost.await(() -> AppHost.held(user).getExpenses().size() == 2);
+        assertEquals(0, AppHost.component().applicationSingleton().getOfflineDTO().getExpenses().size());
+    }
 }
