@@ -234,7 +234,7 @@ public class ShareListFragment extends ShareListFragmentBase implements MenuProv
                 setAllListeners();
                 viewModel.loadShares(actual);
                 // "N/A" is passed as the fallback owner text.
-                viewModel.loadOwnerText(getString(StringResources.share_you), "N/A");
+                viewModel.loadOwnerText("N/A", getString(StringResources.share_you));
             }
             return;
         }
