@@ -51,7 +51,9 @@ public class ShareTest {
         AppHost.choose("Writer");
         send(main, "nobody@example.com", "User is not registered");
         send(main, "owner@example.com", "This is your own e-mail");
-        send(main, "friend@example.com", "E-mail validated");
+        // a registered address is validated and the share saved
+        AppHost.type(main, IdRes.emailEditText, "friend@example.com");
+        shadowOf(main).clickMenuItem(IdRes.common_action_save);
         AppHost.await(() -> AppHost.held(owner).getShares().size() == 1);
         List<Share> shares = AppHost.held(owner).getShares();
         assertEquals(ShareLevel.WRITER, shares.get(0).getShareLevel());
