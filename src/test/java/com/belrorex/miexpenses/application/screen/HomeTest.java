@@ -2,7 +2,10 @@ package com.belrorex.miexpenses.application.screen;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrorex.miexpenses.AppHost;
 import com.belrorex.miexpenses.domain.User;
@@ -20,6 +23,10 @@ public class HomeTest {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void firstStartSyncsAndShowsSummary() {
         AppHost.prepare();
@@ -34,5 +41,30 @@ public class HomeTest {
         assertEquals("2", text(main, IdRes.fuelRecordsValueTextView));
         assertEquals("1", text(main, IdRes.otherRecordsValueTextView));
         assertEquals("225", text(main, IdRes.totalSpentValueTextView));
+    }
+
+    @Test
+    public void statisticsRowOpensTheExpensesOfItsType() {
+        AppHost.prepare();
+        User user = AppHost.user("rows@example.com");
+        Vehicle car = AppHost.vehicle(user, "Kuga", 1000);
+        AppHost.expense(car, 0, 60, 1100, 40, 8);
+        AppHost.expense(car, 0, 45, 1500, 30, 4);
+        AppHost.expense(car, 1, 120, 1500, 0, 2);
+        MainScreen main = AppHost.signIn("rows@example.com").get();
+        AppHost.synced(main);
+        RecyclerView rows = main.findViewById(IdRes.expensesListView);
+        AppHost.await(() -> rows.getChildCount() == 2);
+        View fuel = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("Diesel".equals(text(rows.getChildAt(i), IdRes.expenseTypeTextView))) {
+                fuel = rows.getChildAt(i);
+            }
+        }
+        fuel.performClick();
+        AppHost.shows(main, "HomeExpenseListFragment");
+        RecyclerView list = AppHost.visible(main.getWindow().getDecorView(), IdRes.listExpensesView);
+        AppHost.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("30 l", text(list.getChildAt(0), IdRes.volumeTextView));
     }
 }
