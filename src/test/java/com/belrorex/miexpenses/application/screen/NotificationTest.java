@@ -1,7 +1,10 @@
 package com.belrorex.miexpenses.application.screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +18,7 @@ import com.belrorex.miexpenses.domain.Vehicle;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.IdRes;
@@ -47,5 +51,42 @@ public class NotificationTest {
         AppHost.pressOk();
         AppHost.await(() -> "Vehicle Clio is now shared with you".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(ShareStatus.ACCEPTED, AppHost.held(owner).getShares().get(0).getShareStatus());
+    }
+
+    private static TextView row(RecyclerView list, String levelOne) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView level = list.getChildAt(i).findViewById(IdRes.levelOneTextView);
+            if (levelOne.equals(level.getText().toString())) {
+                return level;
+            }
+        }
+        throw new AssertionError(levelOne);
+    }
+
+    @Test
+    public void shareDeclinedAndReminderOpensItsExpense() {
+        AppHost.prepare();
+        User owner = AppHost.user("offerer@example.com");
+        Vehicle clio = AppHost.vehicle(owner, "Clio", 7000);
+        User taker = AppHost.user("decliner@example.com");
+        Vehicle yaris = AppHost.vehicle(taker, "Yaris", 10000);
+        AppHost.reminder(yaris, "oil", 1, 1000, 8500);
+        AppHost.share(clio, "decliner@example.com", ShareLevel.READER, null);
+        MainScreen main = AppHost.signIn("decliner@example.com").get();
+        AppHost.synced(main);
+        NavigationTest.open(main, IdRes.nav_notifications, "NotificationListFragment");
+        RecyclerView list = main.findViewById(IdRes.notificationListView);
+        AppHost.await(() -> list.getChildCount() == 2);
+        AppHost.tapRow(row(list, "Share request"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppHost.await(() -> ShadowToast.showedToast("Share of Clio declined"));
+        assertTrue(AppHost.held(owner).getShares().get(0).isDeleted());
+        // the due reminder opens a new expense of its category
+        AppHost.await(() -> list.getChildCount() == 1);
+        AppHost.tapRow(row(list, "Expense"));
+        AppHost.pressOk();
+        AppHost.shows(main, "ExpenseFragment");
+        assertEquals("Service", ((TextView) main.findViewById(IdRes.expenseTypeEditText)).getText().toString());
     }
 }
