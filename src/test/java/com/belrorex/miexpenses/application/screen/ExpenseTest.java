@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belrorex.miexpenses.AppHost;
 import com.belrorex.miexpenses.application.dto.RemoteDto;
 import com.belrorex.miexpenses.domain.User;
@@ -71,5 +73,39 @@ public class ExpenseTest {
         NavigationTest.open(main, IdRes.nav_home, "HomeFragment");
         AppHost.await(() -> AppHost.held(user).getExpenses().size() == 2);
         assertEquals(0, AppHost.component().applicationSingleton().getOfflineDTO().getExpenses().size());
+    }
+
+    @Test
+    public void modifyChecksMileageThenRemove() {
+        AppHost.prepare();
+        User user = AppHost.user("modify@example.com");
+        Vehicle car = AppHost.vehicle(user, "Sandero", 1000);
+        AppHost.expense(car, 0, 60, 1000, 40, 6);
+        AppHost.expense(car, 0, 45, 1500, 30, 4);
+        AppHost.expense(car, 1, 120, 1600, 0, 2);
+        MainScreen main = AppHost.signIn("modify@example.com").get();
+        AppHost.synced(main);
+        NavigationTest.open(main, IdRes.nav_expense_list, "ExpenseListPagerFragment");
+        RecyclerView list = AppHost.visible(main.getWindow().getDecorView(), IdRes.listExpensesView);
+        AppHost.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0);
+        // the newest expense, the service, comes first
+        list.getChildAt(0).performClick();
+        AppHost.shows(main, "ExpenseFragment");
+        // a mileage below the earlier fill-up doesn't fit: the app offers the expected one
+        AppHost.type(main, IdRes.mileageEditText, "1200");
+        AppHost.type(main, IdRes.costEditText, "150");
+        shadowOf(main).clickMenuItem(IdRes.common_action_save);
+        AppHost.pressOk();
+        assertEquals("1600", ((TextView) main.findViewById(IdRes.mileageEditText)).getText().toString());
+        shadowOf(main).clickMenuItem(IdRes.common_action_save);
+        AppHost.await(() -> AppHost.held(user).getExpenses().stream().anyMatch(e -> e.getCost() == 150 && e.getMileage() == 1600));
+        AppHost.shows(main, "ExpenseListPagerFragment");
+        RecyclerView again = AppHost.visible(main.getWindow().getDecorView(), IdRes.listExpensesView);
+        AppHost.await(() -> again.getAdapter() != null && again.getChildCount() > 0);
+        again.getChildAt(0).performClick();
+        AppHost.shows(main, "ExpenseFragment");
+        shadowOf(main).clickMenuItem(IdRes.common_action_remove);
+        AppHost.pressOk();
+        AppHost.await(() -> AppHost.held(user).getExpenses().stream().filter(e -> !e.isDeleted()).count() == 2);
     }
 }
