@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 
 import com.belrorex.miexpenses.AppHost;
 import com.belrorex.miexpenses.application.enumeration.LengthUnitSystem;
@@ -88,5 +89,8 @@ public class CoreTest {
         assertEquals("Micra : belt (Service)", String.valueOf(shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentText()));
         // the service started with the install's token and sent it to the server
         assertTrue(PushDiagnosticsTracker.getSummary(component.preferenceService(), "").contains("token sync OK"));
+        // after a restart the boot receiver fetches the token again; it was sent already
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        AppHost.await(() -> PushDiagnosticsTracker.getSummary(component.preferenceService(), "").contains("token already sent"));
     }
 }
