@@ -2,6 +2,7 @@ package com.belrorex.miexpenses.application.screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -64,7 +65,7 @@ public class NotificationTest {
     }
 
     @Test
-    public void shareDeclinedAndReminderOpensItsExpense() {
+    public void shareDeclinedAndReminderExpenseRestartsTheReminder() {
         AppHost.prepare();
         User owner = AppHost.user("offerer@example.com");
         Vehicle clio = AppHost.vehicle(owner, "Clio", 7000);
@@ -88,5 +89,10 @@ public class NotificationTest {
         AppHost.pressOk();
         AppHost.shows(main, "ExpenseFragment");
         assertEquals("Service", ((TextView) main.findViewById(IdRes.expenseTypeEditText)).getText().toString());
+        // saving it restarts the reminder from the expense's mileage
+        AppHost.type(main, IdRes.mileageEditText, "10050");
+        AppHost.type(main, IdRes.costEditText, "95");
+        shadowOf(main).clickMenuItem(IdRes.common_action_save);
+        AppHost.await(() -> AppHost.held(taker).getReminders().get(0).getStartMileage() == 10050);
     }
 }
