@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
 import android.widget.ListAdapter;
@@ -34,10 +35,13 @@ public class WelcomeTest {
     @Before
     public void host() {
         RestServer server = AppHost.prepare();
+        // a new install starts at MainScreen, which sends it to WelcomeScreen
         MainScreen main = Robolectric.buildActivity(MainScreen.class).setup().get();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WelcomeScreen.class.getName(), next.getComponent().getClassName());
         // the server answers once the screen is drawn, as a network round trip does on a device
         synchronized (server) {
-            welcome = Robolectric.buildActivity(WelcomeScreen.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            welcome = Robolectric.buildActivity(WelcomeScreen.class, next).setup().get();
         }
         AppHost.await(() -> welcome.findViewById(IdRes.testUserButton) != null);
     }
