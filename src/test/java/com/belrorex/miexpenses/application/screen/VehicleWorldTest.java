@@ -1,6 +1,7 @@
 package com.belrorex.miexpenses.application.screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.IdRes;
 
@@ -53,6 +55,9 @@ public class VehicleWorldTest {
         assertEquals("1.6K", text(root, IdRes.pathTextViewValue));
         assertEquals("210", text(root, IdRes.volumeTextViewValue));
         assertEquals("330", text(root, IdRes.costTextViewValue));
+        // the figures were just loaded, so a reload now is refused
+        shadowOf(main).clickMenuItem(IdRes.main_action_reload);
+        AppHost.await(() -> "The figures reload at most every 10 minutes".equals(ShadowToast.getTextOfLatestToast()));
         // an unpaid user sees the list after the rewarded ad
         main.findViewById(IdRes.worldListButton).performClick();
         AppHost.shows(main, "VehicleWorldListFragment");
