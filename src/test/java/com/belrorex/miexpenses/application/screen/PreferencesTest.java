@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.TextView;
+
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.TwoStatePreference;
@@ -15,6 +17,7 @@ import com.belrorex.miexpenses.domain.User;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.IdRes;
 
@@ -33,7 +36,7 @@ public class PreferencesTest {
     }
 
     @Test
-    public void unitsAppliedToTheUserAndLogoutReturnsToWelcome() {
+    public void settingsAppliedCurrenciesServerInfoAndLogout() {
         AppHost.prepare();
         User user = AppHost.user("prefs@example.com");
         AppHost.vehicle(user, "Leon", 100);
@@ -45,6 +48,16 @@ public class PreferencesTest {
         assertEquals("Miles", String.valueOf(screen.findPreference("prefLengthUnitSystem").getSummary()));
         change(screen.findPreference("prefPartialFillUpCalculationEnabled"), true);
         assertTrue(AppHost.component().preferenceService().isPartialFillCalculationEnabled());
+        // currencies refreshed from the server, with the date of the newest rate
+        screen.findPreference("prefCurrencyRefresh").performClick();
+        AppHost.await(() -> String.valueOf(screen.findPreference("prefCurrencyRefresh").getSummary()).startsWith("Last updated: "));
+        // five taps on the version within three seconds show the server's info
+        for (int i = 0; i < 5; i++) {
+            screen.findPreference("prefVersionID").performClick();
+        }
+        AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().contains("stub-1.0"));
+        AppHost.pressOk();
         // back on Home the changed setup goes to the server
         NavigationTest.open(main, IdRes.nav_home, "HomeFragment");
         AppHost.await(() -> LengthUnitSystem.Miles.equals(AppHost.user("prefs@example.com").getLengthUnitSystem()));
