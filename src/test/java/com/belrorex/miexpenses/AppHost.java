@@ -243,6 +243,23 @@ public final class AppHost {
         return null;
     }
 
+    /** The first view of this type in the tree, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return (T) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Taps the list row that holds this view. */
     public static void tapRow(View inside) {
         View row = inside;
@@ -255,11 +272,16 @@ public final class AppHost {
 
     /** Taps the row with this text in the list of the dialog shown last, once it shows it. */
     public static void choose(String item) {
+        choose(item::equals);
+    }
+
+    /** Taps the first row whose text passes the test in the list of the dialog shown last. */
+    public static void choose(java.util.function.Predicate<String> item) {
         int[] row = {-1};
         await(() -> {
             ListView list = list();
             for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
-                if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                if (item.test(String.valueOf(list.getAdapter().getItem(i)))) {
                     row[0] = i;
                     return true;
                 }

@@ -3,10 +3,7 @@ package com.belrorex.miexpenses.application.screen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -85,11 +82,7 @@ public class ExpenseCategoryTest {
         AppHost.await(() -> main.findViewById(IdRes.textUsage) != null
                 && "Expenses: 2".equals(((TextView) main.findViewById(IdRes.textUsage)).getText().toString()));
         assertEquals("Wash", ((TextView) main.findViewById(IdRes.textCategoryName)).getText().toString());
-        View row = main.findViewById(IdRes.textCategoryName);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        AppHost.tapRow(main.findViewById(IdRes.textCategoryName));
         AppHost.shows(main, "ExpenseCategoryFragment");
         shadowOf(main).clickMenuItem(IdRes.common_action_remove);
         AppHost.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Category is used by 2 expense"));

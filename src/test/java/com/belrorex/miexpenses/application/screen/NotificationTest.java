@@ -41,14 +41,7 @@ public class NotificationTest {
         NavigationTest.open(main, IdRes.nav_notifications, "NotificationListFragment");
         RecyclerView list = main.findViewById(IdRes.notificationListView);
         AppHost.await(() -> list.getChildCount() == 2);
-        TextView shareRow = null;
-        for (int i = 0; i < 2; i++) {
-            TextView level = list.getChildAt(i).findViewById(IdRes.levelOneTextView);
-            if ("Share request".equals(level.getText().toString())) {
-                shareRow = level;
-            }
-        }
-        AppHost.tapRow(shareRow);
+        AppHost.tapRow(row(list, "Share request"));
         AppHost.pressOk();
         AppHost.await(() -> "Vehicle Clio is now shared with you".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(ShareStatus.ACCEPTED, AppHost.held(owner).getShares().get(0).getShareStatus());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -25,22 +24,6 @@ import unnamed.IdRes;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeFeedbackTest {
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void chosenThemeIsSavedAndFeedbackReachesTheServer() {
         AppHost.prepare();
@@ -52,15 +35,15 @@ public class ThemeFeedbackTest {
         nav.getMenu().performIdentifierAction(IdRes.nav_feedback, 0);
         AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        find(form, RatingBar.class).setRating(2);
-        find(form, EditText.class).setText("More charts please");
+        AppHost.find(form, RatingBar.class).setRating(2);
+        AppHost.find(form, EditText.class).setText("More charts please");
         AppHost.pressOk();
         AppHost.await(() -> ShadowToast.showedToast("Your feedback is received"));
         // the theme picked in the preferences is stored and MainScreen starts again with it
         NavigationTest.open(main, IdRes.nav_preferences, "PreferencesFragment");
         ((PreferenceFragmentCompat) NavigationTest.shown(main)).findPreference("prefAppTheme").performClick();
         AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ListView themes = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView themes = AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < themes.getChildCount(); i++) {
             if ("Dark".equals(((TextView) themes.getChildAt(i).findViewById(IdRes.theme_name)).getText().toString())) {
                 themes.performItemClick(themes.getChildAt(i), i, i);

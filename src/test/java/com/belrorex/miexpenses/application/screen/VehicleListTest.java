@@ -76,8 +76,7 @@ public class VehicleListTest {
         assertEquals(berlingo.getId(), AppHost.user("fleet@example.com").getPreferenceDefaultVehicle_fk());
         // a removed vehicle comes back
         shadowOf(main).clickMenuItem(IdRes.vehicle_list_action_restore);
-        AppHost.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-        chooseStarting("Old - ");
+        AppHost.choose(label -> label.startsWith("Old - "));
         AppHost.pressOk();
         AppHost.await(() -> ShadowToast.showedToast("Vehicle restored"));
         assertTrue(AppHost.held(user).getVehicles().stream().noneMatch(Vehicle::isDeleted));
@@ -101,18 +100,5 @@ public class VehicleListTest {
         assertTrue(content.contains("\"Brand / Model\",\"Volkswagen / Berlingo\""));
         assertTrue(content.contains("\"Service\",\" \",") && content.contains("\"260\",\"90\",\"EUR\""));
         assertTrue(content.contains("\"Fuel\",\" \",") && content.contains("\"250\",\"70\",\"EUR\""));
-    }
-
-    private static void chooseStarting(String prefix) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.ListView list = ((android.app.AlertDialog) dialog).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (String.valueOf(list.getAdapter().getItem(i)).startsWith(prefix)) {
-                list.performItemClick(list.getChildAt(i), i, i);
-                AppHost.await(() -> true);
-                return;
-            }
-        }
-        throw new AssertionError(prefix);
     }
 }

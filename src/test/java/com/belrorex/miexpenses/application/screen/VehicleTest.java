@@ -23,21 +23,6 @@ import unnamed.IdRes;
 
 @RunWith(RobolectricTestRunner.class)
 public class VehicleTest {
-    static NumberPicker picker(android.view.View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = picker(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void addVehicleWithServerModels() {
         AppHost.prepare();
@@ -60,7 +45,7 @@ public class VehicleTest {
         AppHost.choose("X3");
         main.findViewById(IdRes.fuelTankCountEditText).performClick();
         AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        picker(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setValue(1);
+        AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).setValue(1);
         AppHost.pressOk();
         main.findViewById(IdRes.fuelTypeEditText).performClick();
         AppHost.choose("Diesel");
