@@ -51,8 +51,23 @@ public class VehicleListTest {
         throw new AssertionError(title + " not listed");
     }
 
+    /** Exports Berlingo's expenses in this format and returns the file the share chooser is given. */
+    private static File export(MainScreen main, String format) {
+        shadowOf(main).clickMenuItem(IdRes.vehicle_list_action_pdf);
+        AppHost.choose(format);
+        AppHost.choose("Berlingo");
+        Intent[] started = new Intent[1];
+        AppHost.await(() -> {
+            started[0] = shadowOf(main).getNextStartedActivity();
+            return started[0] != null && Intent.ACTION_CHOOSER.equals(started[0].getAction());
+        });
+        Uri uri = started[0].<Intent>getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        assertEquals("com.belrorex.miexpenses.provider", uri.getAuthority());
+        return new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), uri.getLastPathSegment());
+    }
+
     @Test
-    public void ownAndSharedVehiclesDefaultRestoreAndCsv() throws Exception {
+    public void ownAndSharedVehiclesDefaultRestoreCsvAndPdf() throws Exception {
         AppHost.prepare();
         User other = AppHost.user("lender@example.com");
         Vehicle civic = AppHost.vehicle(other, "Civic", 5000);
@@ -83,22 +98,13 @@ public class VehicleListTest {
         AppHost.synced(main);
         NavigationTest.open(main, IdRes.nav_vehicle_list, "VehicleListFragment");
         AppHost.await(() -> list(main).getAdapter() != null && list(main).getAdapter().getItemCount() == 4);
-        // CSV export of a vehicle's expenses, handed to the share chooser
-        shadowOf(main).clickMenuItem(IdRes.vehicle_list_action_pdf);
-        AppHost.choose("CSV");
-        AppHost.choose("Berlingo");
-        Intent[] started = new Intent[1];
-        AppHost.await(() -> {
-            started[0] = shadowOf(main).getNextStartedActivity();
-            return started[0] != null && Intent.ACTION_CHOOSER.equals(started[0].getAction());
-        });
-        Intent chooser = started[0];
-        Uri csv = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
-        assertEquals("com.belrorex.miexpenses.provider", csv.getAuthority());
-        File[] files = main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).listFiles();
-        String content = new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8);
+        // CSV and PDF exports of a vehicle's expenses, each handed to the share chooser
+        String content = new String(Files.readAllBytes(export(main, "CSV").toPath()), StandardCharsets.UTF_8);
         assertTrue(content.contains("\"Brand / Model\",\"Volkswagen / Berlingo\""));
         assertTrue(content.contains("\"Service\",\" \",") && content.contains("\"260\",\"90\",\"EUR\""));
         assertTrue(content.contains("\"Fuel\",\" \",") && content.contains("\"250\",\"70\",\"EUR\""));
+        // both expenses fit on one A4 page
+        String pdf = new String(Files.readAllBytes(export(main, "PDF").toPath()), StandardCharsets.US_ASCII);
+        assertTrue(pdf.startsWith("%PDF-") && pdf.contains("/Count 1 ") && pdf.contains("/MediaBox [0 0 595 842]"));
     }
 }
