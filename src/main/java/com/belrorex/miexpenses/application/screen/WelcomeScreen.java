@@ -292,7 +292,8 @@ public class WelcomeScreen extends BaseActivity implements WelcomeScreenCallback
     @Override
     public void getBackToWelcome() {
         // Same switch as navigateToPage(0), but without its bounds check; user input stays
-        // disabled afterwards.
+        // disabled afterwards. The sign-up form laid over the pager, if open, is closed.
+        getSupportFragmentManager().popBackStack();
         if (viewPager != null) {
             viewPager.setUserInputEnabled(true);
             viewPager.setCurrentItem(0, false);

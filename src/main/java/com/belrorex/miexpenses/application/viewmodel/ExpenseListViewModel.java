@@ -93,9 +93,9 @@ public class ExpenseListViewModel extends BaseViewModel {
                     list = new ArrayList<>();
                 }
 
+                postValue(hasNoExpensesAtAll, hasNoExpensesAtAll0);
                 postValue(expenses, list);
                 postValue(isListEmpty, list.isEmpty());
-                postValue(hasNoExpensesAtAll, hasNoExpensesAtAll0);
                 postValue(isLoading, false);
             } catch (Exception ex) {
                 Log.e(TAG, "loadExpenses()", ex);

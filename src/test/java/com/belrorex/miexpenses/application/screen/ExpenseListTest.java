@@ -46,12 +46,16 @@ public class ExpenseListTest {
         // with fuel expenses there is a fuel tab
         AppHost.await(() -> tabs.getTabCount() == 2 && rows(main) == 3);
         shadowOf(main).clickMenuItem(IdRes.menu_action_filter);
-        AppHost.choose("Other");
+        AppHost.choose("Other than fuel");
         AppHost.await(() -> rows(main) == 1);
-        // the filter is kept for the next visit
+        shadowOf(main).clickMenuItem(IdRes.menu_action_filter);
+        AppHost.choose("Taxes");
+        // the filter is kept for the next visit, where it matches none of the vehicle's expenses
         NavigationTest.open(main, IdRes.nav_home, "HomeFragment");
         NavigationTest.open(main, IdRes.nav_expense_list, "ExpenseListPagerFragment");
-        AppHost.await(() -> rows(main) == 1);
+        AppHost.await(() -> AppHost.visible(main.getWindow().getDecorView(), IdRes.zeroExpenseCountDescriptiveFilterTextView) != null);
+        assertEquals("No records\nFilter: Taxes", ((TextView) AppHost.visible(main.getWindow().getDecorView(),
+                IdRes.zeroExpenseCountDescriptiveFilterTextView)).getText().toString());
         ((TabLayout) main.findViewById(IdRes.tab_layout)).getTabAt(1).select();
         AppHost.await(() -> main.findViewById(IdRes.priceTextView) != null && main.findViewById(IdRes.priceTextView).isShown());
         View parent = AppHost.visible(main.getWindow().getDecorView(), IdRes.priceTextView);

@@ -11,6 +11,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.TwoStatePreference;
 
 import com.belrorex.miexpenses.AppHost;
+import com.belrorex.miexpenses.application.enumeration.ConsumptionType;
 import com.belrorex.miexpenses.application.enumeration.LengthUnitSystem;
 import com.belrorex.miexpenses.domain.User;
 
@@ -44,8 +45,14 @@ public class PreferencesTest {
         AppHost.synced(main);
         NavigationTest.open(main, IdRes.nav_preferences, "PreferencesFragment");
         PreferenceFragmentCompat screen = (PreferenceFragmentCompat) NavigationTest.shown(main);
-        change(screen.findPreference("prefLengthUnitSystem"), "Miles");
+        // unit lists chosen in their dialogs
+        screen.findPreference("prefLengthUnitSystem").performClick();
+        AppHost.choose("Miles");
         assertEquals("Miles", String.valueOf(screen.findPreference("prefLengthUnitSystem").getSummary()));
+        screen.findPreference("prefConsumptionType").performClick();
+        AppHost.choose("MPG");
+        assertEquals("MPG", String.valueOf(screen.findPreference("prefConsumptionType").getSummary()));
+        assertEquals(ConsumptionType.MPG, AppHost.component().preferenceService().getConsumptionType());
         change(screen.findPreference("prefPartialFillUpCalculationEnabled"), true);
         assertTrue(AppHost.component().preferenceService().isPartialFillCalculationEnabled());
         // currencies refreshed from the server, with the date of the newest rate

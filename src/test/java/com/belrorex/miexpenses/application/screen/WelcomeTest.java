@@ -107,6 +107,9 @@ public class WelcomeTest {
         AppHost.type(welcome, IdRes.password2EditText, "Strong#Pass1");
         welcome.findViewById(IdRes.signUpButton).performClick();
         AppHost.await(() -> ShadowToast.showedToast("Registered, verification e-mail sent"));
+        // the form is closed over the log-in page
+        AppHost.await(() -> welcome.findViewById(IdRes.signUpButton) == null);
+        assertTrue(welcome.findViewById(IdRes.loginButton).isShown());
         // the new account logs in
         assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword("new.driver@example.com", "Strong#Pass1").isSuccessful());
     }
