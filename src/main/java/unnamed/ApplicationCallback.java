@@ -12,11 +12,10 @@ import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
  */
 public final class ApplicationCallback extends RoomDatabase.Callback {
     public final ApplicationSingleton applicationSingleton;
-    public final int type;
 
+    /** The second argument, which DatabaseModule passes as 0, is not used. */
     public ApplicationCallback(ApplicationSingleton applicationSingleton, int type) {
         this.applicationSingleton = applicationSingleton;
-        this.type = type;
     }
 
     @Override

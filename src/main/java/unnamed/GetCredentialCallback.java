@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import androidx.credentials.CredentialManagerCallback;
 import androidx.credentials.GetCredentialResponse;
 import androidx.credentials.exceptions.GetCredentialException;
@@ -25,6 +27,7 @@ public final class GetCredentialCallback implements CredentialManagerCallback<Ge
     @Override
     @SuppressWarnings("unchecked")
     public void onError(GetCredentialException e) {
+        Log.e("WelcomeViewModel", "Google Sign-In failed: " + e.getClass().getSimpleName(), e);
         WelcomeViewModel.accessGoogleSignInInFlight(viewModel).set(false);
         WelcomeViewModel.accessIsGoogleSignInProgress(viewModel).postValue(false);
         WelcomeViewModel.accessToastEvent(viewModel).postValue(StringResources.welcome_failed_authorize_google);

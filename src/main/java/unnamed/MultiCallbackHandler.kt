@@ -10,8 +10,8 @@ import com.belrorex.miexpenses.application.service.ConverterService
 import com.belrorex.miexpenses.application.util.Common
 
 /**
- * Each override casts target to the one type it expects, so an instance can only serve the
- * callbacks that match what it was built with. Any other call fails at the cast.
+ * The pie chart's value listener: target must be the StatisticsPieChartFragment it serves, or
+ * onValueSelected fails at the cast.
  */
 class MultiCallbackHandler :
   OnChartValueSelectedListener {

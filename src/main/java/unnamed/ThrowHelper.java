@@ -14,8 +14,8 @@ import java.security.GeneralSecurityException;
 import java.util.NoSuchElementException;
 
 /**
- * Static throw helpers. Through kind, the same type also serves as transition notifier, length
- * counter and tab strategy.
+ * Static throw helpers. An instance also serves as the welcome pager's tab strategy; kind is
+ * kept as it was built.
  */
 public final class ThrowHelper implements TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;

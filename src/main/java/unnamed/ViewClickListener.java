@@ -28,8 +28,8 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.action) {
-            // Any action outside 0 to 8 lands here, so holder must be a VehicleWorldViewHolder and
-            // payload a VehicleWorldProxy.
+            // Every action lands here, so holder must be a VehicleWorldViewHolder and payload a
+            // VehicleWorldProxy.
             default:
                 VehicleWorldViewHolder vehicleWorldViewHolder = (VehicleWorldViewHolder) this.holder;
                 VehicleWorldProxy vehicleWorldProxy = (VehicleWorldProxy) this.payload;

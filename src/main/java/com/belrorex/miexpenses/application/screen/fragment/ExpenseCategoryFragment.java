@@ -251,7 +251,7 @@ public class ExpenseCategoryFragment extends ExpenseCategoryFragmentBase impleme
         super.onAttach(context);
 
         // The host must be a FragmentActivity that also implements MainScreenCallback. A host
-        // without the callback is reported through ExceptionUtil with the context in the message.
+        // without the callback fails with ClassCastException naming the context.
         mActivity = (FragmentActivity) context;
         try {
             mMainScreenCallback = (MainScreenCallback) context;

@@ -197,7 +197,7 @@ public class ExpenseCategoryListFragment extends BaseFragment implements MenuPro
     public void onAttach(Context context) {
         super.onAttach(context);
         // This cast is outside the try, so a host that is not a FragmentActivity throws here. A
-        // failed MainScreenCallback cast is only logged, and callback stays null.
+        // failed MainScreenCallback cast throws ClassCastException naming the context.
         mActivity = (FragmentActivity) context;
         try {
             callback = (MainScreenCallback) context;

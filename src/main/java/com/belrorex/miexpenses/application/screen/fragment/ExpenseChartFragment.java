@@ -139,7 +139,7 @@ public class ExpenseChartFragment extends BaseFragment implements MenuProvider {
         this.mActivity = (FragmentActivity) context;
 
         try {
-            // A host that doesn't implement MainScreenCallback is reported instead of thrown.
+            // A host that doesn't implement MainScreenCallback fails with ClassCastException.
             callback = (MainScreenCallback) context;
         } catch (ClassCastException castException) {
             ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");

@@ -140,13 +140,12 @@ public class ExpenseListPagerFragment extends BaseFragment {
     public void onAttach(@NonNull final Context context) {
         super.onAttach(context);
 
-        // A host that is not a FragmentActivity throws here, and unlike the callback cast below
-        // this is not caught.
+        // A host that is not a FragmentActivity throws here, with the plain cast's message.
         mActivity = (FragmentActivity) context;
 
         try {
-            // A host without MainScreenCallback is only logged. The field then stays null and the
-            // drawer call in onCreateView dereferences it.
+            // The drawer call in onCreateView goes through it, so a host without
+            // MainScreenCallback fails here with ClassCastException.
             mMainScreenCallback = (MainScreenCallback) context;
         } catch (final ClassCastException e) {
             ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");

@@ -292,8 +292,8 @@ public class HomeExpenseListFragment extends InjectableFragmentBase implements M
         mActivity = (FragmentActivity) context;
 
         try {
-            // A host without MainScreenCallback is only logged. The field then stays null, and
-            // initGUI and the adapters use it.
+            // initGUI and the adapters use it, so a host without MainScreenCallback fails here
+            // with ClassCastException.
             mMainScreenCallback = (MainScreenCallback) context;
         } catch (final ClassCastException e) {
             ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");

@@ -97,7 +97,7 @@ public class NotificationListFragment extends BaseFragment implements Notificati
     private NotificationListBinding binding;
     private NotificationListViewModel viewModel;
     /**
-     * Stays null when the host does not implement MainScreenCallback.
+     * The host, set in onAttach, which throws when the host does not implement MainScreenCallback.
      */
     private MainScreenCallback callback;
 
@@ -230,13 +230,13 @@ public class NotificationListFragment extends BaseFragment implements Notificati
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // The host must be a FragmentActivity. This cast is not guarded; only the callback cast
-        // below is.
+        // The host must be a FragmentActivity, and also MainScreenCallback below; either cast
+        // fails with ClassCastException.
         mActivity = (FragmentActivity) context;
         try {
             callback = (MainScreenCallback) context;
         } catch (ClassCastException e) {
-            // Attaching continues with callback left null.
+            // Attaching fails with ClassCastException naming the context.
             ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }

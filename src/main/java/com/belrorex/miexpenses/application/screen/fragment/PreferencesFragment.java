@@ -118,9 +118,8 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
         // The host must be a FragmentActivity; a failed cast here is not caught.
         mActivity = (FragmentActivity) context;
         try {
-            // The host must implement MainScreenCallback. On a mismatch the error is only
-            // reported, and the field stays null for the logout and reload confirmations that call
-            // it.
+            // The host must implement MainScreenCallback, which the logout and reload
+            // confirmations call; any other host fails here with ClassCastException.
             mMainScreenCallback = (MainScreenCallback) context;
         } catch (ClassCastException e) {
             ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");

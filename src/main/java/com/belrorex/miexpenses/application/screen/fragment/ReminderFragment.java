@@ -127,8 +127,8 @@ public class ReminderFragment extends ReminderBaseFragment implements MenuProvid
         mActivity = (FragmentActivity) context;
 
         try {
-            // If the host does not implement MainScreenCallback, this is only logged and
-            // mMainScreenCallback stays null.
+            // If the host does not implement MainScreenCallback, attaching fails with
+            // ClassCastException.
             mMainScreenCallback = (MainScreenCallback) context;
         } catch (ClassCastException e) {
             ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");

@@ -92,8 +92,7 @@ public class ReminderListFragment extends BaseFragment implements MenuProvider {
         try {
             callback = (MainScreenCallback) context;
         } catch (ClassCastException castException) {
-            // Only reported; callback then keeps whatever an earlier attach stored, which may be
-            // null.
+            // Attaching fails with ClassCastException naming the context.
             ThrowUtil.throwClassCast(context + " must implement DataLoadCompleteListener");
         }
     }

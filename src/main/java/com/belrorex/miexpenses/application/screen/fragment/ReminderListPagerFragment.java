@@ -51,7 +51,7 @@ public class ReminderListPagerFragment extends BasePagerFragment {
         try {
             this.mMainScreenCallback = (MainScreenCallback) context;
         } catch (ClassCastException castException) {
-            // On failure, mMainScreenCallback stays null, and onCreateView still calls it.
+            // onCreateView calls it, so a host without it fails here with ClassCastException.
             ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }

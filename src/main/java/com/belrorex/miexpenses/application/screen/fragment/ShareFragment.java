@@ -99,8 +99,8 @@ public class ShareFragment extends BaseFragment implements MenuProvider {
         try {
             mMainScreenCallback = (MainScreenCallback) context;
         } catch (ClassCastException e) {
-            // The failure is only reported, so mMainScreenCallback stays null and later calls
-            // through it will fail.
+            // Later calls go through it, so a host without it fails here with
+            // ClassCastException.
             ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }

@@ -92,8 +92,7 @@ public class ShareListFragment extends ShareListFragmentBase implements MenuProv
 
     /**
      * The host must be a FragmentActivity, or the cast throws. If the host lacks
-     * MainScreenCallback, that is reported instead of thrown, and callback keeps its previous
-     * value.
+     * MainScreenCallback, attaching fails with ClassCastException naming the context.
      */
     @Override
     public void onAttach(Context context) {

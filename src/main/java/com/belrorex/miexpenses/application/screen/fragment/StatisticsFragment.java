@@ -121,7 +121,7 @@ public class StatisticsFragment extends BaseFragment implements MenuProvider {
         // ClassCastException here.
         mActivity = (FragmentActivity) context;
         try {
-            // A context without MainScreenCallback is reported, and callback stays null.
+            // A context without MainScreenCallback fails with ClassCastException.
             callback = (MainScreenCallback) context;
         } catch (final ClassCastException e) {
             ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");

@@ -87,8 +87,8 @@ public class StatisticsPieChartFragment extends BaseFragment implements MenuProv
 		// Not guarded: a host that is not a FragmentActivity throws ClassCastException here.
 		mActivity = (FragmentActivity) context;
 		try {
-			// If the host lacks this interface, the error is only logged and the field stays null,
-			// yet initGUI dereferences it.
+			// initGUI calls this interface; a host that lacks it fails here with
+			// ClassCastException.
 			mMainScreenCallback = (MainScreenCallback) context;
 		} catch (ClassCastException e) {
 			ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");

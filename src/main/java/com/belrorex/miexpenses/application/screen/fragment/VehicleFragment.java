@@ -108,8 +108,8 @@ public class VehicleFragment extends BaseFragment implements MenuProvider {
 
     /**
      * The host must be a FragmentActivity, or the cast throws. A host that does not implement
-     * MainScreenCallback is only reported, and mMainScreenCallback stays null. Both populateGUI
-     * and onScreenChangeRequested call it.
+     * MainScreenCallback fails with ClassCastException, since both populateGUI and
+     * onScreenChangeRequested call it.
      */
     @Override
     public void onAttach(@NonNull Context context) {

@@ -73,7 +73,7 @@ public class VehicleWorldListFragment extends VehicleWorldListFragmentBase imple
         mBinding.recyclerView.setAdapter(mAdapter);
         mAdapter.attachTo(mBinding.recyclerView);
         Common.hideKeyboard(mActivity);
-        // callback must already be set by onAttach; it stays null when the activity is not a
+        // callback is set by onAttach, which fails for an activity that is not a
         // MainScreenCallback.
         callback.enableDrawerIndicator(true);
     }
@@ -177,7 +177,7 @@ public class VehicleWorldListFragment extends VehicleWorldListFragmentBase imple
         }
         catch (ClassCastException e)
         {
-            // Only reported; attachment goes on with callback left null.
+            // Attaching fails with ClassCastException naming the context.
             ThrowUtil.throwClassCast(context + " must implement MainScreenCallback");
         }
     }

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import unnamed.IdRes
 import unnamed.LayoutResources
 
@@ -31,11 +32,11 @@ class ThemePickerAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val row = convertView ?: inflater.inflate(LayoutResources.item_theme_picker, parent, false)
         val palette = palettes[position]
-        row.requireViewById<TextView>(IdRes.theme_name).text = context.getString(palette.nameResId)
-        row.requireViewById<RadioButton>(IdRes.theme_radio).isChecked = palette.key == selectedKey
+        ViewCompat.requireViewById<TextView>(row, IdRes.theme_name).text = context.getString(palette.nameResId)
+        ViewCompat.requireViewById<RadioButton>(row, IdRes.theme_radio).isChecked = palette.key == selectedKey
         val swatches = intArrayOf(IdRes.color_swatch_1, IdRes.color_swatch_2, IdRes.color_swatch_3, IdRes.color_swatch_4)
         swatches.forEachIndexed { index, id ->
-            row.requireViewById<ImageView>(id).setColorFilter(palette.colors[index])
+            ViewCompat.requireViewById<ImageView>(row, id).setColorFilter(palette.colors[index])
         }
         return row
     }
