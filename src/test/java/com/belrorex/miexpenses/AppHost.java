@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.room.MultiInstanceInvalidationService;
 
 import org.robolectric.Robolectric;
@@ -28,6 +29,7 @@ import com.belrorex.miexpenses.application.screen.WelcomeScreen;
 import com.belrorex.miexpenses.application.screen.common.ApplicationComponent;
 import com.belrorex.miexpenses.application.singleton.ApplicationSingleton;
 import com.belrorex.miexpenses.application.singleton.RemoteServiceInterface;
+import com.belrorex.miexpenses.application.viewmodel.WelcomeViewModel;
 import com.belrorex.miexpenses.application.dto.RemoteDto;
 import com.belrorex.miexpenses.application.enumeration.PeriodicityType;
 import com.belrorex.miexpenses.domain.Expense;
@@ -142,7 +144,10 @@ public final class AppHost {
         await(() -> welcome.findViewById(IdRes.loginButton) != null);
         ((TextView) welcome.findViewById(IdRes.usernameEditText)).setText(email);
         ((TextView) welcome.findViewById(IdRes.passwordEditText)).setText("Secret#123");
-        await(() -> welcome.findViewById(IdRes.loginButton).isEnabled());
+        // as a user waits for the spinner: Log in needs the detected country and the currencies
+        WelcomeViewModel model = new ViewModelProvider(welcome).get(WelcomeViewModel.class);
+        await(() -> Boolean.FALSE.equals(model.getIsCountryLoading().getValue())
+                && Boolean.FALSE.equals(model.getIsCurrenciesLoading().getValue()));
         welcome.findViewById(IdRes.loginButton).performClick();
         await(() -> welcome.findViewById(IdRes.finishButton) != null && welcome.findViewById(IdRes.finishButton).isEnabled()
                 && welcome.findViewById(IdRes.finishButton).isShown());

@@ -37,7 +37,8 @@ public class NotificationTest {
         AppHost.share(clio, "taker@example.com", ShareLevel.WRITER, null);
         MainScreen main = AppHost.signIn("taker@example.com").get();
         AppHost.synced(main);
-        AppHost.await(() -> "2".equals(((TextView) main.findViewById(IdRes.drawer_badge_text)).getText().toString()));
+        AppHost.await(() -> main.findViewById(IdRes.drawer_badge_text) != null
+                && "2".equals(((TextView) main.findViewById(IdRes.drawer_badge_text)).getText().toString()));
         NavigationTest.open(main, IdRes.nav_notifications, "NotificationListFragment");
         RecyclerView list = main.findViewById(IdRes.notificationListView);
         AppHost.await(() -> list.getChildCount() == 2);

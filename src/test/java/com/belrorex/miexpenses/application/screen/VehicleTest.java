@@ -29,8 +29,9 @@ public class VehicleTest {
         User user = AppHost.user("newcar@example.com");
         MainScreen main = AppHost.signIn("newcar@example.com").get();
         AppHost.shows(main, "HomeFragment");
-        AppHost.await(() -> main.findViewById(IdRes.fab) != null && main.findViewById(IdRes.fab).isShown());
-        // with no vehicle the button adds one
+        // the user waits for the first load's Loading dialog to close; with no vehicle the button adds one
+        AppHost.await(() -> main.findViewById(IdRes.fab) != null && main.findViewById(IdRes.fab).isShown()
+                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
         main.findViewById(IdRes.fab).performClick();
         AppHost.shows(main, "VehicleFragment");
         shadowOf(main).clickMenuItem(IdRes.common_action_save);
@@ -41,7 +42,8 @@ public class VehicleTest {
         AppHost.type(main, IdRes.vehicleTitleEditText, "Family car");
         main.findViewById(IdRes.brandNameImageButton).performClick();
         AppHost.choose("BMW");
-        main.findViewById(IdRes.modelNameImageButton).performClick();
+        // the brand's models come from the server; the button lists them once they are there
+        AppHost.await(() -> main.findViewById(IdRes.modelNameImageButton).performClick() && ShadowDialog.getLatestDialog().isShowing());
         AppHost.choose("X3");
         main.findViewById(IdRes.fuelTankCountEditText).performClick();
         AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
