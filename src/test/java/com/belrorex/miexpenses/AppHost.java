@@ -144,10 +144,7 @@ public final class AppHost {
         await(() -> welcome.findViewById(IdRes.loginButton) != null);
         ((TextView) welcome.findViewById(IdRes.usernameEditText)).setText(email);
         ((TextView) welcome.findViewById(IdRes.passwordEditText)).setText("Secret#123");
-        // as a user waits for the spinner: Log in needs the detected country and the currencies
-        WelcomeViewModel model = new ViewModelProvider(welcome).get(WelcomeViewModel.class);
-        await(() -> Boolean.FALSE.equals(model.getIsCountryLoading().getValue())
-                && Boolean.FALSE.equals(model.getIsCurrenciesLoading().getValue()));
+        loaded(welcome);
         welcome.findViewById(IdRes.loginButton).performClick();
         await(() -> welcome.findViewById(IdRes.finishButton) != null && welcome.findViewById(IdRes.finishButton).isEnabled()
                 && welcome.findViewById(IdRes.finishButton).isShown());
@@ -299,10 +296,10 @@ public final class AppHost {
     }
 
     private static ListView list() {
-        Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
+        if (!dialogShowing()) {
             return null;
         }
+        Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return dialog instanceof androidx.appcompat.app.AlertDialog
                 ? ((androidx.appcompat.app.AlertDialog) dialog).getListView()
                 : dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getListView() : null;
@@ -311,6 +308,19 @@ public final class AppHost {
     /** Sets a field's text as typing does. */
     public static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** Waits, as a user waits for the spinner, for the country and the currencies that Log in needs. */
+    public static void loaded(WelcomeScreen welcome) {
+        WelcomeViewModel model = new ViewModelProvider(welcome).get(WelcomeViewModel.class);
+        await(() -> Boolean.FALSE.equals(model.getIsCountryLoading().getValue())
+                && Boolean.FALSE.equals(model.getIsCurrenciesLoading().getValue()));
+    }
+
+    /** Whether the dialog shown last is on screen. */
+    public static boolean dialogShowing() {
+        Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
     }
 
     /** Presses the positive button of the dialog shown last. */

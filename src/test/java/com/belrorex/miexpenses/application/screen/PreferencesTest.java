@@ -62,7 +62,7 @@ public class PreferencesTest {
         for (int i = 0; i < 5; i++) {
             screen.findPreference("prefVersionID").performClick();
         }
-        AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        AppHost.await(() -> AppHost.dialogShowing()
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().contains("stub-1.0"));
         AppHost.pressOk();
         // back on Home the changed setup goes to the server

@@ -33,7 +33,7 @@ public class ThemeFeedbackTest {
         // feedback below the store threshold goes to the server with its comment
         NavigationView nav = main.findViewById(IdRes.nav_view);
         nav.getMenu().performIdentifierAction(IdRes.nav_feedback, 0);
-        AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppHost.await(() -> AppHost.dialogShowing());
         View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         AppHost.find(form, RatingBar.class).setRating(2);
         AppHost.find(form, EditText.class).setText("More charts please");
@@ -42,7 +42,7 @@ public class ThemeFeedbackTest {
         // the theme picked in the preferences is stored and MainScreen starts again with it
         NavigationTest.open(main, IdRes.nav_preferences, "PreferencesFragment");
         ((PreferenceFragmentCompat) NavigationTest.shown(main)).findPreference("prefAppTheme").performClick();
-        AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppHost.await(() -> AppHost.dialogShowing());
         ListView themes = AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < themes.getChildCount(); i++) {
             if ("Dark".equals(((TextView) themes.getChildAt(i).findViewById(IdRes.theme_name)).getText().toString())) {

@@ -31,7 +31,7 @@ public class VehicleTest {
         AppHost.shows(main, "HomeFragment");
         // the user waits for the first load's Loading dialog to close; with no vehicle the button adds one
         AppHost.await(() -> main.findViewById(IdRes.fab) != null && main.findViewById(IdRes.fab).isShown()
-                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+                && !AppHost.dialogShowing());
         main.findViewById(IdRes.fab).performClick();
         AppHost.shows(main, "VehicleFragment");
         shadowOf(main).clickMenuItem(IdRes.common_action_save);
@@ -43,10 +43,10 @@ public class VehicleTest {
         main.findViewById(IdRes.brandNameImageButton).performClick();
         AppHost.choose("BMW");
         // the brand's models come from the server; the button lists them once they are there
-        AppHost.await(() -> main.findViewById(IdRes.modelNameImageButton).performClick() && ShadowDialog.getLatestDialog().isShowing());
+        AppHost.await(() -> main.findViewById(IdRes.modelNameImageButton).performClick() && AppHost.dialogShowing());
         AppHost.choose("X3");
         main.findViewById(IdRes.fuelTankCountEditText).performClick();
-        AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppHost.await(() -> AppHost.dialogShowing());
         AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).setValue(1);
         AppHost.pressOk();
         main.findViewById(IdRes.fuelTypeEditText).performClick();

@@ -68,7 +68,7 @@ public class VehicleWorldTest {
         AppHost.await(() -> list.getChildCount() == 1);
         assertEquals("Volkswagen Passat", text(list.getChildAt(0), com.belrorex.miexpenses.R.id.brandModelTextView));
         list.getChildAt(0).performClick();
-        AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppHost.await(() -> AppHost.dialogShowing());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("Volkswagen Passat", text(dialog, IdRes.editTextBrand));
         assertEquals("800 km", text(dialog, com.belrorex.miexpenses.R.id.textViewMileageTotalValue));

@@ -116,9 +116,7 @@ public class WelcomeTest {
 
     @Test
     public void logInRefusesWrongAddressAndUnknownUserAndResetsPassword() {
-        WelcomeViewModel model = new ViewModelProvider(welcome).get(WelcomeViewModel.class);
-        AppHost.await(() -> Boolean.FALSE.equals(model.getIsCountryLoading().getValue())
-                && Boolean.FALSE.equals(model.getIsCurrenciesLoading().getValue()));
+        AppHost.loaded(welcome);
         AppHost.type(welcome, IdRes.usernameEditText, "driver.example.com");
         AppHost.type(welcome, IdRes.passwordEditText, "Secret#123");
         welcome.findViewById(IdRes.loginButton).performClick();
