@@ -1,7 +1,6 @@
 package com.belrorex.miexpenses.application.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
@@ -88,7 +87,7 @@ public class CoreTest {
         // the synced reminder is past due: the notification names the vehicle, reminder and category
         assertEquals("Micra : belt (Service)", String.valueOf(shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentText()));
         // the service started with the install's token and sent it to the server
-        assertTrue(PushDiagnosticsTracker.getSummary(component.preferenceService(), "").contains("token sync OK"));
+        AppHost.await(() -> PushDiagnosticsTracker.getSummary(component.preferenceService(), "").contains("token sync OK"));
         // after a restart the boot receiver fetches the token again; it was sent already
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         AppHost.await(() -> PushDiagnosticsTracker.getSummary(component.preferenceService(), "").contains("token already sent"));

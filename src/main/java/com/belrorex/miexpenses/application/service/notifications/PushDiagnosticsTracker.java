@@ -13,7 +13,8 @@ import unnamed.TextChecks;
 
 /**
  * Keeps a rolling log of the last MAX_EVENTS push events, stored as newline-joined lines in the
- * "pushDiagnosticsEvents" preference.
+ * "pushDiagnosticsEvents" preference. The service, the helper and the sync tasks append from
+ * different threads, so each read-modify-write holds the class lock.
  */
 public final class PushDiagnosticsTracker {
     private static final int MAX_EVENTS = 20;
@@ -26,7 +27,7 @@ public final class PushDiagnosticsTracker {
     private PushDiagnosticsTracker() {
     }
 
-    public static void append(PreferenceService preferenceService, String eventMessage) {
+    public static synchronized void append(PreferenceService preferenceService, String eventMessage) {
         // A null service or a blank message is a silent no-op.
         if (preferenceService == null || TextChecks.isBlank(eventMessage)) {
             return;
@@ -68,7 +69,7 @@ public final class PushDiagnosticsTracker {
         preferenceService.save("pushDiagnosticsEvents", builder.toString());
     }
 
-    public static void clear(PreferenceService preferenceService) {
+    public static synchronized void clear(PreferenceService preferenceService) {
         if (preferenceService == null) {
             return;
         }
