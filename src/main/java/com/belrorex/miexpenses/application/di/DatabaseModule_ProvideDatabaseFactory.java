@@ -31,7 +31,7 @@ public final class DatabaseModule_ProvideDatabaseFactory implements Factory {
 
   public static AppDatabase provideDatabase(
       DatabaseModule instance, Context context, ApplicationSingleton applicationSingleton) {
-    // The module result is handed to EmptyMarker.checkNotNullFromProvides before any caller sees
+    // The module result is handed to Preconditions.checkNotNullFromProvides before any caller sees
     // it.
     AppDatabase appDatabase = instance.provideDatabase(context, applicationSingleton);
     Preconditions.checkNotNullFromProvides(appDatabase);

@@ -75,7 +75,7 @@ public class ShareRepository {
     }
 
     /**
-     * The first match in getAllOrdered order wins. With skipDeleted false, deleted shares can
+     * The first match in getAll order wins. With skipDeleted false, deleted shares can
      * match too. Returns null when there is no vehicle, no user or no match.
      */
     public Share getByVehicle(Vehicle vehicle, boolean skipDeleted) {

@@ -15,7 +15,7 @@ import androidx.sqlite.SQLiteStatement;
 
 
 /**
- * Writes call zb0.J with (false, true); reads call it with (true, false).
+ * Writes call DBUtil.performBlocking with (false, true); reads call it with (true, false).
  */
 public final class CurrencyDao_Impl implements CurrencyDao {
     private final RoomDatabase __db;

@@ -24,7 +24,7 @@ import androidx.sqlite.SQLiteStatement;
 
 /**
  * Implements ExpenseCategoryDao over one Database. Every public method hands a callable to
- * Preconditions.performBlocking; writes pass false, true and reads pass true, false.
+ * DBUtil.performBlocking; writes pass false, true and reads pass true, false.
  */
 public final class ExpenseCategoryDao_Impl implements ExpenseCategoryDao {
     private final RoomDatabase database;

@@ -24,7 +24,7 @@ import androidx.sqlite.SQLiteStatement;
 
 /**
  * Room-style DAO for the Reminder table, built from prepared statements. Reads and writes run
- * inside Preconditions.execute on the wrapped database, and each callable calls one of the static
+ * inside DBUtil.performBlocking on the wrapped database, and each callable calls one of the static
  * entry points below.
  */
 public final class ReminderDao_Impl implements ReminderDao {
@@ -301,7 +301,7 @@ public final class ReminderDao_Impl implements ReminderDao {
 
 	}
 
-	// Entry points used by the callables handed to Preconditions.execute.
+	// Entry points used by the callables handed to DBUtil.performBlocking.
 	public static Long queryMaxUpdatedDateByVehicleIdList(final String _sql, final List<Long> ids, final SQLiteConnection conn) {
 		return _lambda$getMaxUpdatedDateByVehicleIdList$0(_sql, ids, conn);
 	}

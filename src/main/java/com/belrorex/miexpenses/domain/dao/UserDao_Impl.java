@@ -23,9 +23,9 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 /**
- * Implements UserDao over the User table. Every public method hands its work to zb0.J as a task
- * object: writes pass false, true and reads pass true, false. The static run* and query* methods
- * are what those tasks reach.
+ * Implements UserDao over the User table. Every public method hands its work to
+ * DBUtil.performBlocking as a task object: writes pass false, true and reads pass true, false.
+ * The static run* and query* methods are what those tasks reach.
  */
 public final class UserDao_Impl implements UserDao {
   private final RoomDatabase __db;
@@ -251,7 +251,7 @@ public final class UserDao_Impl implements UserDao {
     };
   }
 
-  // Static entry points used by the task objects passed to zb0.J
+  // Static entry points used by the task objects passed to DBUtil.performBlocking
   public static Long queryMaxUpdatedDate(final SQLiteConnection _cursor) {
     // MAX over an empty table still yields one row holding NULL, so no users gives null here. The
     // no-row branch also gives null.

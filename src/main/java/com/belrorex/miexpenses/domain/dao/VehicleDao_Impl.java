@@ -21,7 +21,7 @@ import androidx.sqlite.SQLiteStatement;
 
 /**
  * Implements VehicleDao on top of a RoomDatabase. Each public method hands a private helper to
- * Preconditions.performBlocking, and the helper does the actual statement work on the connection
+ * DBUtil.performBlocking, and the helper does the actual statement work on the connection
  * it is given.
  */
 public final class VehicleDao_Impl implements VehicleDao {

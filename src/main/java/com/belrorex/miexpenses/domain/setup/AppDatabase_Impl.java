@@ -97,8 +97,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `VehicleWorld` (`id` INTEGER, `uid` INTEGER, `country` TEXT, `brand` TEXT, `model` TEXT, `year` INTEGER NOT NULL, `mainFuelType` INTEGER NOT NULL, `mainFuelVolume` REAL NOT NULL, `mainFuelConsumption` REAL NOT NULL, `secondaryFuelType` INTEGER NOT NULL, `secondaryFuelVolume` REAL NOT NULL, `secondaryFuelConsumption` REAL NOT NULL, `volumeTotal` REAL NOT NULL, `mileageTotal` REAL NOT NULL, `costTotal` REAL NOT NULL, `costPerMileageUnit` REAL NOT NULL, `costPerMileageUnitFull` REAL NOT NULL, PRIMARY KEY(`id`))");
         SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash written here must stay identical to the second string passed to the
-        // OpenDelegate constructor above, so an edit to one must be made to the other. OR REPLACE
-        // keeps a single row under key 42, so running this again never adds rows.
+        // RoomOpenDelegate constructor above, so an edit to one must be made to the other.
+        // OR REPLACE keeps a single row under key 42, so running this again never adds rows.
         SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3f7e6cae6c68566d6fa7c338579b3cf2')");
       }
 

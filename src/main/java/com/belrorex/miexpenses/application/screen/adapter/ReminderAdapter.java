@@ -101,8 +101,8 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.ViewHo
     }
 
     /**
-     * Inflates a row and collects its child views; any missing view ends in ThrowUtil.fail instead
-     * of a holder.
+     * Inflates a row and collects its child views; any missing view ends in
+     * ThrowUtil.throwNullPointer instead of a holder.
      */
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {

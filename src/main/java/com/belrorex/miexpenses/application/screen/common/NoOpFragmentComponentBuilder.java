@@ -4,7 +4,7 @@ import android.view.View;
 
 
 /**
- * Declares no members, so FragmentComponentFactory has nothing abstract to implement.
+ * Ignores the view it is given and builds an empty ViewWithFragmentC: no view injects anything.
  */
 public final class NoOpFragmentComponentBuilder implements dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 
 /**
- * Declares no members, so ViewComponentFactory has nothing abstract to implement.
+ * Ignores the view it is given and builds an empty ViewC: no view injects anything.
  */
 public final class NoOpViewComponentBuilder implements dagger.hilt.android.internal.builders.ViewComponentBuilder {
     @Override

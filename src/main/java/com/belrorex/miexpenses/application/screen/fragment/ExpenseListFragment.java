@@ -375,8 +375,8 @@ public class ExpenseListFragment extends BaseFragment implements MenuProvider {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The context must be both a FragmentActivity and a MainScreenCallback. Only the second
-        // cast has its failure turned into a Preconditions.fail message.
+        // The context must be both a FragmentActivity and a MainScreenCallback. Either cast
+        // throws ClassCastException; the second one's names the context.
         mActivity = (FragmentActivity) context;
         try {
             callback = (MainScreenCallback) context;

@@ -216,8 +216,8 @@ public class ShareListFragment extends ShareListFragmentBase implements MenuProv
         ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultFactory, defaultExtras);
         KClass modelClass = Reflection.getOrCreateKotlinClass(ShareListViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
-        // The qualified name is null for local and anonymous classes, which leads to invalidClass
-        // below.
+        // The qualified name is null for local and anonymous classes, which leads to
+        // throwIllegalArgument below.
         if (qualifiedName != null) {
             // The view model is stored under a key built from its class name
             viewModel = (ShareListViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
