@@ -229,31 +229,23 @@ public final class AppHost {
     }
 
     /** The first view with this id that is on screen, or null. */
-    @SuppressWarnings("unchecked")
     public static <T extends View> T visible(View root, int id) {
-        if (root.getId() == id && root.isShown()) {
-            return (T) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                T found = visible(((android.view.ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return first(root, view -> view.getId() == id && view.isShown());
     }
 
     /** The first view of this type in the tree, or null. */
-    @SuppressWarnings("unchecked")
     public static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
+        return first(root, type::isInstance);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T first(View root, java.util.function.Predicate<View> match) {
+        if (match.test(root)) {
             return (T) root;
         }
         if (root instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                T found = first(((android.view.ViewGroup) root).getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
