@@ -70,7 +70,9 @@ public abstract class AsyncTask<T> {
       // Arguments must be stored before anything is dispatched, because the pool thread reads them
       // in runBackgroundWork.
       params = objArr;
-      handler.post(this::onPreExecute);
-      onPreExecuteCompleted();
+      handler.post(() -> {
+         onPreExecute();
+         onPreExecuteCompleted();
+      });
    }
 }
