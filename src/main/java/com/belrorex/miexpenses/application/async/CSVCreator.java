@@ -54,8 +54,8 @@ public class CSVCreator extends AsyncTask<Object> {
     */
    private static final String CSV_SEPARATOR = "###";
    private static final String TAG = CSVCreator.class.getSimpleName();
-   private static List<Expense> expenses;
-   private static OutputStreamWriter writer;
+   private List<Expense> expenses;
+   private OutputStreamWriter writer;
    private final Vehicle vehicle;
    private final ApplicationSingleton applicationSingleton;
    private final ConverterService converter;
@@ -116,7 +116,7 @@ public class CSVCreator extends AsyncTask<Object> {
          sb.append(CSV_SEPARATOR).append(currency.getIso());
          // A blank comment is written as one space. split drops trailing empty strings, so an
          // empty last field would lose its column. "?" counts as no comment.
-         sb.append(CSV_SEPARATOR).append(expense.getComment() == null || "?".equals(expense.getComment()) ? " " : expense.getComment().trim()); //Comment
+         sb.append(CSV_SEPARATOR).append(expense.getComment() == null || "?".equals(expense.getComment()) || expense.getComment().trim().isEmpty() ? " " : expense.getComment().trim()); //Comment
          addLine(sb.toString());
       }
 
@@ -145,6 +145,7 @@ public class CSVCreator extends AsyncTask<Object> {
       String fileName = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/mve_" + timeStamp + ".csv";
 
       FileOutputStream stream = new FileOutputStream(fileName);
+      try {
       // UTF-8 byte order mark
       stream.write(0xEF);
       stream.write(0xBB);
@@ -236,6 +237,9 @@ public class CSVCreator extends AsyncTask<Object> {
 
       // Closing flushes the buffered text to disk before the file is shared.
       writer.close();
+      } finally {
+         stream.close();
+      }
       File file = new File(fileName);
       if (file.exists()) {
          // share the created CSV file
