@@ -52,11 +52,13 @@ public class CurrencyLoader extends AsyncTask<Object> {
 	private void downloadCurrencies(Context context) {
 		List<Currency> currencies = new ArrayList<>();
 
-		// Offline, nothing is fetched and an empty list is processed and inserted.
+		// Offline, nothing is fetched and the caller falls back to the bundled assets.
 		if (Common.isOnline()) {
 			// Only currencies updated since the latest stored update date are requested.
 			Date dateStart = Date.from(dtoService.getMaxCurrencyUpdatedDate().toInstant());
 			currencies = remoteService.getAllCurrencies(new DateRequest(dateStart)).getCurrencyList();
+		} else {
+			throw new IllegalStateException("No Internet Connection");
 		}
 
 		currencyService.processCurrencies(currencies, context);
