@@ -256,7 +256,9 @@ public class PdfCreator extends AsyncTask<Object> {
 
         // The last page must be finished before writeTo.
         doc.finishPage(page);
-        doc.writeTo(new FileOutputStream(fileName));
+        try (FileOutputStream out = new FileOutputStream(fileName)) {
+            doc.writeTo(out);
+        }
         doc.close();
 
         File file = new File(fileName);
