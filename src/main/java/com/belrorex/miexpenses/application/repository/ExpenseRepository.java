@@ -45,7 +45,11 @@ public class ExpenseRepository {
 
         vehicleRepository
                 .getOwnAndAcceptedShares()
-                .forEach(it -> expenses.addAll(getExpensesByVehicle(it)));
+                .forEach(it -> getExpensesByVehicle(it)
+                        .stream()
+                        .filter(e -> Equality.isEmptyOrNull(ss.getOfflineDTO().getExpenses())
+                                || !ss.getOfflineDTO().getExpenses().contains(e))
+                        .forEach(expenses::add));
 
         return expenses;
     }
