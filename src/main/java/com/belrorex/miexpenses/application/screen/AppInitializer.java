@@ -180,7 +180,8 @@ public class AppInitializer {
     }
 
     private void onReviewRequestFailed(Exception e) {
-        showSubmitFeedback("request");
+        // The complete listener shows the feedback dialog for a failed request.
+        Log.e(TAG, "requestReviewFlow failed", e);
     }
 
     private void onReviewRequestComplete(ReviewManager manager, Task<ReviewInfo> task) {
