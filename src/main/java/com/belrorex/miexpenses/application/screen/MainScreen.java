@@ -342,13 +342,13 @@ public class MainScreen extends BaseActivity implements MainScreenCallback, Draw
         // The same non-null precondition applies. Only the listed pager screens refresh, and a
         // fragment that is not found is skipped.
         switch (ss.getScreenCode()) {
-            case Expense -> {
+            case ExpenseList -> {
                 ExpenseListPagerFragment f = (ExpenseListPagerFragment) getSupportFragmentManager().findFragmentByTag("ExpenseListPagerFragment");
                 if (f != null) {
                     f.refreshAdapter();
                 }
             }
-            case Share -> {
+            case ShareList -> {
                 ShareListPagerFragment f = (ShareListPagerFragment) getSupportFragmentManager().findFragmentByTag("ShareListPagerFragment");
                 if (f != null) {
                     f.refreshAdapter();
@@ -360,7 +360,7 @@ public class MainScreen extends BaseActivity implements MainScreenCallback, Draw
                     f.refreshAdapter();
                 }
             }
-            case Reminder -> {
+            case ReminderList -> {
                 ReminderListPagerFragment f = (ReminderListPagerFragment) getSupportFragmentManager().findFragmentByTag("ReminderListPagerFragment");
                 if (f != null) {
                     f.refreshAdapter();
