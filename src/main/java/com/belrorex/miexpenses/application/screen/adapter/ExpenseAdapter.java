@@ -241,8 +241,10 @@ public class ExpenseAdapter extends ListAdapter<Expense, RecyclerView.ViewHolder
             String comment = item.getComment().trim();
             // Line breaks are turned into spaces only when the trimmed comment is over the limit.
             // Shorter comments keep their line breaks.
-            if (comment.length() > COMMENT_FIXED_LENGTH)
-                comment = comment.replaceAll("\\r\\n|\\r|\\n", " ").trim().substring(0, COMMENT_FIXED_LENGTH - 1).concat("...");
+            if (comment.length() > COMMENT_FIXED_LENGTH) {
+                comment = comment.replaceAll("\\r\\n|\\r|\\n", " ").trim();
+                comment = comment.substring(0, Math.min(comment.length(), COMMENT_FIXED_LENGTH - 1)).concat("...");
+            }
             commentView.setText(comment);
             commentView.setVisibility(View.VISIBLE);
         } else {
@@ -266,7 +268,10 @@ public class ExpenseAdapter extends ListAdapter<Expense, RecyclerView.ViewHolder
         }
 
         // If anything in this block throws, the error is logged and the date, mileage and cost
-        // views keep the text from the holder's previous bind.
+        // views it has not yet filled stay empty.
+        binding.dateView.setText("");
+        binding.mileageView.setText("");
+        binding.costView.setText("");
         try {
             // The string array is indexed by the enum ordinal, so its order must match the
             // declaration order of the length unit systems.
