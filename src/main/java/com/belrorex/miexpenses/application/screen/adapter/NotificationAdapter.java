@@ -41,7 +41,6 @@ import com.belrorex.miexpenses.domain.dao.ExpenseCategoryDao;
 import com.belrorex.miexpenses.domain.dao.ShareDao;
 import com.belrorex.miexpenses.domain.dao.UserDao;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -476,12 +475,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         }
 
         private void onItemClicked(NotificationAdapter notificationAdapter, View view) {
-            List<Notification> notifications = notificationAdapter.notificationHelper.getActual();
-            Collections.sort(notifications);
-            // The index is the one stored at bind time against mGroups, but it is applied to the
-            // sorted list from getActual(). The right item opens only while both lists hold the
-            // same items in the same sorted order.
-            Notification item = notifications.get(position);
+            // The index stored at bind time is applied to mGroups, the list it was bound from.
+            Notification item = notificationAdapter.mGroups.get(position);
             // A tap on a share whose accept is still running does nothing. Shares without an id
             // never count as running, so they always open the dialog.
             if (NotificationType.Share.equals(item.getNotificationType()) && notificationAdapter.isShareActionInProgress(item)) {
