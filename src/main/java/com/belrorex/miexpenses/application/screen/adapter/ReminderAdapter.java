@@ -424,6 +424,8 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.ViewHo
                 || reminder.getPeriodicityType().equals(PeriodicityType.EachDayOfMonth)
                 || reminder.getPeriodicityType().equals(PeriodicityType.OnceMileage)) {
             startPointView.setVisibility(View.GONE);
+        } else {
+            startPointView.setVisibility(View.VISIBLE);
         }
         // Inactive lists show only the schedule, not the countdown.
         if (!mActive) {
