@@ -161,12 +161,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ViewHolder> 
             this.binding = binding;
 
             view.setOnClickListener(v -> {
-                // the share of the selected vehicle takes precedence over the clicked row
-                final var byVehicle = shareRepository.getByVehicle(applicationSingleton.getSelectedVehicle(), true);
-                // The clicked row is used only when the selected vehicle has no share.
-                final var share = byVehicle == null
-                        ? mGroups.get(position)
-                        : byVehicle;
+                final var share = mGroups.get(position);
 
                 applicationSingleton.setSelectedActionType(ActionType.ModifyShare);
                 applicationSingleton.setSelectedShare(share);
