@@ -144,6 +144,8 @@ public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdapter.Vi
         // Only fuel rows show a volume.
         if (!ExpenseType.Fuel.equals(row.getExpenseType())) {
             binding.volumeTextView.setVisibility(View.GONE);
+        } else {
+            binding.volumeTextView.setVisibility(View.VISIBLE);
         }
 
         String typeName;
@@ -167,6 +169,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdapter.Vi
 
         // A literal "%" follows the number. A zero or negative percent hides the view instead of
         // showing "0%".
+        binding.percentTextView.setVisibility(View.VISIBLE);
         if (row.getPercent() > 0)
             binding.percentTextView.setText("%#%%".replace("%#%", ConverterService.displaySmartDouble(row.getPercent(), "0.##")));
         else
