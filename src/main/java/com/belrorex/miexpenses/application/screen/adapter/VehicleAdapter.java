@@ -245,10 +245,14 @@ public class VehicleAdapter extends RecyclerView.Adapter<VehicleAdapter.ViewHold
             str = "%#% %###%/%##%";
         }
 
-        binding.consumptionTextView.setText(str
-                .replace("%#%", ConverterService.displaySmartDouble(service.getHighConsumption().getConsumption(), "0.##"))
-                .replace("%##%", sVolumeType)
-                .replace("%###%", distanceType));
+        if (service.getHighConsumption() == null) {
+            binding.consumptionTextView.setVisibility(View.GONE);
+        } else {
+            binding.consumptionTextView.setText(str
+                    .replace("%#%", ConverterService.displaySmartDouble(service.getHighConsumption().getConsumption(), "0.##"))
+                    .replace("%##%", sVolumeType)
+                    .replace("%###%", distanceType));
+        }
 
         // Cost per distance unit with the currency ISO code looked up by the user's currency key,
         // e.g. "0.12 <ISO>/<distance>".
@@ -298,12 +302,13 @@ public class VehicleAdapter extends RecyclerView.Adapter<VehicleAdapter.ViewHold
     }
 
     /**
-     * Replaces the in-memory user first, then applies the update, then saves through
+     * Applies the update to the in-memory user, stores it, then saves through
      * preferenceService.
      */
     private void updateLocalUser(UserResponse response) {
-        applicationSingleton.setUser(response.getUser());
-        updateService.updateUser(applicationSingleton.getUser(), response.getUser());
+        User localUser = applicationSingleton.getUser();
+        updateService.updateUser(localUser, response.getUser());
+        applicationSingleton.setUser(localUser);
         preferenceService.saveUser();
     }
 
