@@ -168,10 +168,13 @@ public class VehicleSpinnerAdapter extends BaseAdapter implements SpinnerAdapter
             else
                 consumptionString = "%#% %###%/%##%";
 
-            vehicleConsumption.setText(consumptionString
-                    .replace("%#%", ConverterService.displaySmartDouble(calculateService.getHighConsumption().getConsumption(), "0.##"))
-                    .replace("%##%", unitVolume)
-                    .replace("%###%", unitLength));
+            if (calculateService.getHighConsumption() != null)
+                vehicleConsumption.setText(consumptionString
+                        .replace("%#%", ConverterService.displaySmartDouble(calculateService.getHighConsumption().getConsumption(), "0.##"))
+                        .replace("%##%", unitVolume)
+                        .replace("%###%", unitLength));
+            else
+                vehicleConsumption.setVisibility(View.INVISIBLE);
 
             // Cost per length unit with two decimals, e.g. "0.12 EUR/km". The user's currency id
             // must be in the currency map, or requireNonNull throws.
