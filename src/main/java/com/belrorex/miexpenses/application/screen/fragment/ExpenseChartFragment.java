@@ -42,7 +42,6 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -591,7 +590,7 @@ public class ExpenseChartFragment extends BaseFragment implements MenuProvider {
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set);
 
-        ChartData<IBarDataSet> chartData = new BarData(dataSets);
+        BarData chartData = new BarData(dataSets);
         chartData.setValueTextColor(getChartTextColor());
         chartData.setValueTextSize(10);
 
@@ -660,7 +659,7 @@ public class ExpenseChartFragment extends BaseFragment implements MenuProvider {
                 break;
         }
 
-        ChartData<ILineDataSet> chartData = new LineData(dataSets);
+        LineData chartData = new LineData(dataSets);
         chartData.setDrawValues(true);
         chartData.setValueTextColor(getChartTextColor());
 
@@ -718,7 +717,7 @@ public class ExpenseChartFragment extends BaseFragment implements MenuProvider {
                 break;
         }
 
-        ChartData<ILineDataSet> chartData = new LineData(dataSets);
+        LineData chartData = new LineData(dataSets);
         chartData.setDrawValues(true);
         chartData.setValueTextColor(getChartTextColor());
 
