@@ -123,6 +123,8 @@ public class ExpenseChartPagerFragment extends BaseChartPagerFragment {
         ViewPager2 viewPager2 = view.findViewById(IdRes.pager);
         // attach() requires binding.pager to already have an adapter, and createViewPager sets one
         // only when a vehicle is selected.
+        if (viewPager2.getAdapter() == null)
+            return;
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager2,
                 this::configureTab);
         mediator.attach();
