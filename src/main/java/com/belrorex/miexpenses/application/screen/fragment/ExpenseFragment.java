@@ -1512,6 +1512,7 @@ public class ExpenseFragment extends x90 implements MenuProvider {
     private void saveButtonClick() {
         var activity = getWeakActivity();
         if (activity == null) {
+            expenseSaveClickCounter.getAndDecrement();
             return;
         }
 
@@ -2042,7 +2043,12 @@ public class ExpenseFragment extends x90 implements MenuProvider {
             if (expense == null) {
                 return;
             }
-            populateExpense();
+            try {
+                populateExpense();
+            } catch (Exception e) {
+                Log.e(TAG, "saveExpenseInProgress() error", e);
+                return;
+            }
             // A failed write also removes any stored draft.
             if (!prefService.saveExpenseInProgress(expense)) {
                 prefService.removeExpenseInProgress();
