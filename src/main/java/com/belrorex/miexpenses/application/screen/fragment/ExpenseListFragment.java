@@ -162,6 +162,7 @@ public class ExpenseListFragment extends BaseFragment implements MenuProvider {
     private void observeViewModel() {
         viewModel.getIsLoading().observe(getViewLifecycleOwner(), isLoading -> onLoadingChanged(isLoading));
         viewModel.getExpenses().observe(getViewLifecycleOwner(), expenses -> onExpensesChanged(expenses));
+        viewModel.getShare().observe(getViewLifecycleOwner(), share -> requireActivity().invalidateMenu());
     }
 
     private void onAddExpenseClick(View view) {
