@@ -425,6 +425,14 @@ public class HomeFragment extends BaseFragment implements MenuProvider
 	}
 
 	@Override
+	public void onDestroyView()
+	{
+		hideRemoteDataLoadDialog(null);
+		remoteDataLoadProgressDialog = null;
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onDetach()
 	{
 		super.onDetach();
