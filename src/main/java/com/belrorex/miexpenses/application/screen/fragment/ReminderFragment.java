@@ -1496,7 +1496,7 @@ public class ReminderFragment extends ReminderBaseFragment implements MenuProvid
 
                 //Getting data from Last serviced at, from Mileage, and from Threshold for easier access
                 String startData = binding.reminderSecondEditText.getText().toString();
-                if (data.length() > 0) {
+                if (data.length() > 0 && startData.length() > 0) {
                     viewModel.setStartMileage(Integer.parseInt(startData));
                 }
 
@@ -1790,7 +1790,8 @@ public class ReminderFragment extends ReminderBaseFragment implements MenuProvid
         }
 
         //This check works and should be done for each mileage only
-        if (type.equals(PeriodicityType.EachMileage)) {
+        if (type.equals(PeriodicityType.EachMileage) ||
+                (type.equals(PeriodicityType.EachMileageOrMonths) && !binding.reminderPanelSwitch.isChecked())) {
             double eachMileage = Double.parseDouble(binding.reminderFirstEditText.getText().toString());
             double threshold = Double.parseDouble(binding.reminderThresholdEditText.getText().toString());
             // The threshold must be strictly below the interval. Example: every 1000 with
@@ -1801,8 +1802,9 @@ public class ReminderFragment extends ReminderBaseFragment implements MenuProvid
             }
         }
 
-        if (type.equals(PeriodicityType.EachMileageOrMonths)) {
-            // The combined type compares the values held in the view model, not the field texts.
+        if (type.equals(PeriodicityType.EachMileageOrMonths) && binding.reminderPanelSwitch.isChecked()) {
+            // In months mode the combined type compares the mileage values held in the view model,
+            // not the field texts.
             if (viewModel.getReminderMileage() >= viewModel.getEachMileage()) {
                 Common.showToastLong(StringResources.reminder_threshold_warning, mActivity);
                 return false;
