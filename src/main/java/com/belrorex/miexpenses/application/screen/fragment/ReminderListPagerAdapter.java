@@ -10,7 +10,7 @@ public final class ReminderListPagerAdapter extends FragmentStateAdapter {
     public final ReminderListPagerFragment pagerFragment;
 
     public ReminderListPagerAdapter(ReminderListPagerFragment pagerFragment, FragmentActivity fa) {
-        super(fa);
+        super(pagerFragment);
         this.pagerFragment = pagerFragment;
     }
 
