@@ -62,10 +62,10 @@ import androidx.core.view.MenuProvider;
 public class ShareListFragment extends ShareListFragmentBase implements MenuProvider {
     private ShareListViewModel viewModel;
     /**
-     * This is static, so it is shared by every instance of this fragment. Each attach overwrites
-     * it, and it is handed to every adapter built here.
+     * This belongs to this fragment instance. Each attach sets it, and it is handed to every
+     * adapter built here.
      */
-    private static MainScreenCallback callback;
+    private MainScreenCallback callback;
     private FragmentActivity mActivity;
 
     @Inject
@@ -355,7 +355,8 @@ public class ShareListFragment extends ShareListFragmentBase implements MenuProv
     @Override
     public void onDetach() {
         super.onDetach();
-        // Drops the activity reference so it is not held after detach.
+        // Drops the activity references so they are not held after detach.
         mActivity = null;
+        callback = null;
     }
 }
