@@ -124,7 +124,9 @@ public class ShareListPagerFragment extends ShareListPagerFragmentBase implement
         TabLayout tabLayout = view.findViewById(IdRes.tab_layout);
         ViewPager2 viewPager = view.findViewById(IdRes.pager);
         // The tab titles come from configureTab, based on position.
-        new TabLayoutMediator(tabLayout, viewPager, this::configureTab).attach();
+        if (viewPager.getAdapter() != null) {
+            new TabLayoutMediator(tabLayout, viewPager, this::configureTab).attach();
+        }
     }
 
     @Override
