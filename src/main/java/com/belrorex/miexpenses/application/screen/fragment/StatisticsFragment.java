@@ -95,8 +95,8 @@ public class StatisticsFragment extends BaseFragment implements MenuProvider {
 
     /**
      * This flag is static, so it is shared by every page instance. It stops the range dialog from
-     * opening a second time while one is up. It is cleared only by the OK and Cancel handlers of
-     * that dialog and by the branch where no dates are known.
+     * opening a second time while one is up. It is cleared whenever that dialog is dismissed, when
+     * the all-time page's view is destroyed, and by the branch where no dates are known.
      */
     private static volatile boolean datePickerClicked;
 
@@ -382,7 +382,8 @@ public class StatisticsFragment extends BaseFragment implements MenuProvider {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setView(datePickerView);
                     // OK and Cancel both end in a redraw, and each clears the click flag.
-                    // Dismissing the dialog any other way leaves the flag set.
+                    // Dismissing the dialog any other way also clears the flag.
+                    builder.setOnDismissListener(dialogInterface -> datePickerClicked = false);
                     builder.setPositiveButton(this.getString(StringResources.general_button_ok), (dialogInterface, i) -> applyDateRangeToStatistics(dialogInterface, i));
                     builder.setNegativeButton(this.getString(StringResources.general_button_cancel), (dialogInterface, i) -> resetDateRange(dialogInterface, i));
                     builder.setTitle(this.getString(StringResources.statistics_period));
@@ -683,6 +684,9 @@ public class StatisticsFragment extends BaseFragment implements MenuProvider {
         // The picker view is dropped with the fragment's view so it is not kept past the view
         // lifecycle.
         datePickerView = null;
+        if (Statistics.STATISTICS_ALL_TIME.equals(timePeriod)) {
+            datePickerClicked = false;
+        }
 
     }
 
