@@ -22,6 +22,7 @@ import com.belrorex.miexpenses.application.util.Equality;
 import com.belrorex.miexpenses.domain.Expense;
 import com.belrorex.miexpenses.domain.Vehicle;
 
+import java.time.YearMonth;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
@@ -133,9 +134,8 @@ public class StatisticsPagerFragment extends BaseFragment {
             // in the system time zone.
             this.months = (int) ChronoUnit.MONTHS.between(oldExpense.getDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate(), recentExpense.getDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
             // A span below 2 is raised to 2 when the oldest expense falls in a different month
-            // from now. Only month-of-year is compared, so the same month in another year counts
-            // as current.
-            if (this.months < 2 && oldExpense.getDate().toInstant().atZone(ZoneId.systemDefault()).getMonthValue() != ZonedDateTime.now().getMonthValue())
+            // from now. Year and month are compared together.
+            if (this.months < 2 && !YearMonth.from(oldExpense.getDate().toInstant().atZone(ZoneId.systemDefault())).equals(YearMonth.from(ZonedDateTime.now())))
                 this.months = 2;
         }
 
@@ -168,6 +168,8 @@ public class StatisticsPagerFragment extends BaseFragment {
         ViewPager2 viewPager2 = view.findViewById(IdRes.pager);
         // attach() needs the pager adapter to be set already, which createViewPager does during
         // onCreateView.
-        new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> applyTabTitle(tab, position)).attach();
+        if (viewPager2.getAdapter() != null) {
+            new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> applyTabTitle(tab, position)).attach();
+        }
     }
 }
