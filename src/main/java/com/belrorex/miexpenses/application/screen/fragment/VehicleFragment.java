@@ -811,16 +811,10 @@ public class VehicleFragment extends BaseFragment implements MenuProvider {
             binding.fuelTankVolume1EditTextLayout.setError(null);
         }
         if (!isEmptyOrNull(binding.fuelTankCountEditText) && Integer.parseInt(binding.fuelTankCountEditText.getText().toString()) == 2 && isEmptyOrNull(binding.fuelTypeEditText)) {
-            binding.fuelType2EditTextLayout.setError(getString(StringResources.general_field_mandatory));
-        }
-        else {
-            binding.fuelType2EditTextLayout.setError(null);
+            binding.fuelType1EditTextLayout.setError(getString(StringResources.general_field_mandatory));
         }
         if (!isEmptyOrNull(binding.fuelTankCountEditText) && Integer.parseInt(binding.fuelTankCountEditText.getText().toString()) == 2 && isEmptyOrNull(binding.fuelTankVolume1EditText) && fuelTypeOrdinal != FuelType.Electric.ordinal()) {
             binding.fuelTankVolume1EditTextLayout.setError(getString(StringResources.general_field_mandatory));
-        }
-        else {
-            binding.fuelTankVolume1EditTextLayout.setError(null);
         }
         if (!isEmptyOrNull(binding.fuelTankCountEditText) && Integer.parseInt(binding.fuelTankCountEditText.getText().toString()) == 2 && isEmptyOrNull(binding.fuelType2EditText)) {
             binding.fuelType2EditTextLayout.setError(getString(StringResources.general_field_mandatory));
