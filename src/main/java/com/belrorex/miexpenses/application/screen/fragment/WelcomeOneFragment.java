@@ -296,6 +296,7 @@ public class WelcomeOneFragment extends BaseFragment implements MenuProvider {
     private void googleSignInProgressChanged(Boolean progress) {
         boolean googleSignInInProgress = progress;
         binding.googlePlusImageButton.setEnabled(!googleSignInInProgress);
+        initGUI();
         binding.loginButton.setEnabled(!googleSignInInProgress);
         updateGoogleSignInLoadingState(googleSignInInProgress);
         updateProgressIndicator();
