@@ -369,6 +369,7 @@ public class WelcomeRegisterFragment extends BaseFragment implements MenuProvide
     }
 
     private void handleTosCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        binding.signUpButton.setEnabled(isChecked);
+        boolean inProgress = Boolean.TRUE.equals(viewModel.getIsRegistrationInProgress().getValue());
+        binding.signUpButton.setEnabled(isChecked && !inProgress);
     }
 }
