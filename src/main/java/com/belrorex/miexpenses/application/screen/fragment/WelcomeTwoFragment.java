@@ -57,6 +57,9 @@ public class WelcomeTwoFragment extends BaseFragment implements MenuProvider {
 
     private AutoCompleteTextView currencyDropdown;
 
+    // Country code whose default currency was last applied to the setup.
+    private String currencyCountryCode;
+
     private AutoCompleteTextView mileageDropdown;
 
     private AutoCompleteTextView volumeDropdown;
@@ -279,6 +282,9 @@ public class WelcomeTwoFragment extends BaseFragment implements MenuProvider {
                 break;
             }
         }
+        if (index >= 0 && !countryKeys[index].equals(countryCode)) {
+            index = -1;
+        }
 
         String[] countryValues = getResources().getStringArray(R.array.CountryCurrencyCode);
         return countryValues[index];
@@ -418,9 +424,11 @@ public class WelcomeTwoFragment extends BaseFragment implements MenuProvider {
         }
 
 //region Try to pick a Local Currency by matching a country
+        if (!singleton.getSetup().getCountryCode().equals(currencyCountryCode)) {
+        currencyCountryCode = singleton.getSetup().getCountryCode();
         try {
 
-            // The currency is re-derived from the country on every call. If the code has no ISO
+            // The currency is re-derived only when the country changes. If the code has no ISO
             // entry in the currency map, requireNonNull throws and the EUR branch runs.
             String newCurrency = getCurrencyByCountryCode(singleton.getSetup().getCountryCode());
             currencyDropdown.setText(Objects.requireNonNull(singleton.getCurrencyMapISO().get(newCurrency)).getName(), false);
@@ -434,6 +442,7 @@ public class WelcomeTwoFragment extends BaseFragment implements MenuProvider {
             singleton.getSetup().setCurrency_fk(Objects.requireNonNull(singleton.getCurrencyMapISO().get("EUR")).getId());
 
             Log.e(TAG, "Using default EUR.");
+        }
         }
 //endregion
 
