@@ -129,6 +129,9 @@ public class VehicleService {
      * Sets all comparators in memory first, then writes the whole list with one batch update.
      */
     public void updateVehicleComparator() {
+        if (ss.getUser() == null) {
+            return;
+        }
         List<Vehicle> allVehicles = DbExecutor.execute(vehicleDao::getActive);
         List<Vehicle> filteredList = allVehicles.stream()
                 .map(this::doUpdateVehicleComparator)
