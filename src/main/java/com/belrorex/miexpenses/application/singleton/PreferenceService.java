@@ -59,14 +59,15 @@ public class PreferenceService {
      */
     private void doSaveUser() {
         try {
-            if (this.ss.getUser() != null) {
-                String serialized = Common.gson.toJson(this.ss.getUser());
+            User user = this.ss.getUser();
+            if (user != null) {
+                String serialized = Common.gson.toJson(user);
                 String encrypted = CryptoHelper.encrypt(serialized);
                 if (encrypted != null) {
                     SharedPreferences.Editor editor = this.sharedPreferences.edit();
-                    // This key must be built the same way as the one in loadUser, e.g. "user" plus
-                    // the MD5 of the user name.
-                    editor.putString("user" + Common.getMD5(this.ss.getUserName()), encrypted);
+                    // This key must match the one in loadUser, e.g. "user" plus the MD5 of the user
+                    // name, which loadUser only accepts when it equals the record's own userName.
+                    editor.putString("user" + Common.getMD5(user.getUserName()), encrypted);
                     editor.apply();
                 }
             }
