@@ -288,7 +288,7 @@ public class ExpenseChartViewModel extends BaseViewModel {
             }
 
             // The floor sits 10% below the lowest rate. For example, a rate of 8.0 gives 7.2.
-            if (minValue == null || minValue > consumption.getRate()) {
+            if (minValue == null || minValue > (float) consumption.getRate() - (float) consumption.getRate() * 0.1F) {
                 // *0.1F = 10% percent
                 minValue = (float) consumption.getRate() - (float) consumption.getRate() * 0.1F;
             }
@@ -350,7 +350,7 @@ public class ExpenseChartViewModel extends BaseViewModel {
                 index++;
             }
 
-            if (minValue == null || minValue > cost / volume) {
+            if (minValue == null || minValue > (float) (cost / volume) - (float) (cost / volume) * 0.1F) {
                 // *0.1F = 10% percent
                 minValue = (float) (cost / volume) - (float) (cost / volume) * 0.1F;
             }
@@ -410,6 +410,7 @@ public class ExpenseChartViewModel extends BaseViewModel {
         ZonedDateTime thisDate;
         ExpenseType expenseType;
         Double totalCost = 0.0;
+        double monthCost = 0.0;
         Integer statisticsRecordKey;
         for (Expense expense : expenses) {
             // Zero-cost expenses are skipped before the month check, so they never close a bar.
@@ -418,23 +419,27 @@ public class ExpenseChartViewModel extends BaseViewModel {
             }
 
             thisDate = expense.getDate().toInstant().atZone(ZoneId.systemDefault());
-            // Only the month number is compared, not the year.
-            if (lastMonthNumber != thisDate.getMonthValue()) {
+            // The month number and the year are compared.
+            if (lastMonthNumber != thisDate.getMonthValue() || lastDate.getYear() != thisDate.getYear()) {
                 lastMonthNumber = thisDate.getMonthValue();
-                // The label key is the bar position. index holds the bar count here.
-                xLabels.put(index, lastMonthName);
-                lastMonthName = getMonthNameByDate(thisDate);
-                float[] yValueRow = new float[lastRecordMap.size()];
-                // index is reused as a column counter, then reset to the bar count.
-                index = 0; // counter for filling elements of yValueRow
+                lastDate = thisDate;
+                if (monthCost > 0.0) {
+                    // The label key is the bar position. index holds the bar count here.
+                    xLabels.put(index, lastMonthName);
+                    float[] yValueRow = new float[lastRecordMap.size()];
+                    // index is reused as a column counter, then reset to the bar count.
+                    index = 0; // counter for filling elements of yValueRow
 
-                for (StatisticsRecord record : lastRecordMap.values()) {
-                    yValueRow[index] = (float) record.getCost();
-                    index++;
+                    for (StatisticsRecord record : lastRecordMap.values()) {
+                        yValueRow[index] = (float) record.getCost();
+                        index++;
+                    }
+                    // Taken before add, so this equals the new number of rows.
+                    index = entries.size() + 1; // counter for bars
+                    entries.add(yValueRow);
                 }
-                // Taken before add, so this equals the new number of rows.
-                index = entries.size() + 1; // counter for bars
-                entries.add(yValueRow);
+                lastMonthName = getMonthNameByDate(thisDate);
+                monthCost = 0.0;
                 lastRecordMap = new HashMap<>();
                 prepopulateValues(lastRecordMap, isExpenseTypeEnabled);
             }
@@ -451,11 +456,12 @@ public class ExpenseChartViewModel extends BaseViewModel {
             if (lastRecord != null) {
                 lastRecord.setCost(lastRecord.getCost() + cost);
                 totalCost += cost;
+                monthCost += cost;
                 lastRecordMap.put(statisticsRecordKey, lastRecord);
             }
         }
         // PROCESS LAST ROW
-        if (!lastRecordMap.isEmpty() && totalCost > 0.0) {
+        if (!lastRecordMap.isEmpty() && monthCost > 0.0) {
             xLabels.put(index, lastMonthName);
             float[] yValueRow = new float[lastRecordMap.size()];
             index = 0;
