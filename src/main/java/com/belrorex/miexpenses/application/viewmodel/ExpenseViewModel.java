@@ -380,9 +380,7 @@ public class ExpenseViewModel extends BaseViewModel {
                     break;
             }
 
-            // Only this online check decides success below, so an add that was queued in the
-            // offline list still ends in saveFailedEvent. The comparator update also runs only on
-            // this online path.
+            // The comparator update runs only on this online path.
             if (resultExpense != null && openedAndConnected) {
                 resultExpense = this.expenseService
                     .updateExpenseComparator(resultExpense, true);
@@ -391,9 +389,7 @@ public class ExpenseViewModel extends BaseViewModel {
             Log.e(TAG, "saveExpense() error", ex);
         }
 
-        // The add branch tests Common.isOnlineSocket() while this test uses Common.isOnline(), so
-        // the two probes can disagree within one save.
-        if (openedAndConnected && resultExpense != null) {
+        if (resultExpense != null) {
 
             // The screen receives the server copy, not the object the user edited.
             this.postValue(this.expense, resultExpense);
@@ -408,7 +404,7 @@ public class ExpenseViewModel extends BaseViewModel {
 
                 // A modified expense is merged into the local row only when that row exists;
                 // otherwise only the posted value changes.
-                Expense expenseToUpdate = this.expenseRepository.getById(resultExpense.getId());
+                Expense expenseToUpdate = resultExpense.getId() == null ? null : this.expenseRepository.getById(resultExpense.getId());
                 if (expenseToUpdate != null) {
                     this.updateService.updateExpense(expenseToUpdate, resultExpense);
                 }
