@@ -413,7 +413,7 @@ public class HomeViewModel extends BaseViewModel
             // server user's name. When it fails, the user is logged in again under the stored name
             // and the vehicle selection is cleared.
             if (ss.getUser() != null && ss.getUserName() != null
-                && !ss.getUserName().toLowerCase().contains(ss.getUser().getUserName()))
+                && !ss.getUserName().toLowerCase().contains(ss.getUser().getUserName().toLowerCase()))
             {
                 user = retryWithBackoff(() -> loginRemoteUserWithName(), "loginUser (changed user)");
                 showLoadedToast = true;
@@ -917,14 +917,14 @@ public class HomeViewModel extends BaseViewModel
                 iterator.remove();
             }
 
-            // The queue is written back, and a reload is requested, only when every expense was
-            // sent.
+            // A reload is requested only when every expense was sent.
             prefService.saveOfflineDTO();
             ss.setReload(true);
         }
         catch (Exception e)
         {
             Log.e(TAG, "syncOfflineData: error", e);
+            prefService.saveOfflineDTO();
         }
 
         postValue(isSyncing, false);
