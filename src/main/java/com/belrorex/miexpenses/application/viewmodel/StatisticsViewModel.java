@@ -184,8 +184,8 @@ public class StatisticsViewModel extends BaseViewModel {
                     statisticsRecordOther.setExpenseType(expenseType);
 
                     // For example, a fuel cost of 80 out of a positive total of 200 gives 40.
-                    statisticsRecord.setPercent((statisticsRecord.getCost() / calculateService.getTotalSpentPositive()) * 100);
-                    statisticsRecordOther.setPercent((statisticsRecordOther.getCost() / calculateService.getTotalSpentPositive()) * 100);
+                    statisticsRecord.setPercent(statisticsRecord.getCost() <= 0 ? 0 : (statisticsRecord.getCost() / calculateService.getTotalSpentPositive()) * 100);
+                    statisticsRecordOther.setPercent(statisticsRecordOther.getCost() <= 0 ? 0 : (statisticsRecordOther.getCost() / calculateService.getTotalSpentPositive()) * 100);
 
                     // Fuel records with no volume and no cost are dropped, unlike the other types.
                     if (statisticsRecord.getVolume() > 0 || statisticsRecord.getCost() > 0)
