@@ -30,6 +30,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -81,10 +82,11 @@ public class WelcomeViewModel extends BaseViewModel {
      */
     private final ScheduledExecutorService timeoutScheduler = Executors.newSingleThreadScheduledExecutor();
     /**
-     * Only the most recently scheduled timeout is kept. Starting any flow cancels the pending
-     * timeout of the previous one.
+     * Only the most recently scheduled timeout is kept. Starting a login or registration flow
+     * cancels the pending timeout of the previous one; a password reset keeps its own timeout.
      */
     private ScheduledFuture<?> currentTimeout;
+    private ScheduledFuture<?> resetTimeout;
 
     /**
      * Each flag lets one request of its kind run at a time, and a second call while it is set
@@ -343,12 +345,13 @@ public class WelcomeViewModel extends BaseViewModel {
                         finishFirebaseRegistration(auth.getCurrentUser());
                     } else {
                         task.getException();
-                        // Only a collision gets a specific toast. The generic failure toast from
-                        // finishFirebaseRegistration(null) follows it.
+                        // Only a collision gets a specific toast. Other failures get the generic
+                        // failure toast from finishFirebaseRegistration(null).
                         if (task.getException() instanceof FirebaseAuthUserCollisionException) {
                             toastEvent.postValue(StringResources.welcome_email_adress_already_in_use_by_another_account);
+                        } else {
+                            finishFirebaseRegistration(null);
                         }
-                        finishFirebaseRegistration(null);
                     }
                     registrationInFlight.set(false);
                     postValue(isRegistrationInProgress, false);
@@ -409,14 +412,13 @@ public class WelcomeViewModel extends BaseViewModel {
         if (!resetPasswordInFlight.compareAndSet(false, true)) {
             return;
         }
-        cancelCurrentTimeout();
-        currentTimeout = timeoutScheduler.schedule(() -> {
+        resetTimeout = timeoutScheduler.schedule(() -> {
             resetPasswordInFlight.set(false);
             toastEvent.postValue(StringResources.welcome_connection_timeout);
         }, FIREBASE_TIMEOUT_S, TimeUnit.SECONDS);
 
         auth.sendPasswordResetEmail(email).addOnCompleteListener(task -> {
-            cancelCurrentTimeout();
+            resetTimeout.cancel(false);
             if (task.isSuccessful()) {
                 toastEvent.postValue(StringResources.welcome_reset_pw_success);
             } else {
@@ -439,7 +441,7 @@ public class WelcomeViewModel extends BaseViewModel {
             credentialManager = CredentialManager.create(context);
         }
         ClearCredentialStateRequest clearRequest = new ClearCredentialStateRequest();
-        ExecutorService executor = Executors.newSingleThreadExecutor();
+        Executor executor = Runnable::run;
         ClearCredentialCallback callback = new ClearCredentialCallback(this, context);
         // Clears the stored credential state first; the callback then requests a new Google credential.
         credentialManager.clearCredentialStateAsync(clearRequest, null, executor, callback);
@@ -455,7 +457,7 @@ public class WelcomeViewModel extends BaseViewModel {
         ArrayList options = new ArrayList<>();
         options.add(option);
         GetCredentialRequest request = new GetCredentialRequest(CollectionsKt.toList(options));
-        ExecutorService executor = Executors.newSingleThreadExecutor();
+        Executor executor = Runnable::run;
         GetCredentialCallback callback = new GetCredentialCallback(this);
         CredentialManager.create(context).getCredentialAsync(context, request, null, executor, callback);
     }
@@ -570,9 +572,12 @@ public class WelcomeViewModel extends BaseViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        // The timeout is cancelled before shutdown so it cannot post after the view model is
+        // The timeouts are cancelled before shutdown so they cannot post after the view model is
         // cleared. Without shutdown, the scheduler thread would outlive the view model.
         cancelCurrentTimeout();
+        if (resetTimeout != null) {
+            resetTimeout.cancel(false);
+        }
         timeoutScheduler.shutdown();
     }
 
