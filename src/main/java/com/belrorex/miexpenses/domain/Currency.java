@@ -19,9 +19,9 @@ public class Currency implements Comparable<Currency> {
     public int compareTo(Currency another) {
         int result = 0;
         // orderId 0 means no position, so positions are compared only when both are set. iso
-        // decides only when either orderId is 0.
+        // decides when either orderId is 0 or both positions are equal.
         if (orderId != 0 && another.orderId != 0) {
-            result = orderId > another.orderId ? 1 : -1;
+            result = Integer.compare(orderId, another.orderId);
         }
         if (result == 0 && iso != null && another.iso != null) {
             result = iso.compareTo(another.iso);
