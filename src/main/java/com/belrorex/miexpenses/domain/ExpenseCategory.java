@@ -24,7 +24,7 @@ public class ExpenseCategory implements Comparable<ExpenseCategory>, Transferabl
     }
 
     public boolean isOwn(User user) {
-        return user != null && user_fk.equals(user.getId());
+        return user != null && user_fk != null && user_fk.equals(user.getId());
     }
 
     @Override
