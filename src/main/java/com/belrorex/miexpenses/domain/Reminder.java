@@ -48,7 +48,8 @@ public class Reminder implements Comparable<Reminder>, Transferable {
 		int result = 0;
 		if (remainingMileageCalculated==0 && o.remainingMileageCalculated==0) result = 0;
 		else if (remainingMileageCalculated > o.remainingMileageCalculated) result = 1;
-		else result = -1;
+		else if (remainingMileageCalculated < o.remainingMileageCalculated) result = -1;
+		else return 0;
         // Both dates are dereferenced without a null check, so they must be set whenever two
         // reminders reach this step.
         if(result == 0) result =  onceDate.compareTo(o.onceDate);
