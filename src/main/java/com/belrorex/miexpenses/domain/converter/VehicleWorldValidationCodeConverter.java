@@ -2,6 +2,7 @@ package com.belrorex.miexpenses.domain.converter;
 
 import com.belrorex.miexpenses.application.enumeration.VehicleWorldValidationCode;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -17,10 +18,10 @@ public class VehicleWorldValidationCodeConverter {
     }
 
     /**
-     * "".split(",") yields one empty token, so a stored empty list is not read back as an empty
-     * list.
+     * "".split(",") yields one empty token, so a stored empty string is read back directly as an
+     * empty list.
      */
     public static List<VehicleWorldValidationCode> toVehicleWorldValidationCode(String value) {
-        return value == null ? null : Arrays.stream(value.split(",")).map(new ValidationCodeMapper<String, VehicleWorldValidationCode>(3)).collect(Collectors.toList());
+        return value == null ? null : value.isEmpty() ? new ArrayList<>() : Arrays.stream(value.split(",")).map(new ValidationCodeMapper<String, VehicleWorldValidationCode>(3)).collect(Collectors.toList());
     }
 }
