@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 public final class ListenerRegistry {
-   public HashMap listenersByKey;
+   public HashMap listenersByKey = new HashMap();
 
    /**
     * Listeners are held through WeakReference. Each add wraps anew, so the same listener can be
