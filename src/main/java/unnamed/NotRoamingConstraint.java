@@ -18,8 +18,8 @@ public final class NotRoamingConstraint extends ConstraintController {
     @Override
     public final boolean isConditionMet(Object obj) {
         NetworkState networkState = (NetworkState) obj;
-        // Blocks only when connected and roaming; a disconnected state counts as met.
-        if (!networkState.isConnected || !networkState.isRoaming) {
+        // Met only when connected and not roaming; a disconnected state counts as unmet.
+        if (networkState.isConnected && !networkState.isRoaming) {
             return true;
         }
         return false;
