@@ -18,6 +18,7 @@ public final class SoftKeyboardController extends KeyboardControllerBase {
 
     public SoftKeyboardController(View view) {
         super(view);
+        this.view = view;
     }
 
     @Override
