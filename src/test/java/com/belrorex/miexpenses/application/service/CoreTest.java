@@ -27,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.List;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoreTest {
@@ -70,6 +73,10 @@ public class CoreTest {
 
     @Test
     public void reminderPushNotifiesAndSyncs() {
+        // notifications show between 9 and 21 o'clock local time: the test runs at noon in a zone
+        // picked for the current hour
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
         AppHost.prepare();
         User user = AppHost.user("push@example.com");
         Vehicle car = AppHost.vehicle(user, "Micra", 20000);
@@ -91,5 +98,6 @@ public class CoreTest {
         // after a restart the boot receiver fetches the token again; it was sent already
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         AppHost.await(() -> PushDiagnosticsTracker.getSummary(component.preferenceService(), "").contains("token already sent"));
+        TimeZone.setDefault(zone);
     }
 }
