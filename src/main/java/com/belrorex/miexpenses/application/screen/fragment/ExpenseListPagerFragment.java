@@ -123,6 +123,9 @@ public class ExpenseListPagerFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         TabLayout tabLayout = view.findViewById(IdRes.tab_layout);
         ViewPager2 viewPager2 = view.findViewById(IdRes.pager);
+        // attach() throws without an adapter, which is set only when a vehicle is selected.
+        if (viewPager2.getAdapter() == null)
+            return;
 
         // Position 0 is "all" and any other position is "fuel", the same rule as setTabText.
         new TabLayoutMediator(tabLayout, viewPager2,
