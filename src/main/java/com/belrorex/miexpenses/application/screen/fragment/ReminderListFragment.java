@@ -63,10 +63,10 @@ public class ReminderListFragment extends BaseFragment implements MenuProvider {
 
     private static final String ARGUMENT_PAGE_NUMBER = "arg_page_number";
     /**
-     * Static, so every instance shares it and the most recent successful attach decides which
-     * context receives screen changes.
+     * This belongs to this fragment instance. Each attach sets it, and it is handed to every
+     * adapter built here.
      */
-    private static MainScreenCallback callback;
+    private MainScreenCallback callback;
     private FragmentActivity mActivity;
     private ReminderListViewModel viewModel;
     private FragmentReminderListBinding binding;
@@ -319,7 +319,8 @@ public class ReminderListFragment extends BaseFragment implements MenuProvider {
     @Override
     public void onDetach() {
         super.onDetach();
-        // mActivity is valid only between onAttach and onDetach.
+        // mActivity and callback are valid only between onAttach and onDetach.
         mActivity = null;
+        callback = null;
     }
 }
