@@ -37,7 +37,7 @@ public final class PagerAdapter extends FragmentStateAdapter {
      * to statistics.
      */
     public PagerAdapter(Fragment fragment, FragmentActivity activity, int type) {
-        super(activity);
+        super(fragment);
         this.type = type;
         this.fragment = fragment;
     }
