@@ -290,6 +290,7 @@ public class WelcomeOneFragment extends BaseFragment implements MenuProvider {
         // Each sign-in path disables the other's button, so only one can be started at a time.
         binding.loginButton.setEnabled(!loginInProgress);
         binding.googlePlusImageButton.setEnabled(!loginInProgress);
+        initGUI();
         updateProgressIndicator();
     }
 
