@@ -798,8 +798,10 @@ public class HomeViewModel extends BaseViewModel
 
                         mainFuel.setExpenseType(type);
                         otherFuel.setExpenseType(type);
-                        mainFuel.setPercent(mainFuel.getCost() / calculateService.getTotalSpentPositive() * 100);
-                        otherFuel.setPercent(otherFuel.getCost() / calculateService.getTotalSpentPositive() * 100);
+                        mainFuel.setPercent(mainFuel.getCost() <= 0
+                            ? 0 : mainFuel.getCost() / calculateService.getTotalSpentPositive() * 100);
+                        otherFuel.setPercent(otherFuel.getCost() <= 0
+                            ? 0 : otherFuel.getCost() / calculateService.getTotalSpentPositive() * 100);
 
                         if (mainFuel.getVolume() > 0 || mainFuel.getCost() > 0)
                         {
