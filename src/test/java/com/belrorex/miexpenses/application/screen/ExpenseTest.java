@@ -3,6 +3,9 @@ package com.belrorex.miexpenses.application.screen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.IdRes;
@@ -29,7 +33,8 @@ public class ExpenseTest {
         Vehicle car = AppHost.vehicle(user, "Golf", 1000);
         AppHost.expense(car, 1, 80, 1000, 0, 5);
         AppHost.expense(car, 0, 60, 1000, 40, 4);
-        MainScreen main = AppHost.signIn("fuel@example.com").get();
+        ActivityController<MainScreen> screen = AppHost.signIn("fuel@example.com");
+        MainScreen main = screen.get();
         AppHost.synced(main);
         main.findViewById(IdRes.fab).performClick();
         AppHost.shows(main, "ExpenseFragment");
@@ -37,6 +42,11 @@ public class ExpenseTest {
         shadowOf(main).clickMenuItem(IdRes.common_action_save);
         AppHost.await(() -> true);
         assertEquals("Mandatory field", String.valueOf(((TextInputLayout) main.findViewById(IdRes.expenseTypeEditTextLayout)).getError()));
+        main.findViewById(IdRes.expenseTypeEditText).performClick();
+        AppHost.choose("Fuel");
+        // pausing keeps a draft, also while the mileage field is cleared
+        AppHost.type(main, IdRes.mileageEditText, "");
+        screen.pause().resume();
         main.findViewById(IdRes.expenseTypeEditText).performClick();
         AppHost.choose("Fuel");
         AppHost.type(main, IdRes.mileageEditText, "1600");
@@ -59,6 +69,10 @@ public class ExpenseTest {
         MainScreen main = AppHost.signIn("offline@example.com").get();
         AppHost.synced(main);
         AppHost.offline();
+        // the device has no network either
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         main.findViewById(IdRes.fab).performClick();
         AppHost.shows(main, "ExpenseFragment");
         main.findViewById(IdRes.expenseTypeEditText).performClick();
@@ -69,6 +83,7 @@ public class ExpenseTest {
         AppHost.await(() -> ShadowToast.showedToast("Expense saved offline"));
         assertEquals(1, AppHost.component().applicationSingleton().getOfflineDTO().getExpenses().size());
         // back online, Home's sync sends the queued expense
+        shadowOf(connectivity).setActiveNetworkInfo(network);
         AppHost.online();
         NavigationTest.open(main, IdRes.nav_home, "HomeFragment");
         AppHost.await(() -> AppHost.held(user).getExpenses().size() == 2);
