@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrorex.miexpenses.AppHost;
+import com.belrorex.miexpenses.domain.Expense;
 import com.belrorex.miexpenses.domain.User;
 import com.belrorex.miexpenses.domain.Vehicle;
 import com.google.android.material.tabs.TabLayout;
@@ -16,6 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import unnamed.IdRes;
 
@@ -32,19 +34,25 @@ public class ExpenseListTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp")
     public void storedFilterAndFuelTab() {
         AppHost.prepare();
         User user = AppHost.user("list@example.com");
         Vehicle car = AppHost.vehicle(user, "i30", 1000);
         AppHost.expense(car, 0, 60, 1000, 40, 9);
         AppHost.expense(car, 0, 45, 1500, 30, 6);
-        AppHost.expense(car, 1, 120, 1500, 0, 3);
+        Expense service = AppHost.expense(car, 1, 120, 1500, 0, 3);
+        service.setComment("Oil\r\nAir filter\r\nBrake pads\r\nWipers\r\nBulbs");
+        AppHost.remote().updateExpense(service);
         MainScreen main = AppHost.signIn("list@example.com").get();
         AppHost.synced(main);
         NavigationTest.open(main, IdRes.nav_expense_list, "ExpenseListPagerFragment");
         TabLayout tabs = main.findViewById(IdRes.tab_layout);
         // with fuel expenses there is a fuel tab
         AppHost.await(() -> tabs.getTabCount() == 2 && rows(main) == 3);
+        // a long comment is shown with its line breaks as spaces, cut with "..."
+        RecyclerView list = AppHost.visible(main.getWindow().getDecorView(), IdRes.listExpensesView);
+        assertEquals("Oil Air filter Brake pads Wipers Bulbs...", text(list.getChildAt(0), IdRes.commentTextView));
         shadowOf(main).clickMenuItem(IdRes.menu_action_filter);
         AppHost.choose("Other than fuel");
         AppHost.await(() -> rows(main) == 1);

@@ -101,8 +101,8 @@ public class VehicleListTest {
         // CSV and PDF exports of a vehicle's expenses, each handed to the share chooser
         String content = new String(Files.readAllBytes(export(main, "CSV").toPath()), StandardCharsets.UTF_8);
         assertTrue(content.contains("\"Brand / Model\",\"Volkswagen / Berlingo\""));
-        assertTrue(content.contains("\"Service\",\" \",") && content.contains("\"260\",\"90\",\"EUR\""));
-        assertTrue(content.contains("\"Fuel\",\" \",") && content.contains("\"250\",\"70\",\"EUR\""));
+        assertTrue(content.contains("\"Service\",\" \",") && content.contains("\"260\",\"90\",\"EUR\",\" \""));
+        assertTrue(content.contains("\"Fuel\",\" \",") && content.contains("\"250\",\"70\",\"EUR\",\" \""));
         // both expenses fit on one A4 page
         String pdf = new String(Files.readAllBytes(export(main, "PDF").toPath()), StandardCharsets.US_ASCII);
         assertTrue(pdf.startsWith("%PDF-") && pdf.contains("/Count 1 ") && pdf.contains("/MediaBox [0 0 595 842]"));
