@@ -139,6 +139,10 @@ public class DaoTest {
         db.vehicleDao().update(read);
         assertEquals(12345, db.vehicleDao().getById(1L).getMileage());
         assertEquals(read.getStatus(), db.vehicleDao().getById(1L).getStatus());
+        // an empty status list is read back empty
+        read.setStatus(Collections.emptyList());
+        db.vehicleDao().update(read);
+        assertEquals(Collections.emptyList(), db.vehicleDao().getById(1L).getStatus());
     }
 
     @Test
