@@ -97,7 +97,7 @@ public abstract class ReminderBaseFragment extends androidx.fragment.app.Fragmen
 
    /**
     * The condition holds on the first attach, or when FragmentComponentManager.findActivity(wrapper) is this same activity.
-    * Otherwise zb0.k receives false with the message below.
+    * Otherwise Preconditions.checkState receives false with the message below.
     */
    @Override
    public void onAttach(Activity activity) {
@@ -121,7 +121,7 @@ public abstract class ReminderBaseFragment extends androidx.fragment.app.Fragmen
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      // Each call clones the inflater into a new qk1 built from the inflater and this fragment.
+      // Each call clones the inflater into a new FragmentContextWrapper built from the inflater and this fragment.
       return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 

@@ -320,7 +320,7 @@ public class MainScreen extends BaseActivity implements MainScreenCallback, Draw
         }
 
         // The tag is the fragment's simple class name. It must equal the string literals passed to
-        // getSupportFragmentManager().B in this class, so renaming a fragment class makes those
+        // getSupportFragmentManager().findFragmentByTag in this class, so renaming a fragment class makes those
         // literals stop matching.
         transaction.replace(IdRes.content_frame, fragment, fragment.getClass().getSimpleName());
 

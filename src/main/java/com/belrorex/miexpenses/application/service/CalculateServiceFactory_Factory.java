@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies CalculateServiceFactory from three jv0 providers. Each get() builds a fresh instance
+ * Supplies CalculateServiceFactory from three Provider providers. Each get() builds a fresh instance
  * and asks every provider again.
  */
 public final class CalculateServiceFactory_Factory implements Factory {

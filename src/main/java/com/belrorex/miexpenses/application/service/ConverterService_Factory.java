@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies ConverterService from two jv0 providers. Each get() builds a new instance, and the
+ * Supplies ConverterService from two Provider providers. Each get() builds a new instance, and the
  * providers must return the types they are cast to.
  */
 public final class ConverterService_Factory implements Factory {

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies CountryService from one jv0 provider. Every get() builds a new instance with its own
+ * Supplies CountryService from one Provider provider. Every get() builds a new instance with its own
  * HTTP client.
  */
 public final class CountryService_Factory implements Factory {

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds ExpenseCategoryListViewModel from three jv0 providers, calling each one on every get().
+ * Builds ExpenseCategoryListViewModel from three Provider providers, calling each one on every get().
  */
 public final class ExpenseCategoryListViewModel_Factory implements Factory {
   private final Provider ssProvider;

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds ExpenseCategoryViewModel from six jv0 providers, calling each one on every get().
+ * Builds ExpenseCategoryViewModel from six Provider providers, calling each one on every get().
  */
 public final class ExpenseCategoryViewModel_Factory implements Factory {
   private final Provider ssProvider;

@@ -49,7 +49,7 @@ public final class ExpenseViewModel_Factory implements Factory {
   private final Provider updateServiceProvider;
 
   /**
-   * Private, so instances come only through create. Every parameter has the type jv0, so a swapped
+   * Private, so instances come only through create. Every parameter has the type Provider, so a swapped
    * argument still compiles. Keep this list, create and the fields in the same order.
    */
   private ExpenseViewModel_Factory(Provider ssProvider,

@@ -59,7 +59,7 @@ public final class HomeViewModel_Factory implements Factory {
   private final Provider userDaoProvider;
 
   /**
-   * Private, so instances come from create. All sixteen parameters share the type jv0, so a
+   * Private, so instances come from create. All sixteen parameters share the type Provider, so a
    * swapped argument still compiles. It only shows up later, at get(), as a ClassCastException or
    * as a wrong dependency of the same type. Keep this list, create's list and the fields in the
    * same order.

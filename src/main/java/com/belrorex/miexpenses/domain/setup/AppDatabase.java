@@ -13,7 +13,7 @@ import androidx.room.RoomDatabase;
 
 /**
  * Declares one abstract accessor per DAO, so a concrete subclass must supply every DAO listed
- * here. The base behaviour comes from c21.
+ * here. The base behaviour comes from RoomDatabase.
  */
 public abstract class AppDatabase extends RoomDatabase {
     public abstract ExpenseDao expenseDao();

@@ -69,7 +69,7 @@ public final class EnableMultiDexApplication_HiltComponents {
         retainedComponentBuilder();
 
     /**
-     * Retrieve the generated component builder that implements {@link x51}.
+     * Retrieve the generated component builder that implements {@link ServiceComponentBuilder}.
      */
     @Override
     public abstract dagger.hilt.android.internal.builders.ServiceComponentBuilder
@@ -96,13 +96,13 @@ public final class EnableMultiDexApplication_HiltComponents {
    */
   public static abstract class ActivityRetainedC implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     /**
-     * Retrieve the generated component builder that implements {@link b3}.
+     * Retrieve the generated component builder that implements {@link ActivityComponentBuilder}.
      */
     @Override
     public abstract dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder();
 
     /**
-     * Retrieve the {@link x3} lifecycle of the retained component.
+     * Retrieve the {@link ActivityRetainedLifecycle} lifecycle of the retained component.
      */
     @Override
     public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
@@ -115,13 +115,13 @@ public final class EnableMultiDexApplication_HiltComponents {
    */
   public static abstract class ActivityC implements MainScreen_GeneratedInjector, WelcomeScreen_GeneratedInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.components.ActivityComponent, GeneratedComponent {
     /**
-     * Retrieve the generated component builder that implements {@link h30}.
+     * Retrieve the generated component builder that implements {@link FragmentComponentBuilder}.
      */
     @Override
     public abstract dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder();
 
     /**
-     * Retrieve the generated component builder that implements {@link pk1}.
+     * Retrieve the generated component builder that implements {@link ViewComponentBuilder}.
      */
     public abstract dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder();
 
@@ -171,7 +171,7 @@ public final class EnableMultiDexApplication_HiltComponents {
     public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     /**
-     * Retrieve the generated component builder that implements {@link fn1}.
+     * Retrieve the generated component builder that implements {@link ViewWithFragmentComponentBuilder}.
      */
     public abstract dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
   }
