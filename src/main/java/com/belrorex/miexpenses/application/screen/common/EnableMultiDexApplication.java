@@ -9,9 +9,9 @@ import com.belrorex.miexpenses.application.util.ThemeInitializer;
 
 import javax.inject.Inject;
 
-import unnamed.r90;
+import unnamed.Hilt_EnableMultiDexApplication;
 
-public class EnableMultiDexApplication extends r90 {
+public class EnableMultiDexApplication extends Hilt_EnableMultiDexApplication {
 
     private static EnableMultiDexApplication instance;
 

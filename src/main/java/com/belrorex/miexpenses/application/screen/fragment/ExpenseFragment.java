@@ -89,11 +89,11 @@ import unnamed.IdRes;
 import unnamed.LayoutResources;
 import unnamed.MenuRes;
 import unnamed.StringResources;
-import unnamed.x90;
+import unnamed.Hilt_ExpenseFragment;
 import unnamed.ViewFinder;
 import unnamed.TextChecks;
 
-public class ExpenseFragment extends x90 implements MenuProvider {
+public class ExpenseFragment extends Hilt_ExpenseFragment implements MenuProvider {
 
     private final static String TAG = ExpenseFragment.class.getSimpleName();
 

@@ -14,12 +14,12 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Hilt base of EnableMultiDexApplication: holds the application component and injects the
  * application once before its onCreate runs.
  */
-public abstract class r90 extends Application implements GeneratedComponentManagerHolder {
+public abstract class Hilt_EnableMultiDexApplication extends Application implements GeneratedComponentManagerHolder {
     private boolean injected = false;
 
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
             () -> DaggerEnableMultiDexApplication_HiltComponents_SingletonC.builder()
-                    .applicationContextModule(new ApplicationContextModule(r90.this))
+                    .applicationContextModule(new ApplicationContextModule(Hilt_EnableMultiDexApplication.this))
                     .build());
 
     @Override

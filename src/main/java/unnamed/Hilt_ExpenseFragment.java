@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Hilt base of ExpenseFragment; the injection is BaseFragment's.
  */
-public abstract class x90 extends BaseFragment {
+public abstract class Hilt_ExpenseFragment extends BaseFragment {
 }
