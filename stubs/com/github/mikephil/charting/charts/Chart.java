@@ -44,9 +44,8 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         return data;
     }
 
-    @SuppressWarnings("unchecked")
-    public void setData(ChartData<?> data) {
-        this.data = (T) data;
+    public void setData(T data) {
+        this.data = data;
     }
 
     public void clear() {
