@@ -302,13 +302,10 @@ public class VehicleAdapter extends RecyclerView.Adapter<VehicleAdapter.ViewHold
     }
 
     /**
-     * Applies the update to the in-memory user, stores it, then saves through
-     * preferenceService.
+     * Applies the update to the in-memory user, then saves through preferenceService.
      */
     private void updateLocalUser(UserResponse response) {
-        User localUser = applicationSingleton.getUser();
-        updateService.updateUser(localUser, response.getUser());
-        applicationSingleton.setUser(localUser);
+        updateService.updateUser(applicationSingleton.getUser(), response.getUser());
         preferenceService.saveUser();
     }
 
