@@ -373,8 +373,6 @@ public class ExpenseViewModel extends BaseViewModel {
 
                         this.ss.getOfflineDTO().getExpenses().add(expenseToSave);
 
-                        this.pagerDataChangedEvent.postValue(true);
-
                         this.prefService.saveOfflineDTO();
                     }
                     break;
