@@ -920,14 +920,15 @@ public class HomeViewModel extends BaseViewModel
             }
 
             // A reload is requested only when every expense was sent.
-            prefService.saveOfflineDTO();
             ss.setReload(true);
         }
         catch (Exception e)
         {
             Log.e(TAG, "syncOfflineData: error", e);
-            prefService.saveOfflineDTO();
         }
+        // The queue is written back on both paths, so expenses the server accepted are not sent
+        // again.
+        prefService.saveOfflineDTO();
 
         postValue(isSyncing, false);
     }
