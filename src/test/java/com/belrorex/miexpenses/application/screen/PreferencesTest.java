@@ -43,8 +43,17 @@ public class PreferencesTest {
         AppHost.vehicle(user, "Leon", 100);
         MainScreen main = AppHost.signIn("prefs@example.com").get();
         AppHost.synced(main);
+        // a country and a currency that the app's lists lack still leave both lists to choose from
+        AppHost.component().applicationSingleton().getUser().setCountry("XK");
+        AppHost.component().applicationSingleton().getUser().setCurrency_fk(0L);
         NavigationTest.open(main, IdRes.nav_preferences, "PreferencesFragment");
         PreferenceFragmentCompat screen = (PreferenceFragmentCompat) NavigationTest.shown(main);
+        screen.findPreference("prefCountryName").performClick();
+        AppHost.choose("Latvia");
+        assertEquals("Latvia", String.valueOf(screen.findPreference("prefCountryName").getSummary()));
+        screen.findPreference("prefCurrency").performClick();
+        AppHost.choose("USD - US Dollar");
+        assertEquals("USD - US Dollar", String.valueOf(screen.findPreference("prefCurrency").getSummary()));
         // unit lists chosen in their dialogs
         screen.findPreference("prefLengthUnitSystem").performClick();
         AppHost.choose("Miles");

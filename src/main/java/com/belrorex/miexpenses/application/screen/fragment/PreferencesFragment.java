@@ -655,6 +655,7 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
 
         try {
             countryListPreference.setEntries(name);
+            countryListPreference.setEntryValues(code);
             countryListPreference.setDefaultValue("LV");
 
             // "?" is skipped, so no value or summary is set for it.
@@ -662,7 +663,6 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
                 countryListPreference.setValue(ss.getUser().getCountry());
                 countryListPreference.setSummary(getCountryByCode(ss.getUser().getCountry()));
             }
-            countryListPreference.setEntryValues(code);
         } catch (Exception ignored) {
         }
     }
@@ -697,13 +697,13 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
 
         try {
             currencyListPreference.setEntries(name);
+            currencyListPreference.setEntryValues(code);
             currencyListPreference.setDefaultValue("EUR");
             // Throws if the user's currency id or its ISO is not in the repository. The catch
             // below then swallows it, and the summary update still runs.
             var iso = currencyRepository.getById(ss.getUser().getCurrency_fk()).getIso();
             currencyListPreference.setValue(iso);
             currencyListPreference.setSummary(currencyRepository.getByIso(iso).getName());
-            currencyListPreference.setEntryValues(code);
         } catch (Exception ignored) {
         }
 
@@ -741,8 +741,8 @@ public class PreferencesFragment extends PreferencesFragmentBase implements Menu
             return false;
         }
 
-        // Throws if the user's current currency id is not in the repository.
-        if (newValue.equals(currencyRepository.getById(ss.getUser().getCurrency_fk()).getIso())) {
+        // The pick is unchanged when its currency is the one whose id the user holds.
+        if (currencyRepository.getByIso((String) newValue).getId().equals(ss.getUser().getCurrency_fk())) {
             return false;
         }
 
