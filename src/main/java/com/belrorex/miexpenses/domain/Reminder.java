@@ -3,6 +3,7 @@ package com.belrorex.miexpenses.domain;
 import com.google.common.base.Objects;
 import com.belrorex.miexpenses.application.enumeration.PeriodicityType;
 
+import java.util.Comparator;
 import java.util.Date;
 
 import lombok.Data;
@@ -50,10 +51,9 @@ public class Reminder implements Comparable<Reminder>, Transferable {
 		else if (remainingMileageCalculated > o.remainingMileageCalculated) result = 1;
 		else if (remainingMileageCalculated < o.remainingMileageCalculated) result = -1;
 		else return 0;
-        // Both dates are dereferenced without a null check, so they must be set whenever two
-        // reminders reach this step.
-        if(result == 0) result =  onceDate.compareTo(o.onceDate);
-        if(result == 0) result =  startDate.compareTo(o.startDate);
+        // A missing date sorts after a set one.
+        if(result == 0) result =  Comparator.nullsLast(Comparator.<Date>naturalOrder()).compare(onceDate, o.onceDate);
+        if(result == 0) result =  Comparator.nullsLast(Comparator.<Date>naturalOrder()).compare(startDate, o.startDate);
         if(result == 0 && id!=null && o.id!=null) result =  id.compareTo(o.id);
         return result;
 	}

@@ -38,6 +38,11 @@ public class ListsTest {
         Reminder later = AppHost.reminder(car, "wipers", 5, 30000, 6000);
         later.setPostponed(true);
         AppHost.remote().updateReminder(later);
+        // two due now sort by their dates, one of them without a once date
+        AppHost.reminder(car, "belt", 1, 1000, 5000);
+        Reminder chain = AppHost.reminder(car, "chain", 1, 1000, 5000);
+        chain.setOnceDate(null);
+        AppHost.remote().updateReminder(chain);
         AppHost.remote().acceptShare(AppHost.share(car, "reader@example.com", ShareLevel.READER, null));
         AppHost.share(car, "writer@example.com", ShareLevel.WRITER, null);
         MainScreen main = AppHost.signIn("tabs@example.com").get();
@@ -45,7 +50,7 @@ public class ListsTest {
         // active and postponed reminders
         NavigationTest.open(main, IdRes.nav_reminder_list, "ReminderListPagerFragment");
         TabLayout reminderTabs = main.findViewById(IdRes.tab_layout);
-        AppHost.await(() -> reminderTabs.getTabCount() == 2 && rows(main, IdRes.activeReminderListView) == 2);
+        AppHost.await(() -> reminderTabs.getTabCount() == 2 && rows(main, IdRes.activeReminderListView) == 4);
         reminderTabs.getTabAt(1).select();
         AppHost.await(() -> rows(main, IdRes.activeReminderListView) == 1);
         // current and pending shares of the selected vehicle, with its owner
