@@ -44,11 +44,10 @@ public final class TabAdapter extends BaseAdapter {
    public final View getView(int position, View convertView, ViewGroup parent) {
       if (convertView == null) {
          this.getItem(position);
-         new TabItemView(this.tabContainer, this.tabContainer.getContext());
-         throw null;
+         return new TabItemView(this.tabContainer, this.tabContainer.getContext());
       }
       TabItemView tabView = (TabItemView)convertView;
       this.getItem(position);
-      throw null;
+      return tabView;
    }
 }
