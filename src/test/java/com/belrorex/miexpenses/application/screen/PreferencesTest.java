@@ -36,6 +36,13 @@ public class PreferencesTest {
         AppHost.await(() -> true);
     }
 
+    /** Picks the item in a list preference's dialog, which then shows it as the summary. */
+    private static void pick(PreferenceFragmentCompat screen, String key, String item) {
+        screen.findPreference(key).performClick();
+        AppHost.choose(item);
+        assertEquals(item, String.valueOf(screen.findPreference(key).getSummary()));
+    }
+
     @Test
     public void settingsAppliedCurrenciesServerInfoAndLogout() {
         AppHost.prepare();
@@ -48,19 +55,11 @@ public class PreferencesTest {
         AppHost.component().applicationSingleton().getUser().setCurrency_fk(0L);
         NavigationTest.open(main, IdRes.nav_preferences, "PreferencesFragment");
         PreferenceFragmentCompat screen = (PreferenceFragmentCompat) NavigationTest.shown(main);
-        screen.findPreference("prefCountryName").performClick();
-        AppHost.choose("Latvia");
-        assertEquals("Latvia", String.valueOf(screen.findPreference("prefCountryName").getSummary()));
-        screen.findPreference("prefCurrency").performClick();
-        AppHost.choose("USD - US Dollar");
-        assertEquals("USD - US Dollar", String.valueOf(screen.findPreference("prefCurrency").getSummary()));
+        pick(screen, "prefCountryName", "Latvia");
+        pick(screen, "prefCurrency", "USD - US Dollar");
         // unit lists chosen in their dialogs
-        screen.findPreference("prefLengthUnitSystem").performClick();
-        AppHost.choose("Miles");
-        assertEquals("Miles", String.valueOf(screen.findPreference("prefLengthUnitSystem").getSummary()));
-        screen.findPreference("prefConsumptionType").performClick();
-        AppHost.choose("MPG");
-        assertEquals("MPG", String.valueOf(screen.findPreference("prefConsumptionType").getSummary()));
+        pick(screen, "prefLengthUnitSystem", "Miles");
+        pick(screen, "prefConsumptionType", "MPG");
         assertEquals(ConsumptionType.MPG, AppHost.component().preferenceService().getConsumptionType());
         change(screen.findPreference("prefPartialFillUpCalculationEnabled"), true);
         assertTrue(AppHost.component().preferenceService().isPartialFillCalculationEnabled());
